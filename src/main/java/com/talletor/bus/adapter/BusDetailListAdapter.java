@@ -1,0 +1,149 @@
+package com.talletor.bus.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.corprewardz.R;
+import com.talletor.bus.BusUtils;
+import com.talletor.bus.model.BusModel;
+import com.talletor.bus.model.DropoffModel;
+import com.talletor.bus.model.PickupModel;
+import com.talletor.common.customviews.CustomTextView;
+import com.talletor.utility.Utils;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+
+/**
+ * Binds each BusModel to one row showing route, times, operator, features, fare and, when enabled,
+ * points. Rows are never filtered or reordered, so adapter positions match indexes in buses.
+ */
+public class BusDetailListAdapter extends RecyclerView.Adapter {
+    private AppCompatActivity activity;
+    ArrayList<BusModel> buses;
+    private BusDetailListAdapter.OnItemClickListener itemClickListener;
+    /**
+     * Feature-text parts are fields rather than locals, and every bind overwrites all of them
+     * before use, so no value carries over from an earlier row.
+     */
+    private String acLabel = "", seating = "", make = "", axel = "", axelExtra = "";
+
+    public interface OnItemClickListener {
+        void onItemClick(BusModel model);
+    }
+
+    public BusDetailListAdapter(AppCompatActivity ctx, ArrayList<BusModel> buses, OnItemClickListener itemClickListener) {
+        this.activity = ctx;
+        this.buses = buses;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bus_detail_list, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+        ((ViewHolder) viewHolder).mDepartureCity.setText(((PickupModel) buses.get(i).getPickups().get(0)).getName());
+
+        // A departure time that fails to parse leaves the text view with whatever it held before,
+        // which may be a recycled row's time.
+        try {
+            String departure_time = buses.get(i).getDepartureTime();
+            ((ViewHolder) viewHolder).mTxtDepartureTime.setText(BusUtils.formatTime(departure_time));
+        } catch (ParseException e) {
+        }
+        ((ViewHolder) viewHolder).mTotalDuration.setText(BusUtils.formatDuration(buses.get(i).getDuration()));
+        ((ViewHolder) viewHolder).mArrivalCity.setText(((DropoffModel) buses.get(i).getDropoffs().get(0)).getName());
+        try {
+            String arrival_time = buses.get(i).getArrivalTime();
+            ((ViewHolder) viewHolder).mTxtArrivalTime.setText(BusUtils.formatTime(arrival_time));
+        } catch (ParseException e) {
+        }
+        ((ViewHolder) viewHolder).mTxtBusName.setText(buses.get(i).getCompanyName());
+        // Bus-type values may arrive as the literal text "null"; each one is blanked so the label
+        // shows nothing for it. A real null here would throw.
+        acLabel = buses.get(i).getBusType().isAc() ? "A/C," : "";
+        seating = buses.get(i).getBusType().getSeating();
+        seating = seating.equalsIgnoreCase("null") ? "" : seating;
+        make = buses.get(i).getBusType().getMake();
+        make = make.equalsIgnoreCase("null") ? "" : make;
+        axel = buses.get(i).getBusType().getAxel();
+        axel = axel.equalsIgnoreCase("null") ? "" : axel;
+        // axelExtra reads getAxel again, so it always equals axel.
+        axelExtra = buses.get(i).getBusType().getAxel();
+        axelExtra = axelExtra.equalsIgnoreCase("null") ? "" : axelExtra;
+
+        ((ViewHolder) viewHolder).mTxtBusFeature.setText(acLabel + " " + seating + ",  " + make + ",  " + axelExtra);
+        // Only the first base fare is used. It is unboxed from Double, so an empty list or a null
+        // entry throws here.
+        double actualprice = (Double) buses.get(i).getBusStatus().getBaseFares().get(0);
+        double tax = buses.get(i).getBusStatus().getTotalTax();
+        // The price is base fare plus total tax, cut to an int rather than rounded: 499.0 + 24.95
+        // = 523.95 shows as 523.
+        double totalPrice = actualprice + tax;
+        ((ViewHolder) viewHolder).mTxtBusPrice.setText(activity.getString(R.string.rs) + " " + String.valueOf((int) totalPrice));
+
+        if (activity.getResources().getBoolean(R.bool.show_points)) {
+            // Points use the payment mode looked up for this fixed id and are truncated to an int
+            // before formatting.
+            int modeOfPayment = Utils.getPaymentMode("df7691da-282f-11e8-931f-00155dc905b9");
+
+            int seats = (int) Utils.convertToPoints(totalPrice, modeOfPayment);
+            ((ViewHolder) viewHolder).mTxtBusPoint.setText(
+                    Utils.formatPoints(seats) + " " + activity.getString(R.string.pts));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return buses.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.txt_departureCity)
+        CustomTextView mDepartureCity;
+        @BindView(R.id.txt_departure_time)
+        CustomTextView mTxtDepartureTime;
+        @BindView(R.id.txt_total_duration)
+        CustomTextView mTotalDuration;
+        @BindView(R.id.txt_arrivalCity)
+        CustomTextView mArrivalCity;
+        @BindView(R.id.txt_arrival_time)
+        CustomTextView mTxtArrivalTime;
+        @BindView(R.id.txt_bus_name)
+        CustomTextView mTxtBusName;
+        @BindView(R.id.txt_bus_feature)
+        CustomTextView mTxtBusFeature;
+        @BindView(R.id.txt_bus_price)
+        CustomTextView mTxtBusPrice;
+        @BindView(R.id.txt_bus_point)
+        CustomTextView mTxtBusPoint;
+
+        /**
+         * Row clicks resolve the bus through the current adapter position, not the bound index, so
+         * they stay correct after items shift.
+         */
+        public ViewHolder(final View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    itemClickListener.onItemClick(buses.get(getAdapterPosition()));
+                }
+            });
+        }
+    }
+}

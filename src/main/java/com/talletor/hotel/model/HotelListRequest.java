@@ -1,0 +1,95 @@
+package com.talletor.hotel.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.talletor.networking.request.Request;
+
+import java.util.ArrayList;
+
+public class HotelListRequest extends Request<HotelListRequest> implements Parcelable {
+
+    @Expose
+    private String CheckIn,CheckOut,Location;
+
+    /**
+     * Rooms has package access, unlike the other fields, so classes in this package can set it
+     * without the setter.
+     */
+    @Expose
+    int Rooms;
+
+    @Expose
+    private ArrayList<Integer> AdultsPerRoom;
+
+    @Expose
+    private ArrayList<ChildrenDetailsModel> ChildrenDetails;
+
+    public HotelListRequest() {
+    }
+
+    /**
+     * AdultsPerRoom and ChildrenDetails are not read here, so after a parcel round trip they are
+     * null even if they were set.
+     */
+    private HotelListRequest(Parcel in) {
+        CheckIn = in.readString();
+        CheckOut = in.readString();
+        Location = in.readString();
+        Rooms = in.readInt();
+    }
+
+    public void setCheckIn(String checkIn) {
+        CheckIn = checkIn;
+    }
+
+    public void setCheckOut(String checkOut) {
+        CheckOut = checkOut;
+    }
+
+    public void setLocation(String location) {
+        Location = location;
+    }
+
+    public void setRooms(int rooms) {
+        Rooms = rooms;
+    }
+
+    public void setAdultsPerRoom(ArrayList<Integer> adultsPerRoom) {
+        AdultsPerRoom = adultsPerRoom;
+    }
+
+    public void setChildrenDetails(ArrayList<ChildrenDetailsModel> childrenDetails) {
+        ChildrenDetails = childrenDetails;
+    }
+
+    public static final Creator<HotelListRequest> CREATOR = new Creator<HotelListRequest>() {
+        @Override
+        public HotelListRequest createFromParcel(Parcel in) {
+            return new HotelListRequest(in);
+        }
+
+        @Override
+        public HotelListRequest[] newArray(int size) {
+            return new HotelListRequest[size];
+        }
+    };
+
+    /**
+     * Writes the same four values in the same order the parcel constructor reads them; adding a
+     * list here needs a matching read there.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(CheckIn);
+        dest.writeString(CheckOut);
+        dest.writeString(Location);
+        dest.writeInt(Rooms);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

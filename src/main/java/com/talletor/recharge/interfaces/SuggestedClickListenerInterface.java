@@ -1,0 +1,8 @@
+package com.talletor.recharge.interfaces;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SuggestedClickListenerInterface
+{
+}
