@@ -34,12 +34,12 @@ public class RequestHeaders {
         this.request = request;
         this.url = request.getBaseUrl().trim() + request.getUrl().trim();
 
-        GsonBuilder builder = new GsonBuilder().a();
-        builder.a = true;
+        GsonBuilder builder = new GsonBuilder().excludeFieldsWithoutExposeAnnotation();
+        builder.serializeNulls();
         Gson gson = builder.create();
 
         if (!request.getRequestMethod().equalsIgnoreCase("GET") && !request.getRequestMethod().equalsIgnoreCase("DELETE")) {
-            this.body = String.valueOf(gson.a(request));
+            this.body = String.valueOf(gson.toJson(request));
         }
         this.requestMethod = request.getRequestMethod();
         tokenOperator = new TokenOperator(baseContext);

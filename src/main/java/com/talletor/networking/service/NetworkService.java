@@ -171,7 +171,7 @@ public class NetworkService implements DialogInterface.OnClickListener {
                     }
                     // responseObj is null when the body, its type or parsing fails, and that null
                     // still reaches onResponse.
-                    final CommonJsonObjModel responseObj = response != null && response.b != null && request.getResponseType() != null ? (CommonJsonObjModel) RetrofitNetworkService.parseJson(response.b.toString(), request.getResponseType().b) : null;
+                    final CommonJsonObjModel responseObj = response != null && response.body() != null && request.getResponseType() != null ? (CommonJsonObjModel) RetrofitNetworkService.parseJson(response.body().toString(), request.getResponseType().getType()) : null;
                     networkResponse.onResponse(responseObj, request.getNetworkRequestCode());
                 }
 
@@ -183,8 +183,8 @@ public class NetworkService implements DialogInterface.OnClickListener {
                     // These checks are not exclusive: an HTTP or IO error reports onError twice,
                     // once in its branch and once below.
                     if (error instanceof HttpException) {
-                        final Response response = ((HttpException) error).a;
-                        RetrofitException.httpError(response.a.a.a.toString(), response);
+                        final Response response = ((HttpException) error).response();
+                        RetrofitException.httpError(response.raw().request().url().toString(), response);
                         networkResponse.onError(request.getNetworkRequestCode());
                     }
                     if (error instanceof IOException) {

@@ -24,6 +24,8 @@ import com.talletor.networking.utility.RetrofitException;
 import com.talletor.utility.Utils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
@@ -112,8 +114,8 @@ public class RetrofitNetworkService extends RetrofitService {
         // The same builder setup is repeated in each verb method; this gson serializes the request
         // for the encrypted body.
         final GsonBuilder gsonBuilder = new GsonBuilder()
-                .a();
-        gsonBuilder.a = true;
+                .excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
 
         this.request = request;
@@ -135,10 +137,15 @@ public class RetrofitNetworkService extends RetrofitService {
         }
         // The whole Request object is serialized and encrypted with the shared AES key and sent as
         // the body string.
-        String encryptedStr = Aes256Algorithm.
-                encryptCbc(gson.a(this.request).toString(), NetworkUtil.getAesKey(CommonController.encryptionKey));
+        String encryptedStr;
+        try {
+            encryptedStr = Aes256Algorithm.
+                encryptCbc(gson.toJson(this.request).toString(), NetworkUtil.getAesKey(CommonController.encryptionKey));
+        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         // The result is discarded.
-        String.valueOf(gson.a(request));
+        String.valueOf(gson.toJson(request));
         NetworkUtil.log();
         enqueue(api.postRequest(this.request.getUrl(), this.request.
                 getHeaders(), encryptedStr), this.request, listener);
@@ -155,8 +162,8 @@ public class RetrofitNetworkService extends RetrofitService {
 
 
         final GsonBuilder gsonBuilder = new GsonBuilder()
-                .a();
-        gsonBuilder.a = true;
+                .excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
 
         this.request = request;
@@ -174,9 +181,14 @@ public class RetrofitNetworkService extends RetrofitService {
         if (headers != null && !headers.isEmpty()) {
             this.request.setHeaders(headers);
         }
-        String encryptedStr = Aes256Algorithm.
-                encryptCbc(gson.a(this.request).toString(), NetworkUtil.getAesKey(CommonController.encryptionKey));
-        String.valueOf(gson.a(request));
+        String encryptedStr;
+        try {
+            encryptedStr = Aes256Algorithm.
+                encryptCbc(gson.toJson(this.request).toString(), NetworkUtil.getAesKey(CommonController.encryptionKey));
+        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        String.valueOf(gson.toJson(request));
         NetworkUtil.log();
         retrofit2.Call<JsonElement> call = api.putRequest(this.request.getUrl(), this.request
                 .getHeaders(), encryptedStr);
@@ -193,8 +205,8 @@ public class RetrofitNetworkService extends RetrofitService {
                 .buildHeaders(request.getHeaders()));
 
         final GsonBuilder gsonBuilder = new GsonBuilder()
-                .a();
-        gsonBuilder.a = true;
+                .excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
 
         this.request = request;
@@ -223,7 +235,7 @@ public class RetrofitNetworkService extends RetrofitService {
                 (this.request.getUrl(), this.request
                         .getHeaders());
 
-        String.valueOf(gson.a(request));
+        String.valueOf(gson.toJson(request));
         NetworkUtil.log();
         enqueue(call, this.request, listener);
     }
@@ -239,8 +251,8 @@ public class RetrofitNetworkService extends RetrofitService {
                 .buildHeaders(request.getHeaders()));
 
         final GsonBuilder gsonBuilder = new GsonBuilder()
-                .a();
-        gsonBuilder.a = true;
+                .excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
 
         this.request = request;
@@ -260,7 +272,7 @@ public class RetrofitNetworkService extends RetrofitService {
         }
         retrofit2.Call<JsonElement> call = api.deleteRequest(this.request.getUrl(),
                 this.request.getHeaders());
-        String.valueOf(gson.a(request));
+        String.valueOf(gson.toJson(request));
         NetworkUtil.log();
         enqueue(call, this.request, listener);
     }
@@ -276,15 +288,15 @@ public class RetrofitNetworkService extends RetrofitService {
                 }
                 T responseObj;
                 // This branch needs both a body and a response type.
-                if (response != null && response.b != null && request
+                if (response != null && response.body() != null && request
                         .getResponseType() != null) {
                     // Only a successful status parses into the typed result for onResult.
-                    if (response.a.a()) {
-                        responseObj = (T) RetrofitNetworkService.parseJson(response.b.toString(),
+                    if (response.isSuccessful()) {
+                        responseObj = (T) RetrofitNetworkService.parseJson(response.body().toString(),
                                 request
-                                        .getResponseType().b);
+                                        .getResponseType().getType());
                         listener.onResult(responseObj);
-                    } else if (response.a.c == 401) {
+                    } else if (response.code() == 401) {
                         // After a new token arrives, dispatch resends the same request with
                         // progress shown.
                         TokenManager tokenManager = new TokenManager(Request.getmActivityContext(), request, new TokenManager.ExecuteRequest() {
@@ -305,15 +317,15 @@ public class RetrofitNetworkService extends RetrofitService {
                         try {
                             // Errors are read from the error body; a read failure leaves the empty
                             // model, so the toast may show a null message.
-                            commonJsonObjModel = RetrofitNetworkService.parseJson(response.c.string(), new
+                            commonJsonObjModel = RetrofitNetworkService.parseJson(response.errorBody().string(), new
                                     TypeToken<CommonJsonObjModel>() {
-                                    }.b);
+                                    }.getType());
                         } catch (IOException e) {
                         }
                         Utils.showToast(Request.getmActivityContext(), commonJsonObjModel.getMessage(), Toast.LENGTH_SHORT);
                     }
                 } else if (response != null) {
-                    if (response.a.c == 401) {
+                    if (response.code() == 401) {
                         TokenManager tokenManager = new TokenManager(Request.getmActivityContext(), request, new TokenManager.ExecuteRequest() {
                             @Override
                             public void dispatchRequest(HashMap hashMap) {
@@ -328,9 +340,9 @@ public class RetrofitNetworkService extends RetrofitService {
                     } else {
                         CommonJsonObjModel commonJsonObjModel = new CommonJsonObjModel<>();
                         try {
-                            commonJsonObjModel = RetrofitNetworkService.parseJson(response.c.string(), new
+                            commonJsonObjModel = RetrofitNetworkService.parseJson(response.errorBody().string(), new
                                     TypeToken<CommonJsonObjModel>() {
-                                    }.b);
+                                    }.getType());
                         } catch (IOException e) {
                         }
                         if (commonJsonObjModel == null) {
@@ -363,8 +375,8 @@ public class RetrofitNetworkService extends RetrofitService {
                 // As in NetworkService.getAsync, HTTP and IO errors call onFailure twice because
                 // the final line always runs.
                 if (error instanceof HttpException) {
-                    final Response response = ((HttpException) error).a;
-                    listener.onFailure(RetrofitException.httpError(response.a.a.a.toString(),
+                    final Response response = ((HttpException) error).response();
+                    listener.onFailure(RetrofitException.httpError(response.raw().request().url().toString(),
                             response));
                 }
                 if (error instanceof IOException) {
@@ -400,7 +412,7 @@ public class RetrofitNetworkService extends RetrofitService {
      */
     static <T> T parseJson(String jsonData, Type type) {
         try {
-            return new Gson().a(jsonData, type);
+            return new Gson().fromJson(jsonData, type);
         } catch (Exception e) {
             return null;
         }

@@ -16,7 +16,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 
 import okio.Buffer;
 
@@ -34,14 +33,14 @@ public class RetrofitService {
             final CertificatePinner.Builder pinner = new CertificatePinner.Builder();
             for (String pin: newArr) {
                 // The pin applies to all subdomains of this host; other hosts are not pinned.
-                pinner.a.add(new CertificatePinner.Pin("*.appserver.example", pin));
+                pinner.add("*.appserver.example", pin);
             }
             final CertificatePinner certificatePinner  = pinner.build();
             final okhttp3.OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.y = okhttp3.internal.Util.a("timeout", TimeUnit.SECONDS);
-            builder.A = okhttp3.internal.Util.a("timeout", TimeUnit.SECONDS);
-            builder.z = Util.a("timeout", TimeUnit.SECONDS);
-            builder.p = certificatePinner;
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.certificatePinner(certificatePinner);
 
 
             Interceptor interceptor = new Interceptor() {
@@ -50,22 +49,22 @@ public class RetrofitService {
                     Request original = chain.request();
 
                     // Request customization: add request headers
-                    okhttp3.Headers.Builder headerBuilder =  original.c != null ?
-                            original.c.newBuilder()  : new  okhttp3.Headers.Builder();
+                    okhttp3.Headers.Builder headerBuilder =  original.headers() != null ?
+                            original.headers().newBuilder()  : new  okhttp3.Headers.Builder();
 
-                    headerBuilder.a("Content-Type", "application/json");
-                    headerBuilder.a("UDID", NetworkUtil.getDeviceId());
+                    headerBuilder.add("Content-Type", "application/json");
+                    headerBuilder.add("UDID", NetworkUtil.getDeviceId());
                     // getIpAddress is called twice; the slash is stripped from its text form, and
                     // a null address sends an empty header.
                     if (NetworkUtil.getIpAddress() != null) {
-                        headerBuilder.a("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
+                        headerBuilder.add("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
                     } else {
-                        headerBuilder.a("UserIp", "");
+                        headerBuilder.add("UserIp", "");
                     }
-                    headerBuilder.a("UserAgent", "android");
-                    headerBuilder.a("Channel", "Android_2.9");
+                    headerBuilder.add("UserAgent", "android");
+                    headerBuilder.add("Channel", "Android_2.9");
 
-                    headerBuilder.a("authkey", "");
+                    headerBuilder.add("authkey", "");
 
                     okhttp3.Headers headers = headerBuilder.build();
 
@@ -73,7 +72,7 @@ public class RetrofitService {
                             .headers(headers)
                             .build();
 
-                    RequestBody requestBody = request.d != null ? request.d : null;
+                    RequestBody requestBody = request.body() != null ? request.body() : null;
 
                     Buffer buffer = new Buffer();
                     if (requestBody != null)
@@ -81,32 +80,32 @@ public class RetrofitService {
 
                     NetworkUtil.log();
                     NetworkUtil.log();
-                    String requestStr = buffer.m();
+                    String requestStr = buffer.readUtf8();
                     NetworkUtil.log();
                     // the decrypted request body is not used further
-                    Aes256Algorithm.decryptGcm(requestStr, NetworkUtil.getAesKey(CommonController.encryptionKey));
+                    Aes256Algorithm.decryptGcm(requestStr, NetworkUtil.toBytes(NetworkUtil.getAesKey(CommonController.encryptionKey)));
                     NetworkUtil.log();
                     // Response customization: decrypt response
                     Response response = chain.proceed(request);
 
                     // Every response body is expected to be encrypted and is swapped for its
                     // decrypted text, keeping the original content type.
-                    String strResponse = Aes256Algorithm.decryptGcm(response.g.string(), NetworkUtil
-                            .getAesKey(CommonController.encryptionKey));
+                    String strResponse = Aes256Algorithm.decryptGcm(response.body().string(), NetworkUtil.toBytes(NetworkUtil
+                            .getAesKey(CommonController.encryptionKey)));
 
                     NetworkUtil.log();
                     NetworkUtil.log();
                     NetworkUtil.log();
 
                     Response.Builder responseBuilder = response.newBuilder();
-                    responseBuilder.g = ResponseBody.create(response.g.contentType(), strResponse);
+                    responseBuilder.body(ResponseBody.create(response.body().contentType(), strResponse));
                     return responseBuilder.build();
                 }
             };
 
             // Add the interceptor to OkHttpClient
-            builder.e.add(interceptor);
-            okHttpClient = new OkHttpClient(builder);
+            builder.addInterceptor(interceptor);
+            okHttpClient = builder.build();
 
         } catch (Exception e) {
             // Any setup failure becomes unchecked, so building RetrofitNetworkService throws.
