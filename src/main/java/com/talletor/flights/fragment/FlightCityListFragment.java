@@ -259,7 +259,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
                 null, 4,
                 getString(R.string.toolbar_flight));
         flightListener.onAirportSelected(responseModel, airportList);
-        ((FlightActivity) activity).navigateTo(1);
+        ((FlightActivity) activity).popBackStackTo(1);
     }
 
     public final void setSelectionData(SelectedFlightInterface flightListener, ArrayList<GetAirportListResponseModel> airportList) {
@@ -316,7 +316,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
      * Receives the airport request callbacks; the list arrives through onResult, and onSuccess and
      * onFailure both end on the error view with Retry and Cancel.
      */
-    class AirportListResponse implements RetrofitListener, SelectedAirportListener,
+    class AirportListResponse implements RetrofitListener, CityListAdapter.SelectedAirportListener,
             DialogInterface.OnClickListener {
         @Override
         public final void onSuccess(CommonJsonObjModel result) {
@@ -453,7 +453,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             Utils.hideKeyboard(getActivity());
             responseModel.setFromCity(fromCity);
             flightListener.onAirportSelected(responseModel, airportList);
-            ((FlightActivity) activity).navigateTo(1);
+            ((FlightActivity) activity).popBackStackTo(1);
         }
 
         @Override

@@ -387,7 +387,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             if (TextUtils.isEmpty(displayReturnDate) && flightDetails.getRoutes().size() == 1) {
                 outboundDisplayList.clear();
                 outboundDisplayList.addAll(groupByPriceAndAirline(filterResult.getMainSolutionList()));
-                singleWayAdapter.solutionList = outboundDisplayList;
+                singleWayAdapter.solutions = outboundDisplayList;
                 singleWayAdapter.notifyDataSetChanged();
             } else {
                 if (!isInternational) {
@@ -396,14 +396,14 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     // The adapter is notified both before and after its list reference is swapped
                     // to the display list. The display list is the object that was just refilled.
                     outboundAdapter.notifyDataSetChanged();
-                    outboundAdapter.solutionList = outboundDisplayList;
+                    outboundAdapter.solutions = outboundDisplayList;
                     outboundAdapter.notifyDataSetChanged();
 
                     returnDisplayList.clear();
                     // The filter result carries the return leg separately from the outbound leg.
                     returnDisplayList.addAll(filterResult.getMainFlybackSolutionList());
                     returnAdapter.notifyDataSetChanged();
-                    returnAdapter.solutionList = returnDisplayList;
+                    returnAdapter.solutions = returnDisplayList;
                     returnAdapter.notifyDataSetChanged();
                 } else {
                     outboundDisplayList.clear();
@@ -521,7 +521,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             updateOnwardRoute();
             updateReturnRoute();
             outboundAdapter.clearSelection();
-            returnAdapter.clearSelection();
+            returnAdapter.resetSelection();
         }
     }
 
@@ -1053,7 +1053,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     public class FlightDetailListResponse implements DialogInterface.OnClickListener, RetrofitListener {
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResult(Object result) {
 
             CommonJsonObjModel<FlightDetailsResponseModel> response = (CommonJsonObjModel<FlightDetailsResponseModel>) result;
             if (getActivity() != null)
@@ -1324,7 +1324,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             updateOnwardRoute();
             updateReturnRoute();
             outboundAdapter.clearSelection();
-            returnAdapter.clearSelection();
+            returnAdapter.resetSelection();
 
         } catch (Exception e) {
         }
@@ -1535,7 +1535,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             updateOnwardRoute();
             updateReturnRoute();
             outboundAdapter.clearSelection();
-            returnAdapter.clearSelection();
+            returnAdapter.resetSelection();
         } catch (Exception e) {
         }
     }

@@ -206,10 +206,10 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     returnTrip = false;
-                    EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+                    EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
                 } else {
                     returnTrip = true;
-                        EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+                        EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
                 }
             }
 
@@ -221,10 +221,10 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     returnTrip = false;
-                    EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+                    EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
                 } else {
                     returnTrip = true;
-                        EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+                        EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
                     }
             }
         });
@@ -325,7 +325,7 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
                 travellers.setChildrenCount(childCount);
                 travellers.setInfantCount(infantCount);
 
-                EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+                EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
 
             } catch (Exception ignored) {
             }
@@ -386,14 +386,14 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
         obj.setChecked(true);
         cabinAdapter.notifyDataSetChanged();
 
-        EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+        EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
 
     }
 
     class CabinListResponseListener implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
             CommonJsonArrayModel<FlightCabinListModel> responseBody = (CommonJsonArrayModel<FlightCabinListModel>) object;
             if (getActivity() == null) {
                 return;
@@ -453,7 +453,7 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
 
         // Publishes the default cabin before the list is shown so listeners have a cabin name even
         // if the sheet is never opened.
-        EventBus.a().c(new FlightHomeFragment(returnTrip,travellers,cabinName));
+        EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
 
         LinearLayoutManager linearLayoutManager_rooms = new LinearLayoutManager(activity);
         cabinRecycler.setLayoutManager(linearLayoutManager_rooms);

@@ -265,7 +265,7 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
    */
   @Subscribe
   public void onEvent(FlightHomeFragment fHomeFragment) {
-    isRoundTrip = fHomeFragment.isReturnTrip;
+    isRoundTrip = fHomeFragment.returnTrip;
   }
 
   @Override
@@ -331,7 +331,7 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
 
   @Subscribe
   public void getPassenger(FlightHomeFragment event) {
-    TravellerTempModel travellers = event.travellerTempModel;
+    TravellerTempModel travellers = event.travellers;
     // A null model or empty passenger text leaves the request unchanged and the sheet open.
     if (travellers != null && !TextUtils.isEmpty(travellers.getPassenger())) {
       mEdtTraveller.setText(travellers.getPassenger().trim());
@@ -346,21 +346,21 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
 
   @Subscribe
   public void getFlightClass(FlightHomeFragment event) {
-    if (!TextUtils.isEmpty(event.flightCabin)) {
-      mEdtClass.setText(event.flightCabin.trim());
+    if (!TextUtils.isEmpty(event.cabinName)) {
+      mEdtClass.setText(event.cabinName.trim());
       // A cabin name that matches none of these keeps the previous cabinCode, which is null if
       // none was set yet.
-      if (event.flightCabin.equalsIgnoreCase("economy")) {
+      if (event.cabinName.equalsIgnoreCase("economy")) {
         cabinCode = "E";
-      } else if (event.flightCabin.equalsIgnoreCase("first class")) {
+      } else if (event.cabinName.equalsIgnoreCase("first class")) {
         cabinCode = "F";
-      } else if (event.flightCabin.equalsIgnoreCase("business")) {
+      } else if (event.cabinName.equalsIgnoreCase("business")) {
         cabinCode = "B";
-      } else if (event.flightCabin.equalsIgnoreCase("premium economy")) {
+      } else if (event.cabinName.equalsIgnoreCase("premium economy")) {
         cabinCode = "P";
       }
 
-      searchRequest.setCabinName(event.flightCabin.trim());
+      searchRequest.setCabinName(event.cabinName.trim());
       searchRequest.setCabinType(cabinCode);
       FlightUtils.setSearchRequest(searchRequest);
       FlightHomeFragment.getInstance().hideSheet(false);

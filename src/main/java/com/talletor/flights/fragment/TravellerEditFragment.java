@@ -875,7 +875,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
         }
 
         @Override
-        public final void onSuccess(Object decryptedJson) {
+        public final void onResult(Object decryptedJson) {
             // The listener receives the data already turned into the type set with setResponseType
             // in onCreateView, so this cast matches that request.
             CommonJsonArrayModel<CountryListModel> responseModel = (CommonJsonArrayModel<CountryListModel>) decryptedJson;
