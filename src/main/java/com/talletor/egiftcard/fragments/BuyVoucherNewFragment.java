@@ -476,7 +476,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     // The description is the voucher name shown on screen, which is set only if
                     // the details response had a name.
                     detailsModel.setDescription(tvEgvName.getText().toString());
-                    PaymentUtil.callCreateOrder(getActivity(), detailsModel);
+                    PaymentUtil.createPaymentOrder(getActivity(), detailsModel);
 
                 } else {
                     Utils.showToast(getActivity(), responseModel.getMessage(), Toast.LENGTH_SHORT);

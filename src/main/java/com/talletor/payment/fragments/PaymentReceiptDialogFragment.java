@@ -171,7 +171,7 @@ public class PaymentReceiptDialogFragment extends DialogFragment {
     class ReceiptResponseListener implements RetrofitListener<CommonJsonObjModel<ReceiptResponseModel>> {
 
         @Override
-        public void onSuccess(CommonJsonObjModel<ReceiptResponseModel> response) {
+        public void onResult(CommonJsonObjModel<ReceiptResponseModel> response) {
 
             if (response.isSuccess()) {
                 // The receipt HTML arrives in the email field; when it is missing or empty the
@@ -202,7 +202,7 @@ public class PaymentReceiptDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onError(CommonJsonObjModel response) {
+        public void onSuccess(CommonJsonObjModel response) {
             Utils.showToast(getActivity(), response.getMessage(), Toast.LENGTH_LONG);
             dismiss();
         }

@@ -90,7 +90,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<PaymentOtpResponse> commonJsonObjModel = (CommonJsonObjModel<PaymentOtpResponse>) response;
             if (context != null && commonJsonObjModel != null) {
                 if (commonJsonObjModel.isSuccess() && commonJsonObjModel.getData()!=null) {
@@ -166,7 +166,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<PaymentResponseModel> commonJsonObjModel = (CommonJsonObjModel<PaymentResponseModel>) response;
             if (commonJsonObjModel != null ) {
                 if (commonJsonObjModel.isSuccess()) {
@@ -211,7 +211,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<OrderConfirmResponseModel> commonJsonObjModel = (CommonJsonObjModel<OrderConfirmResponseModel>) response;
             if (commonJsonObjModel != null && commonJsonObjModel.getData()!=null && commonJsonObjModel.getData().getStatus()!=null) {
                 if (commonJsonObjModel.getData().getStatus().equalsIgnoreCase("Successful")){
@@ -251,7 +251,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<Boolean> commonJsonObjModel = (CommonJsonObjModel<Boolean>) response;
             if (commonJsonObjModel != null) {
                 if (commonJsonObjModel.isSuccess()){
@@ -288,7 +288,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<CreateOrderResponseModel> commonJsonObjModel = (CommonJsonObjModel<CreateOrderResponseModel>) response;
             if (commonJsonObjModel != null) {
                 if (commonJsonObjModel.isSuccess() && commonJsonObjModel.getData()!=null) {
@@ -354,7 +354,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<CancelOrderResponse> commonJsonObjModel = (CommonJsonObjModel<CancelOrderResponse>) response;
             // A null context or response is ignored without any message.
             if (context != null && commonJsonObjModel != null) {

@@ -84,8 +84,7 @@ public class PaymentUtil {
                 createOrderRequestModel.setBaseUrl("https://ordb9.service.example/V2/");
                 createOrderRequestModel.setUrl("Order");
                 createOrderRequestModel.setHeaders(getModuleHeaders(model.getModuleId()));
-                createOrderRequestModel.setResponseType(new TypeToken<CreateOrderResponseModel>() {
-                });
+                createOrderRequestModel.setResponseType(new CreateOrderResponseTypeToken(paymentApis));
                 // The listener is an inner class of this PaymentApis instance and is given the
                 // original details model, so the response is handled with the same request data.
                 NetworkService.getInstance().post(createOrderRequestModel, paymentApis.new CreateOrderResponseListener(model), true);
