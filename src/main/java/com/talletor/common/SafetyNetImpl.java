@@ -69,7 +69,7 @@ public class SafetyNetImpl {
                                 listener.onVerified();
                             } else {
                                 //rooted device
-                                Utils.showAlertDialog(activity, "Your device is rooted or not secure!", new DialogInterface.OnClickListener() {
+                                Utils.showMessageDialog(activity, "Your device is rooted or not secure!", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         listener.onFailed();
@@ -86,7 +86,7 @@ public class SafetyNetImpl {
                         }
                     });
         } else {
-            Utils.showAlertDialog(activity, "Please update google play services", new DialogInterface.OnClickListener() {
+            Utils.showMessageDialog(activity, "Please update google play services", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null)

@@ -96,13 +96,13 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         ((ViewHolder) viewHolder).mTxtBusPrice.setText(activity.getString(R.string.rs) + " " + String.valueOf((int) totalPrice));
 
         if (activity.getResources().getBoolean(R.bool.show_points)) {
-            // Points use the payment mode looked up for this fixed id and are truncated to an int
+            // Points use the burn ratio looked up for this fixed id and are truncated to an int
             // before formatting.
-            int modeOfPayment = Utils.getPaymentMode("df7691da-282f-11e8-931f-00155dc905b9");
+            double modeOfPayment = Utils.getBurnRatio("df7691da-282f-11e8-931f-00155dc905b9");
 
-            int seats = (int) Utils.convertToPoints(totalPrice, modeOfPayment);
+            int seats = (int) Utils.divideRoundDown(totalPrice, modeOfPayment);
             ((ViewHolder) viewHolder).mTxtBusPoint.setText(
-                    Utils.formatPoints(seats) + " " + activity.getString(R.string.pts));
+                    Utils.formatIndianGrouping(seats) + " " + activity.getString(R.string.pts));
         }
     }
 

@@ -39,7 +39,7 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
         } else {
             NoConnectionDialogFragment.newInstance(new NoConnectionDialogFragment.RetryRequest() {
                 @Override
-                public final void onRetry() {
+                public final void retry() {
                     startSafetyNetCheck();
                 }
             }).show(getSupportFragmentManager(), "");

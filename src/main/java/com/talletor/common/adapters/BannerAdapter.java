@@ -171,28 +171,28 @@ public class BannerAdapter extends PagerAdapter
                     // Only these fixed ids open a channel; any other id does nothing.
                     switch (redChannelId) {
                         case "f5bd690b-d9cd-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openLux(context);
-                            break;
-                        case "99aff46f-bdfa-11e7-8376-00155d0a0867":
-                            RedemptionOptionsList.openMerchandise(context);
-                            break;
-                        case "ac8469c0-d430-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openMobileRecharge(context);
-                            break;
-                        case "df7691da-282f-11e8-931f-00155dc905b9":
-                            RedemptionOptionsList.openElectricityBills(context);
-                            break;
-                        case "ba28f740-da29-11e7-960e-00155dc90735":
                             RedemptionOptionsList.openDthRecharge(context);
                             break;
+                        case "99aff46f-bdfa-11e7-8376-00155d0a0867":
+                            RedemptionOptionsList.openMobileRecharge(context);
+                            break;
+                        case "ac8469c0-d430-11e7-960e-00155dc90735":
+                            RedemptionOptionsList.openMovies(context);
+                            break;
+                        case "df7691da-282f-11e8-931f-00155dc905b9":
+                            RedemptionOptionsList.openBus(context);
+                            break;
+                        case "ba28f740-da29-11e7-960e-00155dc90735":
+                            RedemptionOptionsList.openFlights(context);
+                            break;
                         case "3a0d3ee2-e422-11e8-9b38-00155dc9974a":
-                            RedemptionOptionsList.openVouchers(context);
+                            RedemptionOptionsList.openGiftCards(context);
                             break;
                         case "825362de-db45-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openAppPlay(context);
+                            RedemptionOptionsList.openMerchandise(context);
                             break;
                         case "e1427d3b-db3f-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openHeaven(context);
+                            RedemptionOptionsList.openHotels(context);
                             break;
                     }
                     break;

@@ -21,7 +21,7 @@ public class EmptyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the application context, not the parent's, so theme attributes of the
         // hosting screen do not apply to the row.
-        View view = LayoutInflater.from(Application.getAppContext())
+        View view = LayoutInflater.from(Application.getInstance())
                                   .inflate(R.layout.layout_empty, parent, false);
         return new EmptyViewHolder(view);
     }

@@ -409,14 +409,14 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                         ClickableSpan tnc1 = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                WebDialogFragment.show(getFragmentManager(), null, tncMobile, getString(R.string.booking_policy));
+                                WebDialogFragment.showWebDialog(getFragmentManager(), null, tncMobile, getString(R.string.booking_policy));
                             }
                         };
 
                         ClickableSpan tnc2 = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                WebDialogFragment.show(getFragmentManager(), getString(R.string.egift_tnc), null, getString(R.string.text_terms_condition));
+                                WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.egift_tnc), null, getString(R.string.text_terms_condition));
                             }
                         };
 

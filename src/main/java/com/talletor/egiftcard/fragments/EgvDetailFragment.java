@@ -214,14 +214,14 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         ClickableSpan bookingClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebDialogFragment.showDialog(getFragmentManager(), null, bookingPolicy,
+                WebDialogFragment.showWebDialog(getFragmentManager(), null, bookingPolicy,
                         getString(R.string.booking_policy));
             }
         };
         ClickableSpan termsClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebDialogFragment.showDialog(getFragmentManager(), getString(R.string.egift_tnc), null,
+                WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.egift_tnc), null,
                         getString(R.string.text_terms_condition));
             }
         };

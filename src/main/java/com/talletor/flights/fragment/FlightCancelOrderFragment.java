@@ -138,7 +138,7 @@ public class FlightCancelOrderFragment extends BaseFragment {
         }
 
         if (cancellationList.isEmpty()) {
-            Utils.showAlert(getActivity(), "Select passenger to cancel booking.",
+            Utils.showMessageDialog(getActivity(), "Select passenger to cancel booking.",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -152,7 +152,7 @@ public class FlightCancelOrderFragment extends BaseFragment {
                     getString(R.string.no_btn_txt),
                     true, new ConfirmationDialogFragment.OnConfirmationListener() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onConfirmed() {
                             FlightCancellationInitiateRequest request = new FlightCancellationInitiateRequest();
                             FlightCancellationInitiateRequest.setmActivityContext((AppCompatActivity) getActivity());
                             request.setHeaders(ModuleHeaderGenerator.getFlightHeaders());
@@ -168,7 +168,7 @@ public class FlightCancelOrderFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onCancelled() {
 
                         }
                     });

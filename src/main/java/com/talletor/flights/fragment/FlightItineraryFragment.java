@@ -389,7 +389,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
             }
 
             // The dialog opens whenever a result arrives, even if the response was unsuccessful.
-            WebDialogFragment.showDialog(getFragmentManager(), getString(R.string.flight_rules_regulation),
+            WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.flight_rules_regulation),
                     fareRulesText, getString(R.string.rules_and_restraction));
         }
 
@@ -543,7 +543,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                 if (TextUtils.isEmpty(fareRulesText))
                     requestFareRules();
                 else
-                    WebDialogFragment.showDialog(getFragmentManager(), getString(R.string.flight_rules_regulation), fareRulesText, getString(R.string.rules_and_restraction));
+                    WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.flight_rules_regulation), fareRulesText, getString(R.string.rules_and_restraction));
 
             } else if (linkType == 2) {
                 Utils.showWebDialog((AppCompatActivity) FlightItineraryFragment.this.getActivity(), getString(R.string.flight_booking_policy), getString(R.string.booking_policy));

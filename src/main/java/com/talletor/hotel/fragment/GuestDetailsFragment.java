@@ -291,7 +291,7 @@ public class GuestDetailsFragment extends BaseFragment {
             @Override
             public void onClick(View widget) {
 
-                WebDialogFragment.showDialog(getFragmentManager(),
+                WebDialogFragment.showWebDialog(getFragmentManager(),
                         getString(R.string.hotel_terms_condition_link), null,
                         getString(R.string.text_terms_condition));
             }

@@ -299,7 +299,7 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
         SessionManager.getInstance();
         // Guests are sent to sign in first; the room choice is kept and they must tap Continue
         // again on return.
-        if (SessionManager.getSession().isLogedin()) {
+        if (SessionManager.getApplicationData().isLogedin()) {
             if (roomSelected) {
                 GuestDetailsFragment guestDetailsFragment = new GuestDetailsFragment();
                 // Passes the search context on, plus the chosen room under ROOM_DETAIL.

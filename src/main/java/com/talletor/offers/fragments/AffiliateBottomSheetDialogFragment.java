@@ -107,27 +107,27 @@ public class AffiliateBottomSheetDialogFragment extends DialogFragment {
     void onProceedClick() {
         boolean validate = true;
         if (TextUtils.isEmpty(edtSixDigit.getText().toString())) {
-            Utils.showFieldError(edtSixDigit,
+            Utils.showInputError(edtSixDigit,
                     getString(R.string.field_empty));
             validate = false;
         } else if (edtSixDigitEnc.getText().toString().length() < 6) {
-            Utils.showFieldError(edtSixDigit,
+            Utils.showInputError(edtSixDigit,
                     getString(R.string.specify_sixdigit));
             validate = false;
         } else if (TextUtils.isEmpty(edtFourDigit.getText().toString())) {
-            Utils.showFieldError(edtFourDigit,
+            Utils.showInputError(edtFourDigit,
                     getString(R.string.field_empty));
             validate = false;
         } else if (edtFourDigit.getText().toString().length() < 4) {
-            Utils.showFieldError(edtFourDigit,
+            Utils.showInputError(edtFourDigit,
                     getString(R.string.specify_fourdigit));
             validate = false;
         } else if (TextUtils.isEmpty(edtMobile.getText().toString())) {
-            Utils.showFieldError(edtMobile,
+            Utils.showInputError(edtMobile,
                     getString(R.string.field_empty));
             validate = false;
         } else if (edtMobile.getText().toString().length() < 10) {
-            Utils.showFieldError(edtMobile,
+            Utils.showInputError(edtMobile,
                     getString(R.string.error_please_enter_valid_mobile_number));
             validate = false;
         } else if (!check_terms_cond.isChecked()) {

@@ -1,0 +1,29 @@
+package com.talletor.common.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Shown while the program is down for maintenance: the server's message and an OK that closes the
+ * app, since nothing can be done until the service is back.
+ */
+public class DownTimeDialogFragment extends DialogFragment {
+
+    private String message;
+
+    public DownTimeDialogFragment(String message) {
+        this.message = message;
+        setCancelable(false);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireActivity())
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> requireActivity().finishAffinity())
+                .create();
+    }
+}
