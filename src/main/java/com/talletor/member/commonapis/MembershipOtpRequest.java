@@ -56,7 +56,7 @@ public class MembershipOtpRequest {
 
     class GetMembershipResponse implements RetrofitListener {
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
             CommonJsonObjModel responseModel = (CommonJsonObjModel) object;
             // Only this path reaches the listener; both failure paths just show a toast.
             listener.onMembershipFound(responseModel);

@@ -68,7 +68,7 @@ public class PointBalancePresenter {
     class MemberPointResponse implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
             CommonJsonObjModel<MemberPointResponseModel.ApoinData> pointBalanceModal
 
                     = (CommonJsonObjModel<MemberPointResponseModel.ApoinData>) object;

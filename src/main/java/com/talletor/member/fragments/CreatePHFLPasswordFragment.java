@@ -544,8 +544,8 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
                         });
                         requestModel.setUrl("Register/ActivateMember");
                         requestModel.setHeaders(ModuleHeaderGenerator.generateHeaders());
-                        // The ActivateMembersResponse instance receives exactly one of onSuccess,
-                        // onFailure or onError.
+                        // The ActivateMembersResponse instance receives exactly one of onResult,
+                        // onFailure or onSuccess.
                         NetworkService.getInstance().post(requestModel, new ActivateMembersResponse(), true);
                     }
                 }
@@ -588,7 +588,7 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
      */
     class ActivateMembersResponse implements RetrofitListener {
         @Override
-        public final void onSuccess(Object response) {
+        public final void onResult(Object response) {
             CommonJsonObjModel data = (CommonJsonObjModel) response;
             if (data.isSuccess()) {
                 Utils.showToast(activity, data.getMessage(), Toast.LENGTH_LONG);
@@ -607,7 +607,7 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public final void onError(CommonJsonObjModel model) {
+        public final void onSuccess(CommonJsonObjModel model) {
             Utils.showToast(activity, model.getMessage(), Toast.LENGTH_LONG);
         }
     }

@@ -287,28 +287,28 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
                     try {
                         // Username, password, mobile and email are each encrypted with encryptCbc
                         // under the same key before they leave the device.
-                        activateRequest.setUsername(Aes256Algorithm.encryptCbc(registerResponse.getUserName(), CommonController.d));
+                        activateRequest.setUsername(Aes256Algorithm.encryptCbc(registerResponse.getUserName(), CommonController.encryptionKey));
 
                         activateRequest.setUniqueCustomerId(registerResponse.getUniqueCustomerId());
                         // Sends the confirm field value, trimmed. It equals etPassword here
                         // because the exact match check passed.
-                        activateRequest.setPassword(Aes256Algorithm.encryptCbc(etConfirmPassword.getText().toString().trim(), CommonController.d));
+                        activateRequest.setPassword(Aes256Algorithm.encryptCbc(etConfirmPassword.getText().toString().trim(), CommonController.encryptionKey));
                         activateRequest.setRequestSource("ANDROID");
                     } catch (Exception e) {
                     }
                     // Mobile and email are wrapped in their own try blocks. A failure on one
                     // leaves that field unset without stopping the others or the post.
                     try {
-                        activateRequest.setMobile(Aes256Algorithm.encryptCbc(registerResponse.getSelectedMobileNo(), CommonController.d));
+                        activateRequest.setMobile(Aes256Algorithm.encryptCbc(registerResponse.getSelectedMobileNo(), CommonController.encryptionKey));
                     } catch (Exception e) {
                     }
                     try {
-                        activateRequest.setEmail1(Aes256Algorithm.encryptCbc(registerResponse.getSelectedEmailId(), CommonController.d));
+                        activateRequest.setEmail1(Aes256Algorithm.encryptCbc(registerResponse.getSelectedEmailId(), CommonController.encryptionKey));
                     } catch (Exception e) {
                     }
                     activateRequest.setBaseUrl("https://api.service.example/V2/");
                     // The response is parsed as CommonJsonObjModel<Boolean>.
-                    // ActivateMembersResponse.onSuccess casts to the raw CommonJsonObjModel.
+                    // ActivateMembersResponse.onResult casts to the raw CommonJsonObjModel.
                     activateRequest.setResponseType(new TypeToken<CommonJsonObjModel<Boolean>>(){});
                     activateRequest.setUrl("Register/ActivateMember");
                     activateRequest.setHeaders(ModuleHeaderGenerator.b());
@@ -331,7 +331,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
     class ActivateMembersResponse implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object mData) {
+        public void onResult(Object mData) {
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) mData;
             // Skips everything if the fragment has been detached while the request was running.
             // Otherwise, on success it shows the server message and then clears the whole back

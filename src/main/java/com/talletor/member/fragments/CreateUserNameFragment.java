@@ -207,7 +207,7 @@ public class CreateUserNameFragment extends BaseFragment {
      */
     private class UserNameAPIResponse implements RetrofitListener {
         @Override
-        public final void onSuccess(Object response) {
+        public final void onResult(Object response) {
             CommonJsonObjModel responseModel = (CommonJsonObjModel) response;
             progressBar.setVisibility(View.GONE);
 
@@ -231,7 +231,7 @@ public class CreateUserNameFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError(CommonJsonObjModel commonJsonObjModel) {
+        public final void onSuccess(CommonJsonObjModel commonJsonObjModel) {
             progressBar.setVisibility(View.GONE);
             textUsernameUnavailable.setVisibility(View.VISIBLE);
             textUsernameAvailable.setVisibility(View.GONE);

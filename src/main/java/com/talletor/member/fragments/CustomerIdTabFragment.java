@@ -175,7 +175,7 @@ public class CustomerIdTabFragment extends BaseFragment implements MembershipDet
         super.onAttach(context);
     }
 
-    @OnClick(R.id.tv_know_more)
+    @OnClick(R.id.txtKnowMore)
     void onClick(View view) {
         Utils.showWebDialog((AppCompatActivity) getActivity(),
                 getString(R.string.security),

@@ -244,12 +244,12 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                         // User ID, mobile and email are each encrypted with the shared AES key.
                         // Empty optional fields are left unset rather than sent as encrypted empty
                         // strings.
-                        loginModel.setValue(Aes256Algorithm.encryptCbc(edtRegisterUserId.getText().toString().trim(), CommonController.aesSecretKey));
+                        loginModel.setValue(Aes256Algorithm.encryptCbc(edtRegisterUserId.getText().toString().trim(), CommonController.encryptionKey));
                         if (!TextUtils.isEmpty(edtRegisterMobileNo.getText().toString().trim())) {
-                            loginModel.setMobile(Aes256Algorithm.encryptCbc(edtRegisterMobileNo.getText().toString().trim(), CommonController.aesSecretKey));
+                            loginModel.setMobile(Aes256Algorithm.encryptCbc(edtRegisterMobileNo.getText().toString().trim(), CommonController.encryptionKey));
                         }
                         if (!TextUtils.isEmpty(edtRegisterEmailId.getText().toString().trim())) {
-                            loginModel.setEmail(Aes256Algorithm.encryptCbc(edtRegisterEmailId.getText().toString().trim(), CommonController.aesSecretKey));
+                            loginModel.setEmail(Aes256Algorithm.encryptCbc(edtRegisterEmailId.getText().toString().trim(), CommonController.encryptionKey));
                         }
                     } catch (Exception e) {
                     }
@@ -276,11 +276,11 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Handles the ForgotPassword reply; only onResponse and onFailure act, and onSuccess is empty.
+     * Handles the ForgotPassword reply; only onResult and onFailure act, and onSuccess is empty.
      */
     class callForgatPasswordAPI implements RetrofitListener {
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel resBody = (CommonJsonObjModel) response;
             try {
                 // The type is tagged FORGET_PASSWORD so the shared OTP screen knows which flow it

@@ -76,7 +76,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         CommonConfiguration commonConfiguration = new CommonConfiguration();
         // Tab order is card, customer ID, account. Each enabled tab shifts the indexes of the ones
         // after it.
-        if (commonConfiguration.cardNumberEnabled || commonConfiguration.cardLoginEnabled) {
+        if (commonConfiguration.cardNumberEnabled || commonConfiguration.cardEnabled) {
             tabFragments.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(false), getString(R.string.card_number)));
         }
         if (commonConfiguration.customerIdEnabled) {
@@ -120,11 +120,11 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
                 // list order.
                 currentFragment = tabFragments.get(mViewPager.getCurrentItem()).getFragment();
                 if (currentFragment instanceof CardNumberTabFragment) {
-                    requestModel = ((CardNumberTabFragment) currentFragment).buildRequestModel();
+                    requestModel = ((CardNumberTabFragment) currentFragment).buildRegisterRequest();
                 } else if (currentFragment instanceof CustomerIdTabFragment) {
-                    requestModel = ((CustomerIdTabFragment) currentFragment).buildRequestModel();
+                    requestModel = ((CustomerIdTabFragment) currentFragment).buildRegisterRequest();
                 } else if (currentFragment instanceof AccountNumberTabFragment) {
-                    requestModel = ((AccountNumberTabFragment) currentFragment).buildRequestModel();
+                    requestModel = ((AccountNumberTabFragment) currentFragment).buildRegisterRequest();
                 }
                 // A null model means the tab's own check failed or the tab type is unknown, so
                 // nothing is sent.
@@ -153,7 +153,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
 
     class RegisterAPIResponse implements RetrofitListener {
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel resBody = (CommonJsonObjModel) response;
             try {
                 if (resBody.isSuccess()) {

@@ -110,7 +110,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
             verifyOtpRequestModel.setOtpReference(membershipResponse.getOtpReference());
             verifyOtpRequestModel.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
             verifyOtpRequestModel.setUrl(VERIFY_OTP_URL);
-            // Must stay in step with the cast in VerifyOtpApiResponse.onSuccess, which expects
+            // Must stay in step with the cast in VerifyOtpApiResponse.onResult, which expects
             // this same type.
             verifyOtpRequestModel.setResponseType(new TypeToken<CommonJsonObjModel<VerifyOtpResponseModel>>() {});
             NetworkService.getInstance().post(verifyOtpRequestModel, new VerifyOtpApiResponse(), true);
@@ -145,7 +145,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
     class VerifyOtpApiResponse implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object responseObj) {
+        public final void onResult(Object responseObj) {
             CommonJsonObjModel<VerifyOtpResponseModel> response = (CommonJsonObjModel<VerifyOtpResponseModel>) responseObj;
 
             // The back stack is trimmed before the next screen is added, so that screen goes on
@@ -180,7 +180,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
         }
 
         @Override
-        public final void onErrorResponse(CommonJsonObjModel response) {
+        public final void onSuccess(CommonJsonObjModel response) {
             Utils.showToast(getActivity(), response.getMessage(), Toast.LENGTH_SHORT);
         }
     }

@@ -145,7 +145,7 @@ public class MissingQueueFragment extends BaseFragment {
                 missingQueueRequestModel.setBaseUrl(MEMBERSHIP_URL);
                 missingQueueRequestModel.setUrl(MISSING_QUEUE_URL);
                 missingQueueRequestModel.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
-                // The response data is a plain String, which onSuccess shows as the reference
+                // The response data is a plain String, which onResult shows as the reference
                 // number.
                 missingQueueRequestModel.setResponseType(new TypeToken<CommonJsonObjModel<String>>() {});
                 NetworkService.getInstance().post(missingQueueRequestModel, new MissingQueueAPIResponse(), true);
@@ -174,7 +174,7 @@ public class MissingQueueFragment extends BaseFragment {
     class MissingQueueAPIResponse implements RetrofitListener, DialogInterface.OnClickListener{
 
         @Override
-        public final void onSuccess(Object responseObj) {
+        public final void onResult(Object responseObj) {
             CommonJsonObjModel<String> response = (CommonJsonObjModel<String>) responseObj;
 
             // The dialog is shown only while attached and when data is present. Otherwise the
@@ -191,7 +191,7 @@ public class MissingQueueFragment extends BaseFragment {
         }
 
         @Override
-        public final void onErrorResponse(CommonJsonObjModel response) {
+        public final void onSuccess(CommonJsonObjModel response) {
             Utils.showToast(getActivity(), response.getMessage(), Toast.LENGTH_SHORT);
         }
 

@@ -223,7 +223,7 @@ public class OtpFragmentSignUp extends BaseFragment {
     class VerifyOtpApiResponse implements RetrofitListener {
 
         @Override
-        public <T> void onSuccess(T model) {
+        public void onResult(Object model) {
             CommonJsonObjModel<VerifyOtpResponseModel> responseData = (CommonJsonObjModel<VerifyOtpResponseModel>) model;
             if (responseData != null && getActivity() != null) {
 
@@ -271,7 +271,7 @@ public class OtpFragmentSignUp extends BaseFragment {
     class CreateProfileApiResponse implements RetrofitListener {
 
         @Override
-        public <T> void onSuccess(T model) {
+        public void onResult(Object model) {
             CommonJsonObjModel<CreateProfileResponseModel> responseData = (CommonJsonObjModel<CreateProfileResponseModel>) model;
             if (responseData != null && getActivity() != null) {
 

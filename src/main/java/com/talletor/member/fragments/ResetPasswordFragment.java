@@ -216,7 +216,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 
     class ResetPassword implements RetrofitListener {
         @Override
-        public void onSuccess(Object data) {
+        public void onResult(Object data) {
             // Nothing is shown when isSuccess is false; only a successful result shows a toast and
             // clears the whole back stack.
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) data;

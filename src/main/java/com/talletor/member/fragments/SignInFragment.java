@@ -17,7 +17,7 @@ import com.corprewardz.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.CommonController;
 import com.talletor.common.ModuleHeaderGenerator;
@@ -97,7 +97,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         ButterKnife.bind(this, view);
 
         //get FCM token
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+        FirebaseInstanceId.getInstance().getInstanceId().continueWith(t -> t.getResult().getToken()).addOnCompleteListener(task -> {
             storeFcmToken(task);
         });
         return view;
@@ -216,7 +216,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     public class LoginResponse implements PointBalancePresenter.MemberPointListener, RetrofitListener {
 
         @Override
-        public void onSuccess(Object data) {
+        public void onResult(Object data) {
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) data;
             try {
                 if (commonJsonObjModel.isSuccess()) {

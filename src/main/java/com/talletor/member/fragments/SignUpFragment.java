@@ -173,7 +173,7 @@ public class SignUpFragment extends BaseFragment {
     class RegisterApiResponse implements DialogInterface.OnClickListener, RetrofitListener {
 
         @Override
-        public final void onSuccess(Object response) {
+        public final void onResult(Object response) {
             CommonJsonObjModel<RegisterApiResponseModel> apiResponse =
                     (CommonJsonObjModel<RegisterApiResponseModel>) response;
 
@@ -271,7 +271,7 @@ public class SignUpFragment extends BaseFragment {
                         CustomerIdTabFragment customerIdTabFragment = (CustomerIdTabFragment)
                                 selectedFragment;
 
-                        if (customerIdTabFragment.isInputValid()) {
+                        if (customerIdTabFragment.validateCustomerId()) {
                             customerId = customerIdTabFragment.etCustomerId.getText().toString();
                         }
                         bundle.putString("CUSTOMER_ID", customerId);
