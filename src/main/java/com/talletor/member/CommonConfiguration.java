@@ -1,11 +1,11 @@
 package com.talletor.member;
 
 /**
- * Flag set whose defaults leave only customerIdEnabled on.
+ * Flag set whose defaults leave only optionC on.
  */
 public class CommonConfiguration {
-    public  boolean cardEnabled = false;
-    public boolean cardNumberEnabled = false;
-    public  boolean customerIdEnabled = true;
-    public boolean accountNumberEnabled = false;
+    public  boolean optionA = false;
+    public boolean optionB = false;
+    public  boolean optionC = true;
+    public boolean optionD = false;
 }

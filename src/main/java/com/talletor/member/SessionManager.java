@@ -164,11 +164,4 @@ public class SessionManager {
         }
         return groups;
     }
-
-    /**
-     * The login data is the application data of a signed-in member, so it is kept under the same key.
-     */
-    public final void saveLoginData(com.talletor.member.models.LoginResponseModel.LoginData loginData) {
-        saveApplicationData(loginData);
-    }
 }

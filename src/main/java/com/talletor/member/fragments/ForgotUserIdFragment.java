@@ -76,10 +76,10 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         CommonConfiguration commonConfiguration = new CommonConfiguration();
         // Tab order is card, customer ID, account. Each enabled tab shifts the indexes of the ones
         // after it.
-        if (commonConfiguration.cardNumberEnabled || commonConfiguration.cardEnabled) {
+        if (commonConfiguration.optionB || commonConfiguration.optionA) {
             tabFragments.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(false), getString(R.string.card_number)));
         }
-        if (commonConfiguration.customerIdEnabled) {
+        if (commonConfiguration.optionC) {
             CustomerIdTabFragment fragment = new CustomerIdTabFragment(false);
             if (getArguments() != null) {
                 // Arguments are passed on only when both keys exist, to prefill the customer ID
@@ -90,7 +90,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
             }
             tabFragments.add(new SignUpSignInTabFragModel(fragment, getString(R.string.customer_id)));
         }
-        if (commonConfiguration.accountNumberEnabled) {
+        if (commonConfiguration.optionD) {
             tabFragments.add(new SignUpSignInTabFragModel(new AccountNumberTabFragment(false), getString(R.string.account_numb)));
         }
         mViewPager.setAdapter(new SignUpPagerTabAdapter(getChildFragmentManager(), tabFragments));

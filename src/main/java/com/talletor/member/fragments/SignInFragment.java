@@ -227,7 +227,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
                         TokenOperator tokenOperator = new TokenOperator(activity);
                         tokenOperator.saveGuestToken(loginData.getToken());
                         loginData.setLogedin(true);
-                        SessionManager.getInstance().saveLoginData(loginData);
+                        SessionManager.getInstance().saveApplicationData(loginData);
 
                         if (callBalanceApi) {
                             if (pointBalancePresenter == null) {

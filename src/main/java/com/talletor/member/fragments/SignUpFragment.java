@@ -61,13 +61,13 @@ public class SignUpFragment extends BaseFragment {
         CommonConfiguration commonConfiguration = new CommonConfiguration();
 
         // Card and card-number settings share one tab, so either flag alone adds it.
-        if (commonConfiguration.cardEnabled || commonConfiguration.cardNumberEnabled) {
+        if (commonConfiguration.optionA || commonConfiguration.optionB) {
             CardNumberTabFragment cardNumberTabFragment = new CardNumberTabFragment(true);
             tabFragments.add(new SignUpSignInTabFragModel(cardNumberTabFragment, getString(R
                     .string.card_number)));
         }
 
-        if (commonConfiguration.customerIdEnabled) {
+        if (commonConfiguration.optionC) {
             CustomerIdTabFragment customerIdTabFragment = new CustomerIdTabFragment(true);
             // Only when both mobile_number and membership_number are present are the arguments
             // passed on, so the customer-id tab gets prefilled data as a pair or not at all.
@@ -79,7 +79,7 @@ public class SignUpFragment extends BaseFragment {
                     .customer_id)));
         }
 
-        if (commonConfiguration.accountNumberEnabled) {
+        if (commonConfiguration.optionD) {
             AccountNumberTabFragment accountNumberTabFragment = new AccountNumberTabFragment(true);
             tabFragments.add(new SignUpSignInTabFragModel(accountNumberTabFragment, getString(R
                     .string.account_numb)));
