@@ -1,0 +1,70 @@
+package com.talletor.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.corprewardz.R;
+import com.talletor.common.Preferences.CommonPreference;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.member.fragments.ChangePasswordFragment;
+import com.talletor.networking.tokenoperation.TokenOperator;
+import com.talletor.utility.Utils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The member jobs that start on the Account tab: change password, log out, change program. */
+public class AccountJobsTest extends MemberScreens {
+
+    @Test
+    public void changeThePasswordOfASignedInMember() throws Exception {
+        openAccountSignedIn();
+        clickText(activity.getString(R.string.text_change_password));
+        waitTop(ChangePasswordFragment.class);
+        type(R.id.edtOldPassword, "Wrong1234");
+        type(R.id.edtNewPassword, "Asha2026pw");
+        type(R.id.edtConfirmPassword, "Asha2026pw");
+        click(R.id.btn_update);
+        waitToast("Your current password is not correct.");
+        type(R.id.edtOldPassword, "Asha@1234");
+        click(R.id.btn_update);
+        waitToast("Your password has been changed.");
+        waitFor(() -> !(top() instanceof ChangePasswordFragment));
+        assertEquals("Asha2026pw", server.backend.member("100001").password);
+    }
+
+    @Test
+    public void logOutKeepsTheProgramChoice() throws Exception {
+        new CommonPreference();
+        Utils.saveDateCollectionChoice(1);
+        openAccountSignedIn();
+        clickText(activity.getString(R.string.text_logout));
+        clickText(activity.getString(R.string.yes_btn_txt));
+        waitFor(() -> !Utils.isLoggedIn());
+        assertFalse(TokenOperator.hasMemberToken());
+        assertTrue(CommonPreference.readBoolean("is_dc_selected"));
+        assertTrue(CommonPreference.readBoolean("is_dialog_shown"));
+    }
+
+    @Test
+    public void changeProgramToastsTheSameProgramAndASwitchSignsOutAndRestarts() throws Exception {
+        openAccountSignedIn();
+        clickText(activity.getString(R.string.title_program_dialog));
+        Dialog programs = ShadowDialog.getLatestDialog();
+        programs.findViewById(R.id.txt_credit).performClick();
+        waitToast(activity.getString(R.string.already_in_same_program));
+        assertTrue(Utils.isLoggedIn());
+
+        clickText(activity.getString(R.string.title_program_dialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_debit).performClick();
+        clickText(activity.getString(R.string.button_ok));
+        waitFor(() -> !Utils.isLoggedIn());
+        assertTrue(CommonPreference.readBoolean("is_dc_selected"));
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
