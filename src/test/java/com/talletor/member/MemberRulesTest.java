@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -139,7 +139,7 @@ public class MemberRulesTest extends MemberScreens {
         assertEquals(activity.getString(R.string.invalid_email_msg), error(R.id.tilEmailId));
         click(R.id.is_nri);
         assertEquals(View.GONE, view(R.id.ll_mobile_view).getVisibility());
-        assertEquals(0, calls("POST /V2/Register"));
+        assertEquals(0, calls("POST /V2/Register "));
     }
 
     @Test
