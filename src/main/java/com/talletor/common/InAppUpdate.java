@@ -13,6 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnCompleteListener;
@@ -39,22 +40,21 @@ public class InAppUpdate implements View.OnClickListener {
         // Mirrors the download state into the bar: progress while downloading, and the install-now
         // button once downloaded.
         @Override
-        public void a(@NonNull Object o) {
-            InstallState installState= (InstallState)o;
-            if (installState.a()== InstallStatus.DOWNLOADING) {
+        public void onStateUpdate(@NonNull InstallState installState) {
+            if (installState.installStatus()== InstallStatus.DOWNLOADING) {
                 buttonsLayout.setVisibility(View.GONE);
                 downloadingLayout.setVisibility(View.VISIBLE);
                 downloadingInfoText.setText(context.getResources().getString(R.string.download_in_progress));
                 downloadingText.setText(context.getResources().getString(R.string.txt_downloading));
-            } else if (installState.a() == InstallStatus.DOWNLOADED) {
+            } else if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 downloadButton.setVisibility(View.GONE);
                 installNowButton.setVisibility(View.VISIBLE);
                 buttonsLayout.setVisibility(View.VISIBLE);
                 downloadingLayout.setVisibility(View.GONE);
                 downloadingInfoText.setText(context.getResources().getString(R.string.update_downloaded));
-            } else if (installState.a() == InstallStatus.INSTALLED) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 if (appUpdateManager != null)
-                    appUpdateManager.b(installStateListener);
+                    appUpdateManager.unregisterListener(installStateListener);
             }
         }
     };
@@ -82,26 +82,26 @@ public class InAppUpdate implements View.OnClickListener {
         laterButton.setOnClickListener(this);
 
         //This First checks for the app Updates in Google play for this package name.
-        appUpdateManager = AppUpdateManagerFactory.a(context);
-        appUpdateManager.a().a(new OnCompleteListener<AppUpdateInfo>() {
+        appUpdateManager = AppUpdateManagerFactory.create(context);
+        appUpdateManager.getAppUpdateInfo().addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
             @Override
-            public final void a(Task<AppUpdateInfo> task) {
+            public final void onComplete(Task<AppUpdateInfo> task) {
                 // If the check fails, the bar simply stays hidden.
-                if (task.b()) {
-                    appUpdateInfo = task.c();
-                    if (appUpdateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (task.isSuccessful()) {
+                    appUpdateInfo = task.getResult();
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                         updateLayout.setVisibility(View.VISIBLE);
-                        appUpdateManager.a(installStateListener);
-                    } else if (appUpdateInfo.c() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                        appUpdateManager.a(installStateListener);
-                        if (appUpdateInfo.d() == InstallStatus.DOWNLOADED) {
+                        appUpdateManager.registerListener(installStateListener);
+                    } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                        appUpdateManager.registerListener(installStateListener);
+                        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                             // If the update is downloaded but not installed,Notify the user to complete the update.
                             downloadButton.setVisibility(View.GONE);
                             installNowButton.setVisibility(View.VISIBLE);
                             buttonsLayout.setVisibility(View.VISIBLE);
                             downloadingLayout.setVisibility(View.GONE);
                             downloadingInfoText.setText(context.getResources().getString(R.string.update_downloaded));
-                        } else if (appUpdateInfo.d() == InstallStatus.DOWNLOADING) {
+                        } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADING) {
                             buttonsLayout.setVisibility(View.GONE);
                             downloadingLayout.setVisibility(View.VISIBLE);
                             downloadingInfoText.setText(context.getResources().getString(R.string.download_in_progress));
@@ -125,7 +125,7 @@ public class InAppUpdate implements View.OnClickListener {
                 try {
                     // The context must be a BaseActivity here, or the cast throws
                     // ClassCastException.
-                    appUpdateManager.a(appUpdateInfo, (BaseActivity) context);//Starts the Update flow
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, (BaseActivity) context, 0);//Starts the Update flow
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -138,7 +138,7 @@ public class InAppUpdate implements View.OnClickListener {
                 break;
 
             case R.id.btn_install_now:
-                appUpdateManager.b();//Completes the update flow to install the updates
+                appUpdateManager.completeUpdate();//Completes the update flow to install the updates
                 break;
 
         }

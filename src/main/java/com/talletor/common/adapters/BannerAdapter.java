@@ -15,7 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.corprewardz.R;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -92,9 +95,9 @@ public class BannerAdapter extends PagerAdapter
         Glide.with(context).load(banners.get(position).getBannerURL())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b() {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Sets a shimmer with base alpha 1 and intensity 0 before stopping, so the
-                        // placeholder stays fully visible instead of fading.
+                        // loaded image stays fully visible instead of fading.
                         shimmerLayout.setShimmer(new Shimmer.AlphaHighlightBuilder().setBaseAlpha(1f).setIntensity(0).build());
                         shimmerLayout.stopShimmer();
                         shimmerLayout.clearAnimation();
@@ -102,7 +105,7 @@ public class BannerAdapter extends PagerAdapter
                     }
 
                     @Override
-                    public boolean a() {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.clearAnimation();
                         return false;
@@ -171,28 +174,28 @@ public class BannerAdapter extends PagerAdapter
                     // Only these fixed ids open a channel; any other id does nothing.
                     switch (redChannelId) {
                         case "f5bd690b-d9cd-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openLux(context);
-                            break;
-                        case "99aff46f-bdfa-11e7-8376-00155d0a0867":
-                            RedemptionOptionsList.openMerchandise(context);
-                            break;
-                        case "ac8469c0-d430-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openMobileRecharge(context);
-                            break;
-                        case "df7691da-282f-11e8-931f-00155dc905b9":
-                            RedemptionOptionsList.openElectricityBills(context);
-                            break;
-                        case "ba28f740-da29-11e7-960e-00155dc90735":
                             RedemptionOptionsList.openDthRecharge(context);
                             break;
+                        case "99aff46f-bdfa-11e7-8376-00155d0a0867":
+                            RedemptionOptionsList.openMobileRecharge(context);
+                            break;
+                        case "ac8469c0-d430-11e7-960e-00155dc90735":
+                            RedemptionOptionsList.openMovies(context);
+                            break;
+                        case "df7691da-282f-11e8-931f-00155dc905b9":
+                            RedemptionOptionsList.openBus(context);
+                            break;
+                        case "ba28f740-da29-11e7-960e-00155dc90735":
+                            RedemptionOptionsList.openFlights(context);
+                            break;
                         case "3a0d3ee2-e422-11e8-9b38-00155dc9974a":
-                            RedemptionOptionsList.openVouchers(context);
+                            RedemptionOptionsList.openGiftCards(context);
                             break;
                         case "825362de-db45-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openAppPlay(context);
+                            RedemptionOptionsList.openMerchandise(context);
                             break;
                         case "e1427d3b-db3f-11e7-960e-00155dc90735":
-                            RedemptionOptionsList.openHeaven(context);
+                            RedemptionOptionsList.openHotels(context);
                             break;
                     }
                     break;

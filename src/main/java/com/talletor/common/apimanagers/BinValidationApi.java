@@ -80,7 +80,7 @@ public class BinValidationApi {
     class getBinResponseList implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonObjModel model = (CommonJsonObjModel) object;
             if (model.isSuccess() && model.getData() != null) {
 

@@ -66,7 +66,7 @@ public class EgvProductPresenter {
     class ProductsListByCategoryResponse implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonObjModel model = (CommonJsonObjModel) object;
             if (model != null && context != null && model.isSuccess()) {
                 if (model.getData() != null && ((EgvCategoryModel) model.getData()).getProducts() != null && !((EgvCategoryModel) model.getData()).getProducts().isEmpty()) {
@@ -95,7 +95,7 @@ public class EgvProductPresenter {
     class ProductsListResponse implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonArrayModel model = (CommonJsonArrayModel) object;
             if (model != null && context != null && model.isSuccess()) {
                 if (model.getData() != null && !model.getData().isEmpty()) {

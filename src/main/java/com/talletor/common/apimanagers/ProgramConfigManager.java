@@ -65,7 +65,7 @@ public class ProgramConfigManager extends Observable {
     class ProgramConfigurationResponse implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonObjModel model = (CommonJsonObjModel) object;
 
             // Nothing is stored or notified on an unsuccessful response or on failure; observers
@@ -105,12 +105,12 @@ public class ProgramConfigManager extends Observable {
                         // current task's activities.
                         Utils.showConfirmationDialog(Application.getInstance().currentActivity, "", "A new version of the App is available at the Play Store. Please update to continue.", Application.getInstance().getString(R.string.txt_cancel), Application.getInstance().getString(R.string.txt_update), false, new ConfirmationDialogFragment.OnConfirmationListener() {
                             @Override
-                            public void onExit() {
+                            public void onConfirmed() {
                                 ((BaseActivity) Application.getInstance().currentActivity).finishAffinity();
                             }
 
                             @Override
-                            public void onUpdateRequested() {
+                            public void onCancelled() {
                                 String appPackageName = Application.getInstance().getPackageName();
                                 // Started from the application context, so the store page opens
                                 // from outside the closing activity.

@@ -24,10 +24,10 @@ public class CustomImageView extends androidx.appcompat.widget.AppCompatImageVie
             return;
         }
         // Glide is bound to the application context, so the load is not tied to the caller's
-        // lifecycle. The same placeholder drawable is passed to both a and b.
+        // lifecycle. The same drawable is the placeholder and the error image.
         Glide.with(context.getApplicationContext()).load(url)
-                .a(AppCompatResources.getDrawable(context, placeholder))
-                .b(AppCompatResources.getDrawable(context, placeholder))
+                .placeholder(AppCompatResources.getDrawable(context, placeholder))
+                .error(AppCompatResources.getDrawable(context, placeholder))
                 .into(this);
     }
 
@@ -39,15 +39,15 @@ public class CustomImageView extends androidx.appcompat.widget.AppCompatImageVie
     }
 
     /**
-     * Uses the ic_no_airline drawable for both a and b, in place of a caller-supplied placeholder.
+     * Uses the ic_no_airline drawable as placeholder and error image, in place of a caller-supplied placeholder.
      */
     public final void loadAirlineLogo(Context context, String url) {
         if (context == null) {
             return;
         }
-        Glide.with(context.getApplicationContext()).e().load(url)
-                .a(context.getDrawable(R.drawable.ic_no_airline))
-                .b(context.getDrawable(R.drawable.ic_no_airline))
+        Glide.with(context.getApplicationContext()).asBitmap().load(url)
+                .placeholder(context.getDrawable(R.drawable.ic_no_airline))
+                .error(context.getDrawable(R.drawable.ic_no_airline))
                 .into(this);
     }
 }

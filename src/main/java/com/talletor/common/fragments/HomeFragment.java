@@ -41,7 +41,7 @@ public class HomeFragment extends BaseFragment {
      * recreated; the other tabs get new fragments each time.
      */
     public HomeFragment() {
-        dashboardFragment = DashboardFragment.a();
+        dashboardFragment = DashboardFragment.getInstance();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.corprewardz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.ModuleHeaderGenerator;
+import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.adapters.RedeemPointAdapter;
 import com.talletor.common.model.EarnRedeemPointRequest;
 import com.talletor.common.model.PointRedemptionHistoryDto;
@@ -113,7 +114,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
 
     class TransactionHistoryResponse implements RetrofitListener {
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
             CommonJsonObjModel<RedemptionHistoryModel> response = (CommonJsonObjModel<RedemptionHistoryModel>) object;
 
             // A null activity is handled in the same branch as a failed response, so it reaches
@@ -180,9 +181,18 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
     }
 
     @Override
-    public final void onHistoryClick(String receiptId, String amount, String date, boolean isTxnSuccess) {
+    public final void onHistoryClick(String receiptId, String moduleId, String requestId, boolean isTxnSuccess) {
+        // A shopping order opens its tracking screen, which offers the receipt in turn.
+        if ("825362de-db45-11e7-960e-00155dc90735".equals(moduleId)) {
+            TrackOrderFragment fragment = new TrackOrderFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("ORDER_ID", receiptId);
+            fragment.setArguments(bundle);
+            ((HomeActivity) getActivity()).addFragment(fragment, R.id.containerBase, Boolean.TRUE);
+            return;
+        }
         PaymentUtil.showPaymentReceiptDialog(
-                getActivity(), receiptId, date, amount, isTxnSuccess);
+                getActivity(), receiptId, requestId, moduleId, isTxnSuccess);
     }
 
     @OnClick(R.id.btnCancel)

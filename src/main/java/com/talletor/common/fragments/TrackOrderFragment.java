@@ -167,7 +167,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<TrackOrderResponseModel> commonJsonObjModel = (CommonJsonObjModel) response;
             // The response can arrive after the fragment has detached; without this check
             // getActivity()-based calls would fail.
@@ -203,7 +203,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<ActivateGiftCardResponseModel> commonJsonObjModel = (CommonJsonObjModel) response;
             if (getActivity() == null) return;
             if (commonJsonObjModel != null) {
