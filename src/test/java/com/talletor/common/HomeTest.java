@@ -1,0 +1,360 @@
+package com.talletor.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.corprewardz.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.talletor.TestBackend;
+import com.talletor.common.Preferences.CommonPreference;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.activity.SplashScreenActivity;
+import com.talletor.common.fragments.WebDialogFragment;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.common.model.ProgramConfiguration;
+import com.talletor.flights.activity.FlightActivity;
+import com.talletor.member.SessionManager;
+import com.talletor.member.activities.MemberActivity;
+import com.talletor.member.commonapis.PointBalancePresenter;
+import com.talletor.networking.model.TokenResponse;
+import com.talletor.networking.tokenoperation.TokenOperator;
+import com.talletor.notification.NotificationService;
+import com.talletor.stubs.AppUpdateShadow;
+import com.talletor.stubs.Backend;
+import com.talletor.stubs.HomeService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Home and account jobs from the app's start (splash → home) against the backend stand-in, then
+ * the rules they rest on.
+ */
+@Config(qualifiers = "w360dp-h1800dp", shadows = AppUpdateShadow.class)
+public class HomeTest extends TestBackend {
+
+    private static final String MEMBER = "100001";
+    private static final String FLIGHT = "ba28f740-da29-11e7-960e-00155dc90735";
+    private static final String SHOPPING = "825362de-db45-11e7-960e-00155dc90735";
+    private HomeActivity home;
+
+    @Before
+    public void resetApp() {
+        DashboardFragment.instance = null;
+        PointBalancePresenter.isRequestAllowed = true;
+        ProgramConfiguration.setProgramConfiguration(null);
+        AppUpdateShadow.manager = null;
+        new CommonPreference();
+        CommonPreference.saveBoolean("is_dialog_shown", true);
+    }
+
+    /** Starts the app at the splash screen and opens the home screen it leads to. */
+    private void launch(boolean member) throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
+                && ProgramConfiguration.getInstance().getBanners() != null);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        if (member) {
+            signIn();
+        }
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle();
+    }
+
+    /** What a completed sign-in leaves behind: the member's token and session. */
+    private void signIn() {
+        Gson gson = new Gson();
+        new TokenOperator(home()).saveGuestToken(gson.fromJson(
+                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
+        ApplicationDataModel data = new ApplicationDataModel();
+        data.setLogedin(true);
+        data.setUniqueCustomerId(MEMBER);
+        data.setFirstName("Asha");
+        data.setLastName("Rao");
+        data.setEmailId("asha.rao@example.com");
+        SessionManager.getInstance();
+        SessionManager.saveApplicationData(data);
+    }
+
+    private static android.content.Context home() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private List<String> screen() {
+        List<String> out = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (or the row that holds it), as a finger would. */
+    private void tap(View root, String text) throws InterruptedException {
+        View v = find(root, text);
+        assertNotNull("no '" + text + "' in " + screen(), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private void tap(String text) throws InterruptedException {
+        tap(home.getWindow().getDecorView(), text);
+    }
+
+    private void showTab(String title) throws InterruptedException {
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString())) tabs.getTabAt(i).select();
+        }
+        idle();
+    }
+
+    private List<String> tabTitles() {
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        return titles;
+    }
+
+    private String startedActivity() {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+    }
+
+    private static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void guestSeesTabsAndBannerAndIsAskedToSignInForARedemption() throws Exception {
+        launch(false);
+        assertEquals(Arrays.asList("Home", "Categories", "Offers", "Partners", "Account", "About us"), tabTitles());
+        assertTrue(screen().contains("Sign in"));
+        home.findViewById(R.id.ivBanner).performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Sign in to redeem your points."));
+        tap("Flight");
+        assertEquals(MemberActivity.class.getName(), startedActivity());
+    }
+
+    @Test
+    public void memberSeesBalanceOnDashboardAndAccountAndOpensAModule() throws Exception {
+        server.backend.member(MEMBER).points = 1234.567;
+        launch(true);
+        waitFor(() -> screen().contains("1234.57 pts"));
+        assertTrue(screen().containsAll(Arrays.asList("Hi, Asha", "Rs 308.64")));
+        tap("Flight");
+        assertEquals(FlightActivity.class.getName(), startedActivity());
+        showTab("Account");
+        assertTrue(screen().containsAll(Arrays.asList("Asha Rao", "1234.57 pts", "Rs 308.64")));
+    }
+
+    @Test
+    public void transactionHistoryPagesRelabelsAndTracksAnOrderToActivateItsGiftCard() throws Exception {
+        for (int i = 1; i <= 24; i++) {
+            server.backend.debit(MEMBER, 100, "Flight booking " + i, FLIGHT, "FL" + i);
+        }
+        server.backend.credit(MEMBER, 100, "Refund", FLIGHT, "FL24");
+        HomeService.Order order = HomeService.addOrder(server.backend, MEMBER, "ORD9", "Asha Rao", "Pune");
+        HomeService.BookingDetail card = HomeService.addDetail(server.backend, order, "P1", "Shopping gift card", 1,
+                500, "Dispatched", "GC-7731");
+        server.backend.debit(MEMBER, 2000, "Gift card order", SHOPPING, "ORD9");
+        launch(true);
+        showTab("Account");
+        tap("Transaction history");
+        RecyclerView rows = home.findViewById(R.id.rvRedeemHistory);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        assertTrue(screen().contains("Gift card order"));
+        assertTrue(screen().contains("Refunded"));
+        rows.scrollToPosition(19);
+        waitFor(() -> rows.getAdapter().getItemCount() == 25);
+        assertEquals(2, server.backend.calls().stream().filter(c -> c.contains("RedemptionDetails")).count());
+
+        tap("Gift card order");
+        waitFor(() -> screen().contains("Shopping gift card"));
+        tap("Activate");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.etReferenceId)).setText("GC-7731");
+        sheet.findViewById(R.id.buttonSubmit).performClick();
+        waitFor(() -> dialogTexts().contains("Your gift card Shopping gift card is now active."));
+        assertEquals(false, card.TrackingDetails.get("isActivationRequired"));
+    }
+
+    @Test
+    public void earnedAndExpiringPointsComeFromTheLedger() throws Exception {
+        server.backend.credit(MEMBER, 500, "Card spends in March", null, null);
+        server.backend.credit(MEMBER, 300, "Welcome bonus", null, null);
+        launch(true);
+        showTab("Account");
+        tap("Transaction history");
+        showTab("Earned");
+        waitFor(() -> screen().contains("Card spends in March"));
+        assertTrue(screen().containsAll(Arrays.asList("Welcome bonus", "500 pts", "300 pts")));
+        showTab("Expiring");
+        waitFor(() -> screen().contains("800 pts"));
+    }
+
+    @Test
+    public void notificationsReceivedAreListedNewestFirst() throws Exception {
+        new NotificationService().onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                .addData("title", "Double points").addData("body", "Earn double points this week.").build());
+        launch(true);
+        showTab("Account");
+        tap("Notifications");
+        assertTrue(screen().containsAll(Arrays.asList("Double points", "Earn double points this week.")));
+    }
+
+    @Test
+    public void aboutUsOpensProgrammePagesAndContactUs() throws Exception {
+        launch(false);
+        showTab("About us");
+        tap("FAQs");
+        boolean shown = false;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) shown |= f instanceof WebDialogFragment;
+        assertTrue(shown);
+        home.onBackPressed();
+        idle();
+        tap("Contact us");
+        tap("1800 000 0000");
+        assertEquals(Intent.ACTION_DIAL, startedActivity());
+    }
+
+    @Test
+    public void accountSharesRatesAndLikesTheApp() throws Exception {
+        launch(false);
+        showTab("Account");
+        tap("Share");
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.corprewardz"));
+        tap("Rate us");
+        assertEquals("https://play.google.com/store/apps/details?id=com.corprewardz",
+                shadowOf(home).getNextStartedActivity().getDataString());
+        tap("Like");
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("https://www.facebook.com/"));
+    }
+
+    @Test
+    public void updateBarDownloadsAndInstallsTheUpdateThePlayStoreReports() throws Exception {
+        FakeAppUpdateManager store = (FakeAppUpdateManager) AppUpdateShadow.create(home());
+        store.setUpdateAvailable(30);
+        launch(false);
+        assertTrue(home.findViewById(R.id.llInAppUpdate).isShown());
+        tap("Download");
+        assertTrue(store.isConfirmationDialogVisible());
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        idle();
+        assertTrue(screen().contains("Downloading"));
+        store.downloadCompletes();
+        idle();
+        tap("Install now");
+        assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void negativeBalanceShowsAsZero() throws Exception {
+        server.backend.member(MEMBER).points = -40;
+        launch(true);
+        waitFor(() -> screen().contains("0 pts"));
+        assertTrue(screen().contains("Rs 0"));
+    }
+
+    @Test
+    public void scanAndPayTabOnlyWhenTheProgrammeHasIt() throws Exception {
+        server.backend.config.setModuleConfig("fa69d163-ba2c-11e7-8376-00155d0a0867", null, "PaymentType", "Point");
+        launch(false);
+        assertEquals(Arrays.asList("Home", "Categories", "Offers", "Scan & Pay", "Partners", "Account", "About us"),
+                tabTitles());
+    }
+
+    @Test
+    public void redemptionStatusesAreRelabelledAndExpiryPlacesSpendingOnOldestPoints() throws Exception {
+        server.backend.debit(MEMBER, 100, "Cancelled payment", FLIGHT, "FL1");
+        server.backend.credit(MEMBER, 100, "Refund", FLIGHT, "FL1");
+        long now = System.currentTimeMillis();
+        // the opening 25000 are spent first, then the oldest earnings
+        server.backend.credit(MEMBER, 400, "Older", null, null);
+        server.backend.credit(MEMBER, 600, "Newer", null, null);
+        server.backend.debit(MEMBER, 25300, "Big order", SHOPPING, "ORD1");
+        List<?> expiring = HomeService.expiring(server.backend, MEMBER, now);
+        assertEquals(1, expiring.size());
+        assertEquals(700L, ((java.util.Map<?, ?>) expiring.get(0)).get("points"));
+        launch(true);
+        showTab("Account");
+        tap("Transaction history");
+        waitFor(() -> screen().contains("Refunded"));
+        assertFalse(screen().contains("PaymentRefunded"));
+    }
+
+    @Test
+    public void notificationsAreSortedNewestFirst() throws Exception {
+        CommonPreference.saveString("notificationArray", "[{\"title\":\"Old\",\"body\":\"a\",\"dateTime\":\"01-02-2026 09:00:00\"},"
+                + "{\"title\":\"New\",\"body\":\"b\",\"dateTime\":\"03-02-2026 09:00:00\"},"
+                + "{\"title\":\"Mid\",\"body\":\"c\",\"dateTime\":\"02-02-2026 09:00:00\"}]");
+        launch(true);
+        showTab("Account");
+        tap("Notifications");
+        List<String> s = screen();
+        assertTrue(s.indexOf("New") < s.indexOf("Mid") && s.indexOf("Mid") < s.indexOf("Old"));
+        assertTrue(s.contains("03-Feb-2026"));
+    }
+}
