@@ -177,7 +177,7 @@ public class EVoucherFragment extends BaseFragment implements SearchView.OnQuery
     public final void onEgvClick(String egvId) {
 
         if (getActivity() != null) {
-            BuyVoucherNewFragment buyVoucherFragment = new BuyVoucherNewFragment();
+            EgvDetailFragment buyVoucherFragment = new EgvDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("egvId", egvId);
             buyVoucherFragment.setArguments(bundle);
