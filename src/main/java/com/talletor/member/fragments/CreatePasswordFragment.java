@@ -308,7 +308,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
                     }
                     activateRequest.setBaseUrl("https://api.service.example/V2/");
                     // The response is parsed as CommonJsonObjModel<Boolean>.
-                    // ActivateMembersResponse.onSuccess casts to the raw CommonJsonObjModel.
+                    // ActivateMembersResponse.onResult casts to the raw CommonJsonObjModel.
                     activateRequest.setResponseType(new TypeToken<CommonJsonObjModel<Boolean>>(){});
                     activateRequest.setUrl("Register/ActivateMember");
                     activateRequest.setHeaders(ModuleHeaderGenerator.b());
@@ -331,7 +331,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
     class ActivateMembersResponse implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object mData) {
+        public void onResult(Object mData) {
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) mData;
             // Skips everything if the fragment has been detached while the request was running.
             // Otherwise, on success it shows the server message and then clears the whole back
