@@ -100,15 +100,9 @@ public class PaymentService {
         }
     }
 
-    /** Points for a currency amount: at the module's "BurnRatio" setting, else the program's point rate. */
-    static double points(Backend b, String moduleId, double amount) {
-        double ratio = b.config.redemptionPointRate;
-        for (Map<String, String> c : b.config.moduleConfigs) {
-            if (c.get("ModuleId").equalsIgnoreCase(moduleId) && c.get("ConfigKey").equalsIgnoreCase("BurnRatio")) {
-                ratio = Double.parseDouble(c.get("ConfigValue").trim());
-            }
-        }
-        return Math.round(amount / ratio * 100) / 100.0;
+    /** Points for a currency amount at the program's redemption rate. */
+    static double points(Backend b, double amount) {
+        return Math.round(amount / b.config.redemptionPointRate * 100) / 100.0;
     }
 
     // ---- the card gateway (billing stand-in) ----
@@ -207,7 +201,7 @@ public class PaymentService {
                 if (points < 0 || card < 0 || Math.abs(points + card - (o.amount + o.processingFee)) > 0.01) {
                     throw new BackendServer.Failure("The payment does not match the order total.");
                 }
-                if (points(call.backend, o.moduleId, points) > call.backend.member(memberId).points) {
+                if (points(call.backend, points) > call.backend.member(memberId).points) {
                     throw new BackendServer.Failure("Insufficient point balance.");
                 }
                 o.pointAmount = points;
@@ -260,7 +254,7 @@ public class PaymentService {
                 data.put("OrderId", o.orderId);
                 boolean cardPaid = o.cardAmount <= 0 || (o.gatewayToken != null && st.gateway.get(o.gatewayToken).paid);
                 if (o.status.equals("PaymentInitiated") && cardPaid) {
-                    double points = points(call.backend, o.moduleId, o.pointAmount);
+                    double points = points(call.backend, o.pointAmount);
                     if (points > 0) {
                         call.backend.debit(o.memberId, points, o.description, o.moduleId, o.orderId);
                     }
