@@ -1,0 +1,228 @@
+package com.talletor.flights;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.corprewardz.R;
+import com.google.gson.Gson;
+import com.talletor.TestBackend;
+import com.talletor.common.Preferences.CommonPreference;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.activity.SplashScreenActivity;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.common.model.ProgramConfiguration;
+import com.talletor.flights.activity.FlightActivity;
+import com.talletor.member.SessionManager;
+import com.talletor.networking.model.TokenResponse;
+import com.talletor.networking.tokenoperation.TokenOperator;
+import com.talletor.stubs.Backend;
+import com.talletor.utility.Utils;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the flight screens as a user does: from the app's start (splash, home signed in, the
+ * Flight tile) into FlightActivity, then by the texts and views shown, in the activity and in the
+ * dialogs and sheets over it.
+ */
+@Config(qualifiers = "w360dp-h2400dp")
+public abstract class FlightScreens extends TestBackend {
+
+    static final String MEMBER = "100001";
+    protected FlightActivity activity;
+
+    @Before
+    public void resetFlights() {
+        ProgramConfiguration.setProgramConfiguration(null);
+        FlightUtils.setSearchRequest(null);
+        Utils.selectedDates.clear();
+        Utils.startDate = null;
+        Utils.endDate = null;
+        new CommonPreference();
+        CommonPreference.saveBoolean("is_dialog_shown", true);
+    }
+
+    /** Splash, home signed in as the seed member, the Flight tile: the search form with its cabins loaded. */
+    protected void openFlights() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
+                && ProgramConfiguration.getInstance().getBanners() != null);
+        Gson gson = new Gson();
+        new TokenOperator(splash.get()).saveGuestToken(gson.fromJson(
+                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
+        ApplicationDataModel data = new ApplicationDataModel();
+        data.setLogedin(true);
+        data.setUniqueCustomerId(MEMBER);
+        data.setFirstName("Asha");
+        data.setLastName("Rao");
+        data.setEmailId("asha.rao@example.com");
+        data.setMobileNumber("9876543210");
+        SessionManager.getInstance();
+        SessionManager.saveApplicationData(data);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(home.getWindow().getDecorView(), "Flight") != null);
+        click(find(home.getWindow().getDecorView(), "Flight"));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        activity = Robolectric.buildActivity(FlightActivity.class, next).setup().get();
+        waitFor(() -> text(R.id.etClass).length() > 0);
+    }
+
+    // ---- the search form ----
+
+    protected void pickAirport(int field, String typed, String shown) throws Exception {
+        click(view(field));
+        waitFor(() -> find(shown) != null || ((EditText) activity.findViewById(R.id.etSearchCity)) != null);
+        ((EditText) activity.findViewById(R.id.etSearchCity)).setText(typed);
+        tap(shown);
+    }
+
+    /** Picks a date that many days from today in the picker the field opens. */
+    protected void pickDate(int field, int daysAhead) throws Exception {
+        click(view(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate day = LocalDate.now().plusDays(daysAhead);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The search form filled: from, to, departure (and return) days ahead, the travellers' sheet untouched (1 adult). */
+    protected void searchFor(String from, String to, int departIn, Integer returnIn) throws Exception {
+        if (returnIn != null) {
+            tap(activity.getString(R.string.tab_return));
+        }
+        pickAirport(R.id.etCityFrom, from.substring(0, 3), from);
+        pickAirport(R.id.etCityTo, to.substring(0, 3), to);
+        pickDate(R.id.etDeparture, departIn);
+        if (returnIn != null) {
+            pickDate(R.id.etReturn, returnIn);
+        }
+        click(view(R.id.ettraveller));
+        tap("Done");
+        click(view(R.id.btnSearchFlights));
+    }
+
+    // ---- views ----
+
+    protected Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).getView() != null && fragments.get(i).isAdded()) {
+                return fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    protected <T extends Fragment> T waitTop(Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(top()));
+        return type.cast(top());
+    }
+
+    /** A view of the screen: the topmost one with this id that is shown. */
+    protected <T extends View> T view(int id) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, v -> v.getId() == id && v.isShown(), found);
+        }
+        return found.isEmpty() ? null : (T) found.get(found.size() - 1);
+    }
+
+    protected String text(int id) {
+        TextView v = view(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    protected void click(View v) throws InterruptedException {
+        assertNotNull(v);
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Taps the shown text, or the nearest parent that listens for taps. */
+    protected void tap(String text) throws InterruptedException {
+        waitFor(() -> find(text) != null);
+        View v = find(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    protected View find(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Every text shown, in the activity and the dialogs over it. */
+    protected List<String> screen() {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0, found);
+        }
+        List<String> out = new ArrayList<>();
+        for (View v : found) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    protected void waitText(String text) throws InterruptedException {
+        try {
+            waitFor(() -> find(text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not in " + screen(), e);
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View root, java.util.function.Predicate<View> p, List<View> out) {
+        if (p.test(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), p, out);
+        }
+    }
+}
