@@ -111,9 +111,13 @@ public class Validation {
 
     /**
      * Both dates are in the "dd MMM yy" form the search screens show. With strict, the first date
-     * must be before the second; otherwise the same day is allowed too. Unreadable dates fail.
+     * must be before the second; otherwise the same day is allowed too. Unreadable dates fail; a
+     * missing second date (a one-way trip has no return) bounds nothing.
      */
     public static boolean isDateNotAfter(String first, String second, boolean strict) {
+        if (second == null || second.isEmpty()) {
+            return true;
+        }
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yy", Locale.getDefault());
         try {
             Date from = format.parse(first);

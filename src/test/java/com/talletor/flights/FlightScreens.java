@@ -1,25 +1,27 @@
 package com.talletor.flights;
 
 import static org.junit.Assert.assertNotNull;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.corprewardz.R;
+import org.robolectric.RuntimeEnvironment;
+
 import com.google.gson.Gson;
 import com.talletor.TestBackend;
 import com.talletor.common.Preferences.CommonPreference;
-import com.talletor.common.activity.HomeActivity;
-import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.flights.activity.FlightActivity;
@@ -29,26 +31,29 @@ import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.stubs.Backend;
 import com.talletor.utility.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * Drives the flight screens as a user does: from the app's start (splash, home signed in, the
- * Flight tile) into FlightActivity, then by the texts and views shown, in the activity and in the
- * dialogs and sheets over it.
+ * Drives the flight screens as a user does: signed in, from the flight search form, by the texts
+ * and views shown in the activity and in the dialogs and sheets over it.
  */
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class FlightScreens extends TestBackend {
 
     static final String MEMBER = "100001";
     protected FlightActivity activity;
+    private ActivityController<FlightActivity> controller;
 
     @Before
     public void resetFlights() {
@@ -61,13 +66,28 @@ public abstract class FlightScreens extends TestBackend {
         CommonPreference.saveBoolean("is_dialog_shown", true);
     }
 
-    /** Splash, home signed in as the seed member, the Flight tile: the search form with its cabins loaded. */
+    @After
+    public void closeFlights() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Signed in as the seed member, the screen the home screen's Flight tile starts (HomeTest
+     * covers the tile): the search form with its cabins loaded.
+     */
     protected void openFlights() throws Exception {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
-                && ProgramConfiguration.getInstance().getBanners() != null);
+        signIn();
+        controller = Robolectric.buildActivity(FlightActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> view(R.id.etClass) != null && server.backend.calls().contains("GET /V2/air/CabinTypes 200"));
+    }
+
+    /** What a completed sign-in leaves behind: the member's token and session. */
+    protected void signIn() {
         Gson gson = new Gson();
-        new TokenOperator(splash.get()).saveGuestToken(gson.fromJson(
+        new TokenOperator(RuntimeEnvironment.getApplication()).saveGuestToken(gson.fromJson(
                 gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
         ApplicationDataModel data = new ApplicationDataModel();
         data.setLogedin(true);
@@ -78,21 +98,30 @@ public abstract class FlightScreens extends TestBackend {
         data.setMobileNumber("9876543210");
         SessionManager.getInstance();
         SessionManager.saveApplicationData(data);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(splash.get()).getNextStartedActivity()).setup().get();
-        waitFor(() -> find(home.getWindow().getDecorView(), "Flight") != null);
-        click(find(home.getWindow().getDecorView(), "Flight"));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        activity = Robolectric.buildActivity(FlightActivity.class, next).setup().get();
-        waitFor(() -> text(R.id.etClass).length() > 0);
+    }
+
+    /** Runs the main looper, frames included, until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; stand-in calls: " + server.backend.calls());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     // ---- the search form ----
 
     protected void pickAirport(int field, String typed, String shown) throws Exception {
         click(view(field));
-        waitFor(() -> find(shown) != null || ((EditText) activity.findViewById(R.id.etSearchCity)) != null);
-        ((EditText) activity.findViewById(R.id.etSearchCity)).setText(typed);
+        waitFor(() -> view(R.id.recities) != null && ((RecyclerView) view(R.id.recities)).getAdapter() != null);
+        ((EditText) view(R.id.etSearchCity)).setText(typed);
+        RecyclerView cities = view(R.id.recities);
+        waitFor(() -> !cities.hasPendingAdapterUpdates() && !cities.isLayoutRequested()
+                && cities.getChildCount() == cities.getAdapter().getItemCount() && find(shown) != null);
         tap(shown);
     }
 
@@ -117,6 +146,8 @@ public abstract class FlightScreens extends TestBackend {
         if (returnIn != null) {
             pickDate(R.id.etReturn, returnIn);
         }
+        click(view(R.id.etClass));
+        tap("Economy");
         click(view(R.id.ettraveller));
         tap("Done");
         click(view(R.id.btnSearchFlights));
@@ -134,9 +165,21 @@ public abstract class FlightScreens extends TestBackend {
         return null;
     }
 
+    /** Waits until a fragment of this type is on screen and returns it. */
     protected <T extends Fragment> T waitTop(Class<T> type) throws InterruptedException {
-        waitFor(() -> type.isInstance(top()));
-        return type.cast(top());
+        try {
+            waitFor(() -> shown(type) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getSupportFragmentManager().getFragments() + " " + screen(), e);
+        }
+        return shown(type);
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null && f.getView().isShown()) return type.cast(f);
+        }
+        return null;
     }
 
     /** A view of the screen: the topmost one with this id that is shown. */
