@@ -1,0 +1,60 @@
+package com.talletor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talletor.common.CommonController;
+import com.talletor.stubs.BackendServer;
+import com.talletor.stubs.PlayServicesShadows;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared setup of the tests (extend it): Robolectric with the Play services stand-in, the backend
+ * stand-in started once on 127.0.0.1 and reset to its seed before each test, the app pointed at it
+ * ("backend.url"), CommonController initialised and the app's static singletons dropped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesShadows.Availability.class, PlayServicesShadows.Attestation.class})
+public abstract class TestBackend {
+
+    protected static BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = new BackendServer().start();
+            server.registerAll();
+        }
+        server.backend.reset();
+        System.setProperty("backend.url", server.url());
+        CommonController.init();
+        for (String singleton : new String[]{"com.talletor.networking.preferences.NetworkPreference.instance",
+                "com.talletor.networking.service.RetrofitNetworkService.instance",
+                "com.talletor.common.customviews.ProgressBarHandler.instance"}) {
+            int dot = singleton.lastIndexOf('.');
+            Field field = Class.forName(singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; stand-in calls: " + server.backend.calls());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
