@@ -11,6 +11,7 @@ import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.fragment.FlightItineraryFragment;
 import com.talletor.flights.fragment.FlightReviewFragment;
 import com.talletor.stubs.FlightService;
+import com.talletor.stubs.PaymentService;
 
 import org.junit.Test;
 
@@ -81,7 +82,7 @@ public class FlightJobsTest extends FlightScreens {
         searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), null);
         waitTop(FlightDetailListFragment.class);
         waitText("Vistara");
-        assertTrue(screen().containsAll(Arrays.asList("IndiGo Air", "Rs 4,704", "Rs 6,720", "1 Stop", "Non-Stop", "06:10")));
+        assertTrue(screen().containsAll(Arrays.asList("IndiGo Air", "Rs 4,704", "Rs 3,920", "1 Stop", "Non-Stop", "06:10")));
         assertFalse(screen().contains("Air India"));
     }
 
@@ -113,5 +114,85 @@ public class FlightJobsTest extends FlightScreens {
         assertEquals(1, FlightService.itineraries(server.backend).size());
         assertEquals(4704.0, FlightService.itinerary(server.backend, FlightService.itineraries(server.backend).get(0)).get("price"));
         waitText("Adult");
+    }
+
+    @Test
+    public void sortResultsByPrice() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);
+        waitText("Air India");
+        click(view(R.id.price));
+        assertEquals("Rs 4,704", firstPrice(R.id.recOriginDestList));
+        click(view(R.id.price));
+        assertEquals("Rs 3,920", firstPrice(R.id.recOriginDestList));
+    }
+
+    private String firstPrice(int list) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = view(list);
+        waitFor(() -> rv.getChildCount() > 0 && !rv.hasPendingAdapterUpdates());
+        return ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.txtprice)).getText().toString();
+    }
+
+    @Test
+    public void enterTravellerDetails() throws Exception {
+        reachItinerary();
+        enterAdult("Ravi", "Kumar", "15-06-1990");
+        waitText("Ravi Kumar");
+    }
+
+    @Test
+    public void readTheFareRules() throws Exception {
+        reachItinerary();
+        android.widget.TextView policy = view(R.id.txt_policy);
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) policy.getText())
+                .getSpans(0, policy.getText().length(), android.text.style.ClickableSpan.class);
+        assertEquals(3, links.length);
+        links[0].onClick(policy);
+        waitFor(() -> server.backend.calls().toString().contains("/FareRules 200"));
+        waitText(activity.getString(R.string.rules_and_restraction));
+    }
+
+    @Test
+    public void confirmPassengersPriceCheckAndPay() throws Exception {
+        reachItinerary();
+        enterAdult("Ravi", "Kumar", "15-06-1990");
+        proceedToPay();
+        waitFor(() -> !PaymentService.orders(server.backend).isEmpty());
+        PaymentService.Order order = PaymentService.orders(server.backend).get(0);
+        assertEquals(4704.0, order.amount, 0.001);
+        assertEquals(FlightService.itineraries(server.backend).get(0), order.requestId);
+        assertTrue(order.description.startsWith("Delhi to Mumbai Flight for"));
+        assertTrue(((String) FlightService.itinerary(server.backend, order.requestId).get("travellers")).contains("Ravi"));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(com.talletor.payment.activity.PaymentActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelAFlightBookingFromItsReceipt() throws Exception {
+        reachItinerary();
+        enterAdult("Ravi", "Kumar", "15-06-1990");
+        proceedToPay();
+        waitFor(() -> !PaymentService.orders(server.backend).isEmpty());
+        PaymentService.Order order = PaymentService.orders(server.backend).get(0);
+        order.status = "Successful";
+
+        com.talletor.common.activity.HomeActivity home =
+                org.robolectric.Robolectric.buildActivity(com.talletor.common.activity.HomeActivity.class).setup().get();
+        activity = home;
+        com.talletor.flights.fragment.FlightCancelOrderFragment cancel = new com.talletor.flights.fragment.FlightCancelOrderFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("ORDER_ID", order.orderId);
+        args.putString("REQUEST_ID", order.requestId);
+        cancel.setArguments(args);
+        home.addFragment(cancel, R.id.containerBase, Boolean.TRUE);
+        waitText("Mr Ravi Kumar");
+        tap("Mr Ravi Kumar");
+        click(view(R.id.btnCancel));
+        waitText(activity.getString(R.string.yes_btn_txt));
+        tap(activity.getString(R.string.yes_btn_txt));
+        waitFor(() -> "Cancelled".equals(order.status));
+        assertEquals("{" + order.requestId + "-P1=true,false}",
+                FlightService.itinerary(server.backend, order.requestId).get("cancelled").toString());
     }
 }

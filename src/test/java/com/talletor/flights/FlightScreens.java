@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 public abstract class FlightScreens extends TestBackend {
 
     static final String MEMBER = "100001";
-    protected FlightActivity activity;
+    protected androidx.fragment.app.FragmentActivity activity;
     private ActivityController<FlightActivity> controller;
 
     @Before
@@ -153,6 +153,38 @@ public abstract class FlightScreens extends TestBackend {
         click(view(R.id.btnSearchFlights));
     }
 
+    /** A one-way DEL-BOM search on the next Saturday, the Vistara flight picked, its itinerary created. */
+    protected void reachItinerary() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", FlightJobsTest.saturday(), null);
+        waitText("Vistara");
+        tap("Vistara");
+        waitTop(com.talletor.flights.fragment.FlightReviewFragment.class);
+        click(view(R.id.btn_add_traveller));
+        waitTop(com.talletor.flights.fragment.FlightItineraryFragment.class);
+    }
+
+    /** The adult's details entered on the traveller screen: title, names and date of birth. */
+    protected void enterAdult(String first, String last, String dob) throws Exception {
+        tap("Adult");
+        waitTop(com.talletor.flights.fragment.TravellerEditFragment.class);
+        click(view(R.id.radioButton1));
+        ((EditText) view(R.id.userFirstName)).setText(first);
+        ((EditText) view(R.id.userLastName)).setText(last);
+        ((EditText) view(R.id.userDob)).setText(dob);
+        click(view(R.id.btnSave));
+        waitTop(com.talletor.flights.fragment.FlightItineraryFragment.class);
+    }
+
+    /** Terms ticked, Proceed, the contact dialog saved with the salutation picked: the price check runs. */
+    protected void proceedToPay() throws Exception {
+        ((android.widget.CheckBox) view(R.id.check_terms_cond)).setChecked(true);
+        click(view(R.id.btnProceedPayment));
+        waitFor(() -> view(R.id.salutation) != null);
+        ((android.widget.Spinner) view(R.id.salutation)).setSelection(1);
+        click(view(R.id.btn_save));
+    }
+
     // ---- views ----
 
     protected Fragment top() {
@@ -206,7 +238,7 @@ public abstract class FlightScreens extends TestBackend {
     protected void tap(String text) throws InterruptedException {
         waitFor(() -> find(text) != null);
         View v = find(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         click(v);
@@ -243,6 +275,9 @@ public abstract class FlightScreens extends TestBackend {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(activity.getWindow().getDecorView());
+        if (top() != null && top() != activity.getSupportFragmentManager().getFragments().get(0)) {
+            roots.add(top().getView());
+        }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) roots.add(d.getWindow().getDecorView());
         }

@@ -1,0 +1,118 @@
+package com.talletor.flights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.corprewardz.R;
+import com.talletor.flights.fragment.FlightItineraryFragment;
+import com.talletor.flights.fragment.FlightReviewFragment;
+import com.talletor.stubs.FlightService;
+import com.talletor.stubs.PaymentService;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+
+/** The rules the flight jobs rest on: traveller limits, fare merging, reprice and price check, ages, formats. */
+public class FlightRulesTest extends FlightScreens {
+
+    @Test
+    public void travellerLimits() throws Exception {
+        openFlights();
+        click(view(R.id.ettraveller));
+        click(view(R.id.imageRemove));
+        waitText(activity.getString(R.string.error_adult_minimum_limit));
+        tap("OK");
+        click(view(R.id.imageAddInfant));
+        click(view(R.id.imageAddInfant));
+        waitText(activity.getString(R.string.error_infant_count_exceed));
+        tap("OK");
+        click(view(R.id.imageAdd));
+        click(view(R.id.imageRemove));
+        assertEquals("1", text(R.id.txtValue));
+        for (int i = 0; i < 8; i++) click(view(R.id.imageAddChild));
+        click(view(R.id.imageAdd));
+        waitText(activity.getString(R.string.error_maximum_flight_passanger_count));
+        tap("OK");
+        for (int i = 0; i < 8; i++) click(view(R.id.imgRemoveChild));
+        click(view(R.id.imageAdd));
+        click(view(R.id.imageAdd));
+        tap("Done");
+        assertEquals("3A  1I", text(R.id.ettraveller));
+    }
+
+    @Test
+    public void domesticReturnMergesBothFaresIntoTheItinerary() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", FlightJobsTest.saturday(), FlightJobsTest.saturday() + 1);
+        waitText("Mumbai - Delhi");
+        for (int list : new int[]{R.id.recOriginDestList, R.id.recDestOriginList}) {
+            androidx.recyclerview.widget.RecyclerView rv = view(list);
+            waitFor(() -> rv.getChildCount() > 0);
+            click(rv.getChildAt(0));
+        }
+        tap("Continue");
+        waitTop(FlightReviewFragment.class);
+        click(view(R.id.btn_add_traveller));
+        waitTop(FlightItineraryFragment.class);
+        String id = FlightService.itineraries(server.backend).get(0);
+        assertEquals(4704.0 + 4816.0, FlightService.itinerary(server.backend, id).get("price"));
+        waitText("Adult");
+    }
+
+    @Test
+    public void aFareRaisedBeforeTheItineraryIsShownAndAcceptedOrRedone() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", FlightJobsTest.saturday(), null);
+        waitText("Vistara");
+        FlightService.changeFare(server.backend, "UK955", 4500);
+        tap("Vistara");
+        waitTop(FlightReviewFragment.class);
+        click(view(R.id.btn_add_traveller));
+        waitText(activity.getString(R.string.txt_redo_search));
+        assertTrue(screen().toString(), screen().contains(activity.getString(R.string.txt_no_price_change)
+                + "4704.0' to 'Rs. 5040.0'.\n" + activity.getString(R.string.txt_book_price)));
+        tap(activity.getString(R.string.txt_proceed));
+        waitTop(FlightItineraryFragment.class);
+        assertEquals(5040.0, FlightService.itinerary(server.backend, FlightService.itineraries(server.backend).get(0)).get("price"));
+    }
+
+    @Test
+    public void aFareDroppedAtThePriceCheckIsPaidAtTheNewPrice() throws Exception {
+        reachItinerary();
+        enterAdult("Ravi", "Kumar", "15-06-1990");
+        FlightService.changeFare(server.backend, "UK955", 4000);
+        proceedToPay();
+        waitText("Okay");
+        assertTrue(screen().contains(activity.getString(R.string.txt_congrats_price) + "4704.00' to 'Rs.4480.00"
+                + activity.getString(R.string.txt_grab_seat)));
+        tap("Okay");
+        waitFor(() -> !PaymentService.orders(server.backend).isEmpty());
+        assertEquals(4480.0, PaymentService.orders(server.backend).get(0).amount, 0.001);
+    }
+
+    @Test
+    public void anAdultMustBeTwelveOrOlder() throws Exception {
+        reachItinerary();
+        String young = new SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(System.currentTimeMillis() - 5L * 365 * 86_400_000));
+        tap("Adult");
+        waitTop(com.talletor.flights.fragment.TravellerEditFragment.class);
+        click(view(R.id.radioButton1));
+        ((android.widget.EditText) view(R.id.userFirstName)).setText("Ravi");
+        ((android.widget.EditText) view(R.id.userLastName)).setText("Kumar");
+        ((android.widget.EditText) view(R.id.userDob)).setText(young);
+        click(view(R.id.btnSave));
+        waitText(activity.getString(R.string.error_adult_age_validation));
+        assertTrue(screen().contains("Save"));
+    }
+
+    @Test
+    public void timesAndDurationsAreFormatted() throws Exception {
+        assertEquals("10:35", FlightUtils.getHourMinute("10:35:00"));
+        assertEquals("19:30:00", FlightUtils.getTimePart("2026-12-19T19:30:00"));
+        assertEquals("02h 20m", FlightUtils.formatDuration(8400));
+        assertEquals(Arrays.asList("5h 40m"), Arrays.asList(FlightUtils.formatElapsed(
+                FlightUtils.dateTimeFormat.parse("2026-12-19T07:00:00"), FlightUtils.dateTimeFormat.parse("2026-12-19T12:40:00"))));
+    }
+}
