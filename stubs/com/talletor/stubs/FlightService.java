@@ -19,7 +19,7 @@ import java.util.Map;
  * rules, itinerary, passengers, price check, cancellation). It ships a small seed of airports and
  * a weekly schedule: a search builds every non-stop or one-connection itinerary that runs on the
  * asked date in the asked cabin, priced per traveller (child 75%, infant 10% of the adult fare,
- * taxes 12% of the base). Each flight carries a FareKey (date|cabin|flight numbers) by which an
+ * taxes 12% of the base), cheapest first. Each flight carries a FareKey (date|cabin|flight numbers) by which an
  * itinerary is priced again from the schedule's current fares: a fare changed by a test's call to
  * {@link #changeFare} between search and itinerary shows as a reprice, between itinerary and
  * price check as a changed price. A passed price check stores the booking for payment; a paid
@@ -211,6 +211,7 @@ public class FlightService {
                         combos.add(solution(st, Arrays.asList(key(onward, cabin, o), key(back, cabin, r)), adults, children, infants));
                     }
                 }
+                combos.sort(FlightService::byTotalFare);
                 routes.add(map("Name", origin + "-" + destination, "Solutions", combos));
             } else {
                 routes.add(route(st, origin, destination, onward, cabin, out, adults, children, infants));
@@ -446,7 +447,20 @@ public class FlightService {
         for (List<String> leg : legs) {
             solutions.add(solution(st, List.of(key(day, cabin, leg)), adults, children, infants));
         }
+        solutions.sort(FlightService::byTotalFare);
         return map("Name", from + "-" + to, "Solutions", solutions);
+    }
+
+    /** Solutions go out cheapest first, as the app's filter screen reads its price range from the first and last. */
+    @SuppressWarnings("unchecked")
+    static int byTotalFare(Object a, Object b) {
+        return Double.compare(total((Map<String, Object>) a), total((Map<String, Object>) b));
+    }
+
+    @SuppressWarnings("unchecked")
+    static double total(Map<String, Object> solution) {
+        Map<String, Object> fare = (Map<String, Object>) ((List<Object>) solution.get("Fares")).get(0);
+        return (Double) ((Map<String, Object>) fare.get("FareSummary")).get("TotalFare");
     }
 
     static String key(LocalDate day, String cabin, List<String> codes) {

@@ -57,7 +57,7 @@ public class FlightRulesTest extends FlightScreens {
         click(view(R.id.btn_add_traveller));
         waitTop(FlightItineraryFragment.class);
         String id = FlightService.itineraries(server.backend).get(0);
-        assertEquals(4704.0 + 4816.0, FlightService.itinerary(server.backend, id).get("price"));
+        assertEquals(3920.0 + 4816.0, FlightService.itinerary(server.backend, id).get("price"));
         waitText("Adult");
     }
 
