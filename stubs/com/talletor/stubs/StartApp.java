@@ -1,0 +1,114 @@
+package com.talletor.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talletor.common.activity.SplashScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the phone that starts the app (the host's part, no more): brings up the backend
+ * stand-in on 127.0.0.1, points the app at it ("backend.url"), launches the launcher activity
+ * SplashScreenActivity under Robolectric, starts each activity the app asks for, lets the main
+ * looper run until the app settles, and prints the activity and fragments showing and their texts.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesShadows.Availability.class, PlayServicesShadows.Attestation.class})
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer server = new BackendServer().start();
+        server.registerAll();
+        System.setProperty("backend.url", server.url());
+        try {
+            Activity screen = settle(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+            System.out.println(describe(screen));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Runs the main looper and starts every activity the app starts, as Android would, until no
+     * new activity is asked for during 3 s; returns the activity on top.
+     */
+    public static Activity settle(Activity top) throws InterruptedException {
+        long quietUntil = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < quietUntil) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class);
+                    top = Robolectric.buildActivity(cls, next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    continue; // an activity of another app (Play Store, browser): nothing to show here
+                }
+                quietUntil = System.currentTimeMillis() + 3000;
+            }
+            Thread.sleep(10);
+        }
+        return top;
+    }
+
+    /** The activity, its visible fragments and the texts on screen. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Activity: ").append(activity.getClass().getName())
+                .append(activity.isFinishing() ? " (finishing)" : "").append('\n');
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : visibleFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments())) {
+                out.append("Fragment: ").append(f.getClass().getName()).append('\n');
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        out.append("Texts: ").append(texts);
+        return out.toString();
+    }
+
+    private static List<Fragment> visibleFragments(List<Fragment> fragments) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fragments) {
+            if (f.isVisible()) {
+                out.add(f);
+                out.addAll(visibleFragments(f.getChildFragmentManager().getFragments()));
+            }
+        }
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
