@@ -118,7 +118,11 @@ public class MemberService {
             if (userName == null || userName.trim().isEmpty() || call.backend.findMember(userName.trim()) != null) {
                 throw new BackendServer.Failure("This user ID is not available.");
             }
-            return new BackendServer.Reply(true, "This user ID is available.");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Flag", 1);
+            data.put("Message", "This user ID is available.");
+            data.put("LoginID", userName.trim());
+            return new BackendServer.Reply(data, "This user ID is available.");
         });
         s.route("POST", "/V2/Register/ActivateMember", MemberService::activate);
         s.route("POST", "/V2/Register/CustomerByMobile", call -> {
