@@ -43,7 +43,7 @@ public class MemberRulesTest extends MemberScreens {
 
     private void pressDialogButton() throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        idle();
     }
 
     @Test

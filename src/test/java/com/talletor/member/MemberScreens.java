@@ -54,12 +54,16 @@ public abstract class MemberScreens extends TestBackend {
     protected void type(int id, String text) throws InterruptedException {
         EditText field = view(id);
         field.setText(text);
-        waitFor(() -> true);
+        idle();
     }
 
     protected void click(int id) throws InterruptedException {
         view(id).performClick();
-        waitFor(() -> true);
+        idle();
+    }
+
+    protected static void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected String text(int id) {
@@ -132,7 +136,7 @@ public abstract class MemberScreens extends TestBackend {
             view = (View) view.getParent();
         }
         view.performClick();
-        waitFor(() -> true);
+        idle();
     }
 
     private static View find(View root, String text) {
