@@ -28,7 +28,7 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 import com.talletor.common.activity.BaseActivity;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.fragments.BaseFragment;
-import com.talletor.scannpay.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.talletor.scannpay.activity.ScanNPayActivity;
 import com.talletor.scannpay.apis.ScanNPayApiManager;
 import com.talletor.scannpay.models.StoreResponseModel;
