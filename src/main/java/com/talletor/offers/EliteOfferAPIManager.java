@@ -12,6 +12,7 @@ import com.talletor.common.activity.BaseActivity;
 import com.talletor.common.model.HomePageDataModel;
 import com.talletor.networking.interfaces.RetrofitListener;
 import com.talletor.networking.model.CommonJsonObjModel;
+import com.talletor.networking.request.Request;
 import com.talletor.networking.service.NetworkService;
 import com.talletor.networking.utility.RetrofitException;
 import com.talletor.offers.models.OfferTrackRequestModel;
@@ -110,6 +111,22 @@ public class EliteOfferAPIManager
 		{
 			Utils.showToast(activity, activity.getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT);
 		}
+	}
+
+	/**
+	 * One page of offers of a type; pages start at 1. The result goes to listener.
+	 */
+	public final void getOffers(int pageSize, int pageIndex, String offerType, EliteOfferAPIManager.IOfferResponse listener)
+	{
+		offerListener = listener;
+
+		Request<CommonJsonObjModel<HomePageDataModel>> request = new Request<>();
+		Request.setmActivityContext(activity);
+		request.setBaseUrl("https://offers-api.example/V4/");
+		request.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.type=" + offerType);
+		request.setHeaders(ModuleHeaderGenerator.getOfferHeaders());
+		request.setResponseType(new EliteOfferAPIManager$2(this));
+		NetworkService.getInstance().get(request, new OfferListResponseListener(), false);
 	}
 
 	public interface IOfferResponse

@@ -1,6 +1,7 @@
 package com.talletor.partners.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import com.corprewardz.R;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.talletor.partners.activities.PartnersActivity;
 import com.talletor.partners.models.PartnerListModel;
 
 import java.util.ArrayList;
@@ -27,6 +29,11 @@ public class UnionPartnersAdapter extends RecyclerView.Adapter {
 
     private ArrayList<PartnerListModel> partners;
     private Context context;
+
+    public UnionPartnersAdapter(Context context, ArrayList<PartnerListModel> partners) {
+        this.context = context;
+        this.partners = partners;
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
@@ -59,6 +66,9 @@ public class UnionPartnersAdapter extends RecyclerView.Adapter {
 
     private void onPartnerClick(int i, View view) {
         PartnerListModel partnerDetail = partners.get(i);
+        Intent intent = new Intent(context, PartnersActivity.class);
+        intent.putExtra("partnerDetail", partnerDetail);
+        context.startActivity(intent);
     }
 
     @Override

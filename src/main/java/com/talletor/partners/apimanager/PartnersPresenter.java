@@ -3,13 +3,20 @@ package com.talletor.partners.apimanager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.corprewardz.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.talletor.common.CommonController;
+import com.talletor.common.ModuleHeaderGenerator;
 import com.talletor.networking.interfaces.RetrofitListener;
 import com.talletor.networking.model.CommonJsonObjModel;
+import com.talletor.networking.service.NetworkService;
 import com.talletor.networking.utility.RetrofitException;
 import com.talletor.partners.models.PartnerListModel;
+import com.talletor.partners.models.WrapRequest;
 import com.talletor.partners.models.WrapResponse;
 
 import java.util.ArrayList;
@@ -24,6 +31,27 @@ public class PartnersPresenter {
     public PartnersPresenter(Context context, PartnerResponseListener listener) {
         this.context = context;
         this.listener = listener;
+    }
+
+    /**
+     * Asks the Wrap gateway for the programme's partners, the way BinValidationApi asks it for the
+     * BIN list; the answer arrives in getPartnerList.
+     */
+    public final void requestPartnerList() {
+        JsonObject apiParameters = new JsonObject();
+        apiParameters.addProperty("programid", CommonController.programId);
+
+        WrapRequest request = new WrapRequest();
+        request.setApiKey("GetAllPartners");
+        request.setApiParameters(apiParameters);
+        request.setContent(new JSONObject().toString());
+        request.setUrl("");
+        request.setBaseUrl("https://comb9.api.example/V2/Wrap/G/");
+        WrapRequest.setmActivityContext((AppCompatActivity) context);
+        request.setHeaders(ModuleHeaderGenerator.getCommonHeaders());
+        request.setResponseType(new WrapResponseToken(this));
+
+        NetworkService.getInstance().post(request, new getPartnerList(), true);
     }
 
     public interface PartnerResponseListener {
