@@ -216,8 +216,8 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
         }
 
         @Override
-        public void onSuccess(Object response) {
-            // Replies arrive through this overload, which casts the response to the booking model.
+        public void onResult(Object response) {
+            // Replies arrive here; the response is cast to the booking model.
             CommonJsonObjModel<OfferBookingResponse> model = (CommonJsonObjModel<OfferBookingResponse>) response;
 
             if (model != null && model.isSuccess()) {

@@ -249,7 +249,7 @@ public class OffersDetailFragment extends BaseFragment {
     class OfferDetailsResponseListener implements RetrofitListener<CommonJsonObjModel<EliteOfferDetails>> {
 
         @Override
-        public final void onSuccess(CommonJsonObjModel<EliteOfferDetails> response) {
+        public final void onResult(CommonJsonObjModel<EliteOfferDetails> response) {
             // A detached fragment is handled like a failed response. The toast uses the activity
             // captured in onCreateView, because getActivity() is null at this point.
             if (getActivity() == null || !response.isSuccess()) {
@@ -280,7 +280,7 @@ public class OffersDetailFragment extends BaseFragment {
         }
 
         @Override
-        public final void onErrorResponse(CommonJsonObjModel object) {
+        public final void onSuccess(CommonJsonObjModel object) {
             showShimmer(false);
             Utils.showToast(activity, object.getMessage(), Toast.LENGTH_SHORT);
             if (getActivity() != null) {
@@ -306,7 +306,7 @@ public class OffersDetailFragment extends BaseFragment {
             mImgOfferLogo.loadImage(activity, offerDetails.getImages().get(0).getPath(),
                     R.drawable.ic_egv_placeholder);
         else
-            mImgOfferLogo.loadImageResource(activity, Integer.valueOf(R.drawable.ic_egv_placeholder));
+            mImgOfferLogo.loadDrawable(activity, Integer.valueOf(R.drawable.ic_egv_placeholder));
 
         mTxtProductName.setText(offerDetails.getBrandName());
         mTxtProductOffer.setText(offerDetails.getName());

@@ -234,7 +234,7 @@ public class SearchOfferListFragment extends BaseFragment
         }
 
         @Override
-        public void handleResponse(Object result) {
+        public void onResult(Object result) {
             CommonJsonObjModel<HomePageDataModel> response = (CommonJsonObjModel<HomePageDataModel>) result;
             if (response != null && response.getData() != null && response.getData().getLstOffers() != null) {
                 if (response.getData().getLstOffers().size() > 0) {
