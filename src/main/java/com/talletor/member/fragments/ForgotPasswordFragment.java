@@ -276,11 +276,11 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Handles the ForgotPassword reply; only onResponse and onFailure act, and onSuccess is empty.
+     * Handles the ForgotPassword reply; only onResult and onFailure act, and onSuccess is empty.
      */
     class callForgatPasswordAPI implements RetrofitListener {
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel resBody = (CommonJsonObjModel) response;
             try {
                 // The type is tagged FORGET_PASSWORD so the shared OTP screen knows which flow it
