@@ -15,7 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.corprewardz.R;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -92,9 +95,9 @@ public class BannerAdapter extends PagerAdapter
         Glide.with(context).load(banners.get(position).getBannerURL())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b() {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Sets a shimmer with base alpha 1 and intensity 0 before stopping, so the
-                        // placeholder stays fully visible instead of fading.
+                        // loaded image stays fully visible instead of fading.
                         shimmerLayout.setShimmer(new Shimmer.AlphaHighlightBuilder().setBaseAlpha(1f).setIntensity(0).build());
                         shimmerLayout.stopShimmer();
                         shimmerLayout.clearAnimation();
@@ -102,7 +105,7 @@ public class BannerAdapter extends PagerAdapter
                     }
 
                     @Override
-                    public boolean a() {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.clearAnimation();
                         return false;
