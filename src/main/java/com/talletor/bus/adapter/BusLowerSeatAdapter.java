@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.corprewardz.R;
 import com.talletor.bus.interfaces.BusDeckSeatSelectListener;
-import com.talletor.bus.model.BusRowColumnSeatModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.bus.model.BusSeatRowModel;
 import com.talletor.bus.model.SelectBusFilterHolderModel;
 import com.talletor.common.customviews.CustomImageView;
@@ -104,7 +104,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
 
         for (int i = 0; i < model.getmBusSeatNumberModel().size(); i++) {
 
-            BusRowColumnSeatModel modele = model.getmBusSeatNumberModel().get(i);
+            BusSeatsAvailModel modele = model.getmBusSeatNumberModel().get(i);
             String seatType = modele.getSeatType();
             int row = (int) modele.getRowNo();
             int column = (int) modele.getColumnNo();
@@ -207,7 +207,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
      * Sets icon, price text and tags for one seat slot and wires its tap handling; any exception
      * inside is swallowed, leaving the slot partly drawn.
      */
-    private void bindSeat(final MyViewHolder holder, final BusRowColumnSeatModel modele,
+    private void bindSeat(final MyViewHolder holder, final BusSeatsAvailModel modele,
                           final CustomTextView mTxtPrice1, final CustomImageView mImg1,
                           final String status, String seatType, final String price,
                           final String seatNo, final int width) {

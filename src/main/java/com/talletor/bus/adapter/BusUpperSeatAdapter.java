@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.corprewardz.R;
 import com.talletor.bus.interfaces.BusDeckSeatSelectListener;
-import com.talletor.bus.model.BusRowColumnSeatModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.bus.model.BusSeatRowModel;
 import com.talletor.bus.model.SelectBusFilterHolderModel;
 import com.talletor.common.customviews.CustomImageView;
@@ -143,7 +143,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
 
         for (int i = 0; i < rowModel.getmBusSeatNumberModel().size(); i++)
         {
-            final BusRowColumnSeatModel busSeatNoModel = rowModel.getmBusSeatNumberModel().get(i);
+            final BusSeatsAvailModel busSeatNoModel = rowModel.getmBusSeatNumberModel().get(i);
 
             final String seatType = busSeatNoModel.getSeatType();
             int columnNumber = (int) busSeatNoModel.getColumnNo();
@@ -198,7 +198,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
      * list, and sets its click handlers. Any exception is swallowed, which can leave the seat half
      * bound.
      */
-    private void bindSeat(final MyViewHolder viewHolder, final BusRowColumnSeatModel busSeatNoModel, final CustomTextView txtPrice, final CustomImageView customImageView, final String seatStatus, String seatType, final String price, final String seatNumber, int width)
+    private void bindSeat(final MyViewHolder viewHolder, final BusSeatsAvailModel busSeatNoModel, final CustomTextView txtPrice, final CustomImageView customImageView, final String seatStatus, String seatType, final String price, final String seatNumber, int width)
     {
         try
         {

@@ -219,7 +219,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
      */
     public final void loadCities() {
         flightSearchView.setVisibility(View.GONE);
-        FlightUtils.setupToolbar(activity, 1, null, 4, getString(R.string.toolbar_bus));
+        FlightUtils.bindFlightToolbar(activity, 1, null, 4, getString(R.string.toolbar_bus));
         showShimmer();
         // An exception while building or sending the request is swallowed. The shimmer then keeps
         // running, with neither a result nor an error shown.
@@ -245,10 +245,10 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public final void onCitySelected(final GetBusCityListResponseModel city) {
         Utils.hideKeyboard(getActivity());
         city.setFromCity(fromCity);
-        FlightUtils.setupToolbar(activity, 1, null, 4, getString(R.string.toolbar_bus));
+        FlightUtils.bindFlightToolbar(activity, 1, null, 4, getString(R.string.toolbar_bus));
         // The selected city is delivered to subscribers wrapped in a fragment instance
         EventBus.getDefault().post(new BusCityListFragment(city));
-        ((BusActivity) activity).navigateBack(1);
+        ((BusActivity) activity).popBackStackTo(1);
     }
 
     @Override

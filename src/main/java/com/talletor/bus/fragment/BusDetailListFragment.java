@@ -689,7 +689,7 @@ public class BusDetailListFragment extends BaseFragment implements
     class BusDetailListResponse implements DialogInterface.OnClickListener, RetrofitListener {
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onResult(Object obj) {
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) obj;
             // The activity check drops responses that arrive after this fragment has left its
             // activity, so no views are touched then.
@@ -724,7 +724,7 @@ public class BusDetailListFragment extends BaseFragment implements
         }
 
         @Override
-        public final void onError(CommonJsonObjModel commonJsonObjModel) {
+        public final void onSuccess(CommonJsonObjModel commonJsonObjModel) {
             if (getActivity() != null) {
                 showList();
                 showEmptyState(false);

@@ -358,7 +358,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
     class BusPassengerDetailResponse implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResult(Object result) {
             CommonJsonObjModel response = (CommonJsonObjModel) result;
             // The response can come back after the fragment has been detached; stop before using
             // the activity or getString.
@@ -381,7 +381,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public final void onError(CommonJsonObjModel response) {
+        public final void onSuccess(CommonJsonObjModel response) {
             Utils.showToast(activity, response.getMessage(), Toast.LENGTH_SHORT);
         }
 

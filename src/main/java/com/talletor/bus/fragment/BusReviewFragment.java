@@ -358,7 +358,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         launchFlightScreen(4, buildReviewBundle(), getString(R.string.txt_passenger));
-        EventBus.a().c(new BusReviewFragment(pickupTime, dropTime));
+        EventBus.getDefault().post(new BusReviewFragment(pickupTime, dropTime));
     }
 
     /**
@@ -394,7 +394,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     class BusReviewResponse implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object model) {
+        public final void onResult(Object model) {
             CommonJsonObjModel<BusReviewResponseModel> response = (CommonJsonObjModel<BusReviewResponseModel>) model;
 
             if (response != null) {
@@ -437,7 +437,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public final void onError(CommonJsonObjModel response) {
+        public final void onSuccess(CommonJsonObjModel response) {
             Utils.showToast(activity, response.getMessage(), Toast.LENGTH_SHORT);
         }
     }

@@ -1,6 +1,6 @@
 package com.talletor.bus.interfaces;
 
-import com.talletor.bus.model.BusRowColumnSeatModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 
 import java.util.ArrayList;
 
@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * one seat.
  */
 public interface BusDeckSeatSelectListener {
-    void onSeatSelected(BusRowColumnSeatModel busRowColumnSeatModel, ArrayList<String> seats);
-    void onSeatDeselected(BusRowColumnSeatModel busRowColumnSeatModel, ArrayList<String> seats);
+    void onSeatSelected(BusSeatsAvailModel busRowColumnSeatModel, ArrayList<String> seats);
+    void onSeatDeselected(BusSeatsAvailModel busRowColumnSeatModel, ArrayList<String> seats);
 }
