@@ -57,6 +57,7 @@ public class BackendServer {
         TokenService.register(this);
 
         ProgramConfigService.register(this);
+        HomeService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */

@@ -65,7 +65,7 @@ public class ProgramConfigManager extends Observable {
     class ProgramConfigurationResponse implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonObjModel model = (CommonJsonObjModel) object;
 
             // Nothing is stored or notified on an unsuccessful response or on failure; observers
