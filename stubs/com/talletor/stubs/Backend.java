@@ -150,6 +150,9 @@ public class Backend {
             config.setModuleConfig(module, null, "PaymentType",
                     module.startsWith("53d0ad6e") ? "Point" : "All");
         }
+        // The card gateway's answer pages (PaymentService's gateway stand-in sends the browser there).
+        config.setModuleConfig("94a6ff9c-bdfa-11e7-8376-00155d0a0867", "CPG", "CPGSuccessUrl", "https://gateway.example/V2/Response/Success");
+        config.setModuleConfig("94a6ff9c-bdfa-11e7-8376-00155d0a0867", "CPG", "CPGFailureUrl", "https://gateway.example/V2/Response/Failure");
         config.addBanner("PRELOGIN", "https://images.partner-media.example/banners/welcome.png", "POPUP",
                 "Sign in to redeem your points.");
         config.addBanner("LOGIN", "https://images.partner-media.example/banners/redeem.png", "POPUP",
