@@ -71,7 +71,7 @@ public class HotelCancelApis {
     class CancellationInitiateResponses implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonObjModel<HotelCancellationInitiateResponse> jsonObject = (CommonJsonObjModel<HotelCancellationInitiateResponse>) object;
 
             // Stops quietly when the context is gone, leaving the dialog open.
@@ -100,7 +100,7 @@ public class HotelCancelApis {
         }
 
         @Override
-        public void onError(CommonJsonObjModel jsonObject) {
+        public void onSuccess(CommonJsonObjModel jsonObject) {
             dialog.dismiss();
             Utils.showToast(context, jsonObject.getMessage(), Toast.LENGTH_LONG);
         }
@@ -109,7 +109,7 @@ public class HotelCancelApis {
     class CancelOrderRequestResponses implements RetrofitListener {
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(Object object) {
             CommonJsonObjModel<HotelCancellationRequestResponse> jsonObject = (CommonJsonObjModel<HotelCancellationRequestResponse>) object;
 
             if (context == null || jsonObject == null) return;
@@ -136,7 +136,7 @@ public class HotelCancelApis {
         }
 
         @Override
-        public void onError(CommonJsonObjModel jsonObject) {
+        public void onSuccess(CommonJsonObjModel jsonObject) {
             dialog.dismiss();
             Utils.showToast(context, jsonObject.getMessage(), Toast.LENGTH_LONG);
         }

@@ -489,7 +489,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
 
             CommonJsonObjModel<String> jsonObjModel =
                     (CommonJsonObjModel<String>) object;
@@ -554,7 +554,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
 
             CommonJsonObjModel<Boolean> jsonObjModel =
                     (CommonJsonObjModel<Boolean>) object;
@@ -574,11 +574,10 @@ public class GuestDetailsFragment extends BaseFragment {
                     paymentDetailsModel.setModuleId("e1427d3b-db3f-11e7-960e-00155dc90735");
                     paymentDetailsModel.setEmailId(etGuestEmail.getText().toString());
                     paymentDetailsModel.setMobileNumber(etGuestMobileNumber.getText().toString());
-                    // The amount sent to payment is read back from the displayed total, so the
-                    // text set at 188 must stay a plain number that Double.parseDouble accepts; a
-                    // currency symbol or grouping separator added there would make this throw.
+                    // The amount sent to payment is read back from the displayed total, which
+                    // formatAmount writes with grouping commas; they are dropped before parsing.
                     paymentDetailsModel.setTotalAmount(Double.parseDouble(tvHotelTotalAmt.
-                            getText().toString().trim()));
+                            getText().toString().trim().replace(",", "")));
                     // bookingId is the field set by the initiate callback; payment can only start
                     // after both calls succeed, so it always carries the id returned by
                     // Hotel/Initiate.

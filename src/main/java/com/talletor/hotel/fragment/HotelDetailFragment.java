@@ -242,11 +242,7 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(sydney);
 
         // Centre the camera on the hotel
-        try {
-            googleMap.a.a(cameraUpdate.a);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.moveCamera(cameraUpdate);
     }
 
     /**
@@ -294,7 +290,7 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
         roomSelected = true;
     }
 
-    @OnClick(R.id.btnContinue)
+    @OnClick(R.id.customButtonContinue)
     void onClickContinue() {
         SessionManager.getInstance();
         // Guests are sent to sign in first; the room choice is kept and they must tap Continue
@@ -333,13 +329,13 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
         request.setHeaders(ModuleHeaderGenerator.getHotelHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HotelDetailResponse>>() {
         });
-        // The final true is handed to executeRequest together with the listener.
-        NetworkService.getInstance().executeRequest(request, new HotelDetailResponseClass(), true);
+        // The final true is handed to get together with the listener.
+        NetworkService.getInstance().get(request, new HotelDetailResponseClass(), true);
     }
 
     class HotelDetailResponseClass implements RetrofitListener {
         @Override
-        public final void onSuccess(Object response) {
+        public final void onResult(Object response) {
             CommonJsonObjModel<HotelDetailResponse> detailResponse = (CommonJsonObjModel<HotelDetailResponse>) response;
             // The response can arrive after the fragment has left its activity; nothing is touched
             // then.
@@ -464,7 +460,7 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
         }
 
         @Override
-        public final void onError(CommonJsonObjModel model) {
+        public final void onSuccess(CommonJsonObjModel model) {
             if (HotelDetailFragment.this.getActivity() != null) {
                 Utils.showToast(HotelDetailFragment.this.getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
                 ((HotelActivity) HotelDetailFragment.this.getActivity()).popBackStackTo(1);

@@ -234,13 +234,13 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         dialog.dismiss();
         // The dialog is dismissed before the backup list is handed back, which discards any rooms
         // added or changed since the sheet opened.
-        roomAdapter.listener.onRoomsSubmitted(roomAdapter.roomsBackup);
+        roomAdapter.itemClickListener.onRoomsSubmitted(roomAdapter.roomsBackup);
     }
 
     private void confirmRoomSelection(BottomSheetDialog dialog, View view) {
         // The adapter's current list is pulled in first, so both validation and the summary see
         // the edited rooms. The sheet stays open while any room fails validation.
-        roomAdapter.listener.onRoomsChanged(roomAdapter.rooms);
+        roomAdapter.itemClickListener.onRoomsChanged(roomAdapter.rooms);
         if (rooms.size() > 0) {
             boolean valid = true;
             for (int i = 0; i < rooms.size(); i++) {
@@ -504,7 +504,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         // Fields on the dialog are read directly, so they need its view to exist when this runs.
         HotelDestinationDialog destinationDialog = this.destinationDialog;
         if (destinationDialog != null) {
-            destinationDialog.retryInterface = this;
+            destinationDialog.retryListener = this;
             destinationDialog.shimmerHotelDestinationList.setVisibility(View.GONE);
             destinationDialog.layoutEmptyView.setVisibility(View.VISIBLE);
             destinationDialog.tvErrorMsg.setText(message);

@@ -309,7 +309,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
 
     class HotelListResponseClass implements RetrofitListener {
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
 
             CommonJsonObjModel<HotelListResponseModel> model = (CommonJsonObjModel<HotelListResponseModel>) response;
             // The response can arrive after the fragment has left its activity, and getString and
