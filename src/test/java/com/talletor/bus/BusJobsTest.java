@@ -1,0 +1,137 @@
+package com.talletor.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.corprewardz.R;
+import com.talletor.bus.fragment.BusFilterFragment;
+import com.talletor.bus.fragment.BusHomeFragment;
+import com.talletor.payment.models.PaymentDetailsModel;
+import com.talletor.stubs.BusService;
+import com.talletor.stubs.PaymentService;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+/** One test a bus job, each from the Bus tile. */
+public class BusJobsTest extends BusScreens {
+
+    @Test
+    public void theSearchFormTakesTomorrowAndSwapsTheCities() throws Exception {
+        openBus();
+        pickCity(R.id.etCityFrom, "Mumbai");
+        pickCity(R.id.etCityTo, "Pune");
+        click(R.id.txt_tomorrow);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("dd MMM yy").format(tomorrow.getTime()), text(R.id.etTravelDate));
+        click(R.id.imgReverse);
+        assertEquals("Pune", text(R.id.etCityFrom));
+        assertEquals("Mumbai", text(R.id.etCityTo));
+        click(R.id.btnSearchBus);
+        assertEquals(Arrays.asList("Deccan Travels"), operators(buses()));
+    }
+
+    @Test
+    public void theCityListFiltersByWhatIsTyped() throws Exception {
+        openBus();
+        click(R.id.etCityFrom);
+        waitFor(() -> ((RecyclerView) view(R.id.recities)).getChildCount() == 5);
+        type(R.id.etSearchCity, "che");
+        assertEquals(1, ((RecyclerView) view(R.id.recities)).getChildCount());
+        click(row(view(R.id.recities), "Chennai"));
+        waitTop(BusHomeFragment.class);
+        assertEquals("Chennai", text(R.id.etCityFrom));
+    }
+
+    @Test
+    public void aSearchListsTheRouteBusesAndADateTabSearchesAgain() throws Exception {
+        search("Bengaluru", "Chennai", nextMonday());
+        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators(buses()));
+        click(R.id.date2);
+        waitFor(() -> operators(buses()).size() == 2);
+        assertEquals(Arrays.asList("Green Line Travels", "City Express"), operators(buses()));
+    }
+
+    @Test
+    public void aRouteWithoutBusesShowsTheNoBusesDialog() throws Exception {
+        search("Bengaluru", "Hyderabad", 1);
+        waitFor(() -> "No buses found for this date".equals(dialogText()));
+    }
+
+    @Test
+    public void sortingByPriceShowsTheCheapestFirst() throws Exception {
+        search("Bengaluru", "Chennai", nextMonday());
+        click(R.id.filter_price);
+        assertEquals(Arrays.asList("City Express", "Royal Coaches", "Green Line Travels"), operators(buses()));
+    }
+
+    @Test
+    public void theFilterKeepsTheMTicketBuses() throws Exception {
+        search("Bengaluru", "Chennai", nextMonday());
+        buses();
+        click(R.id.txtFilter);
+        waitTop(BusFilterFragment.class);
+        click(R.id.cbmTicket);
+        click(R.id.btnApplyFilter);
+        waitFor(() -> operators(buses()).size() == 2);
+        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches"), operators(buses()));
+    }
+
+    @Test
+    public void seatsOnBothDecksAndThePointsOpenThePassengerForm() throws Exception {
+        search("Bengaluru", "Chennai", 1);
+        chooseBus("Green Line Travels");
+        click(seat(0, 2));
+        tap("Upper deck");
+        click(seat(1, 0));
+        choosePoints("Silk Board", "Guindy");
+        assertEquals("L2,U4", text(R.id.txt_seat_value));
+        assertEquals(2, ((RecyclerView) view(R.id.passengerDetails)).getChildCount());
+    }
+
+    @Test
+    public void theCheckoutStoresTheBookingAndTakesTheSeats() throws Exception {
+        reachReview();
+        String requestId = BusService.bookings(server.backend).get(0);
+        Map<String, Object> booking = BusService.booking(server.backend, requestId);
+        assertEquals(Arrays.asList("1", "2"), booking.get("seats"));
+        assertTrue(booking.get("passengers").toString().contains("\"FirstName\":\"Meena\""));
+        assertTrue(booking.get("contact").toString().contains("asha.rao@example.com"));
+        assertEquals("City Express", text(R.id.txt_bus_name));
+        assertEquals("Majestic", text(R.id.txt_boarding_value));
+    }
+
+    @Test
+    public void theReviewChangesTheDroppingPointAndHandsTheFareToPayment() throws Exception {
+        reachReview();
+        click(R.id.txt_drop_change);
+        tap("Guindy");
+        assertEquals("Guindy", text(R.id.txt_drop_value));
+        click(R.id.check_terms_cond);
+        click(R.id.btnProceedPayment);
+        Intent payment = paymentStarted();
+        PaymentDetailsModel details = payment.getParcelableExtra("PaymentDetailsModel");
+        assertEquals(1048.0, details.getTotalAmount(), 0.001);
+        List<PaymentService.Order> orders = PaymentService.orders(server.backend);
+        assertEquals(1048.0, orders.get(0).amount, 0.001);
+        assertEquals(BusService.bookings(server.backend).get(0), orders.get(0).requestId);
+    }
+
+    static List<String> operators(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.txt_bus_name)).getText().toString());
+        }
+        return out;
+    }
+}
