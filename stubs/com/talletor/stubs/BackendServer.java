@@ -57,6 +57,7 @@ public class BackendServer {
         TokenService.register(this);
 
         ProgramConfigService.register(this);
+        HomeService.register(this);
         BusService.register(this);
         HotelService.register(this);
     }
