@@ -57,6 +57,8 @@ public class BackendServer {
         TokenService.register(this);
 
         ProgramConfigService.register(this);
+        PaymentService.register(this);
+        GiftCardService.register(this);
         HomeService.register(this);
         BusService.register(this);
         HotelService.register(this);
