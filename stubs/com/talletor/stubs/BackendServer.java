@@ -57,6 +57,8 @@ public class BackendServer {
         TokenService.register(this);
 
         ProgramConfigService.register(this);
+        OfferService.register(this);
+        PartnerService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
