@@ -129,7 +129,7 @@ public class MovieHomeFragment extends BaseFragment implements
     class RegionListResponseClass implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
             CommonJsonArrayModel<MovieRegionListModel> regionList =
                     (CommonJsonArrayModel<MovieRegionListModel>) object;
             if (getActivity() != null) {

@@ -152,7 +152,7 @@ public class MovieListFragment extends BaseFragment implements MovieListAdapter.
     class MovieListResponse implements RetrofitListener {
 
         @Override
-        public final void onSuccess(Object object) {
+        public final void onResult(Object object) {
             // This local name hides the field, so the outer list is reached as
             // MovieListFragment.this.shows below.
             CommonJsonArrayModel<MovieShowDetail> shows = (CommonJsonArrayModel<MovieShowDetail>) object;

@@ -139,7 +139,7 @@ public class MovieSummaryFragment extends BaseFragment {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onResult(Object response) {
             CommonJsonObjModel<SummaryDataModel> model = (CommonJsonObjModel<SummaryDataModel>) response;
             // Responses can arrive after the fragment has detached; the getActivity() check stops
             // the view and toolbar updates in that case.

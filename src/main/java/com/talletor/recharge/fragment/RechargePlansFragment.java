@@ -15,7 +15,7 @@ import com.corprewardz.R;
 import com.talletor.common.fragments.BaseFragment;
 import com.talletor.recharge.adapter.ViewPlanListAdapter;
 import com.talletor.recharge.interfaces.RechargePlanClickListener;
-import com.talletor.recharge.model.RechargePlans;
+import com.talletor.recharge.model.Plans;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class RechargePlansFragment extends BaseFragment {
         ButterKnife.bind(this,view);
 
         // With no arguments or no list, no adapter is set and the list stays blank.
-        ArrayList<RechargePlans> rechargePlanList = null;
+        ArrayList<Plans> rechargePlanList = null;
         if(getArguments()!=null)
             rechargePlanList = getArguments().getParcelableArrayList("rechargePlanList");
 

@@ -94,9 +94,9 @@ public class RechargePlansParentFragment extends BaseFragment {
         // Codes are placed into the path as given; null values become the text "null" in the URL.
         String url = "Recharge/Operator/"+operatorCode+"/Region/"+regionCode+"/Plans";
         request.setUrl(url);
-        request.setHeaders(ModuleHeaderGenerator.c());
+        request.setHeaders(ModuleHeaderGenerator.getMobileRechargeHeaders());
         // The TypeToken tells the network layer to parse the body as a list of RechargePlans,
-        // which the onSuccess(Object) cast relies on.
+        // which the onResult(Object) cast relies on.
         TypeToken type = new TypeToken<CommonJsonArrayModel<RechargePlans>>(){};
         request.setResponseType(type);
 
@@ -121,7 +121,7 @@ public class RechargePlansParentFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void onResult(Object result) {
 
             CommonJsonArrayModel<RechargePlans> response = (CommonJsonArrayModel<RechargePlans>) result;
 
