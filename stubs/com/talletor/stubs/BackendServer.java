@@ -55,6 +55,8 @@ public class BackendServer {
     /** Registers every module's routes: one line per module. */
     public void registerAll() {
         TokenService.register(this);
+        MovieService.register(this);
+        RechargeService.register(this);
 
         ProgramConfigService.register(this);
     }
