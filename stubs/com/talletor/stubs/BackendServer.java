@@ -60,6 +60,8 @@ public class BackendServer {
 
         ProgramConfigService.register(this);
         HomeService.register(this);
+        PaymentService.register(this);
+        GiftCardService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
