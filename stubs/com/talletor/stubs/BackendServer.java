@@ -62,6 +62,11 @@ public class BackendServer {
         HomeService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
+        PaymentService.register(this);
+        GiftCardService.register(this);
+        HomeService.register(this);
+        BusService.register(this);
+        HotelService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
