@@ -67,6 +67,8 @@ public class BackendServer {
         HomeService.register(this);
         BusService.register(this);
         HotelService.register(this);
+        OfferService.register(this);
+        PartnerService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
