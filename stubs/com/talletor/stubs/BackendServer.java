@@ -62,9 +62,6 @@ public class BackendServer {
         HomeService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
-        PaymentService.register(this);
-        GiftCardService.register(this);
-        HomeService.register(this);
         BusService.register(this);
         HotelService.register(this);
         OfferService.register(this);
