@@ -125,18 +125,43 @@ public abstract class MemberScreens extends TestBackend {
         signIn("asha.rao", "Asha@1234");
         activity = Robolectric.buildActivity(com.talletor.common.activity.HomeActivity.class).setup().get();
         clickText(activity.getString(com.corprewardz.R.string.account_tab_txt));
-        waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(com.corprewardz.R.string.text_logout)) != null);
     }
 
-    /** Clicks the shown text (its nearest clickable parent), waiting until it is there. */
+    /** Clicks the shown text (its nearest clickable parent), scrolling lists to it; waits until it is there. */
     protected void clickText(String text) throws InterruptedException {
-        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
+        waitFor(() -> reveal(window(), text) != null);
+        View view = reveal(window(), text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
+    }
+
+    /** The window on top: the dialog showing, else the activity's. */
+    private View window() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+    }
+
+    private static View reveal(View root, String text) {
+        View found = find(root, text);
+        if (found == null && root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                found = find(list, text);
+            }
+        } else if (found == null && root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; found == null && i < group.getChildCount(); i++) {
+                found = reveal(group.getChildAt(i), text);
+            }
+        }
+        return found;
     }
 
     private static View find(View root, String text) {
