@@ -10,14 +10,18 @@ import android.app.Dialog;
 import com.corprewardz.R;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.member.fragments.ChangePasswordFragment;
 import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.utility.Utils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member jobs that start on the Account tab: change password, log out, change program. */
+import java.time.Duration;
+
+/** The member jobs that start on the Account tab (change password, log out, change program) and the first start's program choice. */
 public class AccountJobsTest extends MemberScreens {
 
     @Test
@@ -66,5 +70,19 @@ public class AccountJobsTest extends MemberScreens {
         assertTrue(CommonPreference.readBoolean("is_dc_selected"));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstStartAsksForTheProgramAndKeepsTheChoice() throws Exception {
+        activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_debit).performClick();
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(CommonPreference.readBoolean("is_dc_selected"));
+        assertTrue(CommonPreference.readBoolean("is_dialog_shown"));
     }
 }

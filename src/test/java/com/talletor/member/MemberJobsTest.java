@@ -8,14 +8,12 @@ import android.view.View;
 
 import com.corprewardz.R;
 import com.talletor.member.fragments.CreatePasswordFragment;
-import com.talletor.member.fragments.CreateUserNameFragment;
 import com.talletor.member.fragments.ForgotOTPFragment;
 import com.talletor.member.fragments.ForgotPasswordFragment;
 import com.talletor.member.fragments.ForgotUserIdFragment;
 import com.talletor.member.fragments.MembershipMobileFragment;
 import com.talletor.member.fragments.MembershipOtpFragment;
 import com.talletor.member.fragments.MissingQueueFragment;
-import com.talletor.member.fragments.OtpFragmentSignUp;
 import com.talletor.member.fragments.ResetPasswordFragment;
 import com.talletor.member.fragments.SignInFragment;
 import com.talletor.member.fragments.SignUpFragment;

@@ -1,17 +1,30 @@
 package com.talletor.member;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.corprewardz.R;
 import com.talletor.TestBackend;
+import com.talletor.common.activity.HomeActivity;
 import com.talletor.member.activities.MemberActivity;
+import com.talletor.member.fragments.CreateUserNameFragment;
+import com.talletor.member.fragments.OtpFragmentSignUp;
+import com.talletor.member.fragments.SignInFragment;
+import com.talletor.member.fragments.SignUpFragment;
 import com.talletor.stubs.MemberService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -63,7 +76,7 @@ public abstract class MemberScreens extends TestBackend {
     }
 
     protected static void idle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected String text(int id) {
@@ -84,7 +97,7 @@ public abstract class MemberScreens extends TestBackend {
 
     /** The message of the dialog shown last; null when none is showing. */
     protected String dialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
@@ -93,38 +106,38 @@ public abstract class MemberScreens extends TestBackend {
         if (activity == null || activity.isFinishing()) {
             openMember();
         }
-        waitTop(com.talletor.member.fragments.SignInFragment.class);
-        type(com.corprewardz.R.id.userID, userId);
-        type(com.corprewardz.R.id.password, password);
-        click(com.corprewardz.R.id.btn_login);
+        waitTop(SignInFragment.class);
+        type(R.id.userID, userId);
+        type(R.id.password, password);
+        click(R.id.btn_login);
         waitFor(activity::isFinishing);
     }
 
     protected void openSignUp() throws InterruptedException {
         openMember();
-        click(com.corprewardz.R.id.text_sign_up);
-        waitTop(com.talletor.member.fragments.SignUpFragment.class);
-        waitFor(() -> view(com.corprewardz.R.id.etCustomerId) != null);
+        click(R.id.text_sign_up);
+        waitTop(SignUpFragment.class);
+        waitFor(() -> view(R.id.etCustomerId) != null);
     }
 
     /** Sign-up up to the user ID step: identifier, then the OTP sent to the mobile number. */
     protected void reachUserIdStep(String customerId, String mobile) throws InterruptedException {
         openSignUp();
-        type(com.corprewardz.R.id.etCustomerId, customerId);
-        type(com.corprewardz.R.id.etMobileNo, mobile);
-        click(com.corprewardz.R.id.buttonSubmit);
-        waitTop(com.talletor.member.fragments.OtpFragmentSignUp.class);
+        type(R.id.etCustomerId, customerId);
+        type(R.id.etMobileNo, mobile);
+        click(R.id.buttonSubmit);
+        waitTop(OtpFragmentSignUp.class);
         waitFor(() -> otpSentTo(mobile) != null);
-        type(com.corprewardz.R.id.etOtp, otpSentTo(mobile));
-        click(com.corprewardz.R.id.buttonContinue);
-        waitTop(com.talletor.member.fragments.CreateUserNameFragment.class);
+        type(R.id.etOtp, otpSentTo(mobile));
+        click(R.id.buttonContinue);
+        waitTop(CreateUserNameFragment.class);
     }
 
     /** Home, signed in as the seed member, on the Account tab. */
     protected void openAccountSignedIn() throws InterruptedException {
         signIn("asha.rao", "Asha@1234");
-        activity = Robolectric.buildActivity(com.talletor.common.activity.HomeActivity.class).setup().get();
-        clickText(activity.getString(com.corprewardz.R.string.account_tab_txt));
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        clickText(activity.getString(R.string.account_tab_txt));
     }
 
     /** Clicks the shown text (its nearest clickable parent), scrolling lists to it; waits until it is there. */
@@ -140,14 +153,14 @@ public abstract class MemberScreens extends TestBackend {
 
     /** The window on top: the dialog showing, else the activity's. */
     private View window() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
     }
 
     private static View reveal(View root, String text) {
         View found = find(root, text);
-        if (found == null && root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
-            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+        if (found == null && root instanceof RecyclerView && root.isShown()) {
+            RecyclerView list = (RecyclerView) root;
             for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -155,8 +168,8 @@ public abstract class MemberScreens extends TestBackend {
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 found = find(list, text);
             }
-        } else if (found == null && root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        } else if (found == null && root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; found == null && i < group.getChildCount(); i++) {
                 found = reveal(group.getChildAt(i), text);
             }
@@ -168,8 +181,8 @@ public abstract class MemberScreens extends TestBackend {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {
