@@ -1,6 +1,7 @@
 package com.talletor.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.corprewardz.R;
@@ -17,6 +19,7 @@ import com.talletor.member.fragments.CreatePasswordFragment;
 import com.talletor.member.fragments.CreateUserNameFragment;
 import com.talletor.member.fragments.ForgotOTPFragment;
 import com.talletor.member.fragments.ForgotUserIdFragment;
+import com.talletor.member.fragments.MobileEmailForOtpFragment;
 import com.talletor.member.fragments.OtpFragmentSignUp;
 import com.talletor.member.fragments.SignUpFragment;
 
@@ -44,6 +47,21 @@ public class MemberRulesTest extends MemberScreens {
     private void pressDialogButton() throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void withSeveralMobileNumbersTheOtpGoesToTheOneChosen() throws Exception {
+        openSignUp();
+        type(R.id.etCustomerId, "300003");
+        type(R.id.etEmailId, "meena.iyer@example.com");
+        click(R.id.buttonSubmit);
+        waitTop(MobileEmailForOtpFragment.class);
+        ((Spinner) view(R.id.spinnerMobile)).setSelection(1);
+        idle();
+        click(R.id.buttonContinue);
+        waitTop(OtpFragmentSignUp.class);
+        waitFor(() -> otpSentTo("9000000033") != null);
+        assertNull(otpSentTo("9000000003"));
     }
 
     @Test
