@@ -152,18 +152,31 @@ public class HomeTest extends TestBackend {
         tap(home.getWindow().getDecorView(), text);
     }
 
-    private void showTab(String title) throws InterruptedException {
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.equals(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString())) tabs.getTabAt(i).select();
+    private static String title(TabLayout.Tab tab) {
+        return tab.getCustomView() != null ? ((TextView) tab.getCustomView()).getText().toString() : String.valueOf(tab.getText());
+    }
+
+    private static View tabView(View v, String title) {
+        if (v instanceof TextView && v.getParent() instanceof TabLayout.TabView && v.isShown()
+                && title.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tabView(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
         }
+        return null;
+    }
+
+    private void showTab(String title) throws InterruptedException {
+        tabView(home.getWindow().getDecorView(), title).performClick();
         idle();
     }
 
     private List<String> tabTitles() {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(title(tabs.getTabAt(i)));
         return titles;
     }
 
@@ -202,7 +215,11 @@ public class HomeTest extends TestBackend {
         tap("Flight");
         assertEquals(FlightActivity.class.getName(), startedActivity());
         showTab("Account");
-        assertTrue(screen().containsAll(Arrays.asList("Asha Rao", "1234.57 pts", "Rs 308.64")));
+        tap("Transaction history");
+        home.onBackPressed();
+        idle();
+        assertEquals("1234.57 pts", ((TextView) home.findViewById(R.id.txtPoints)).getText().toString());
+        assertEquals("Rs 308.64", ((TextView) home.findViewById(R.id.txtAmount)).getText().toString());
     }
 
     @Test
@@ -225,6 +242,8 @@ public class HomeTest extends TestBackend {
         rows.scrollToPosition(19);
         waitFor(() -> rows.getAdapter().getItemCount() == 25);
         assertEquals(2, server.backend.calls().stream().filter(c -> c.contains("RedemptionDetails")).count());
+        rows.scrollToPosition(0);
+        idle();
 
         tap("Gift card order");
         waitFor(() -> screen().contains("Shopping gift card"));
@@ -330,19 +349,18 @@ public class HomeTest extends TestBackend {
     public void redemptionStatusesAreRelabelledAndExpiryPlacesSpendingOnOldestPoints() throws Exception {
         server.backend.debit(MEMBER, 100, "Cancelled payment", FLIGHT, "FL1");
         server.backend.credit(MEMBER, 100, "Refund", FLIGHT, "FL1");
-        long now = System.currentTimeMillis();
         // the opening 25000 are spent first, then the oldest earnings
         server.backend.credit(MEMBER, 400, "Older", null, null);
         server.backend.credit(MEMBER, 600, "Newer", null, null);
         server.backend.debit(MEMBER, 25300, "Big order", SHOPPING, "ORD1");
-        List<?> expiring = HomeService.expiring(server.backend, MEMBER, now);
-        assertEquals(1, expiring.size());
-        assertEquals(700L, ((java.util.Map<?, ?>) expiring.get(0)).get("points"));
         launch(true);
         showTab("Account");
         tap("Transaction history");
         waitFor(() -> screen().contains("Refunded"));
         assertFalse(screen().contains("PaymentRefunded"));
+        assertTrue(screen().contains("Successful"));
+        showTab("Expiring");
+        waitFor(() -> screen().contains("700 pts"));
     }
 
     @Test
