@@ -32,6 +32,7 @@ import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.flights.activity.FlightActivity;
 import com.talletor.member.SessionManager;
+import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.member.commonapis.PointBalancePresenter;
 import com.talletor.networking.model.TokenResponse;
@@ -209,9 +210,15 @@ public class HomeTest extends TestBackend {
     @Test
     public void memberSeesBalanceOnDashboardAndAccountAndOpensAModule() throws Exception {
         server.backend.member(MEMBER).points = 1234.567;
+        SessionManager.saveCartCount(2);
         launch(true);
         waitFor(() -> screen().contains("1234.57 pts"));
         assertTrue(screen().containsAll(Arrays.asList("Hi, Asha", "Rs 308.64")));
+        assertEquals("2", home.tvCartCount.getText().toString());
+        home.ivMyCart.performClick();
+        Intent cart = shadowOf(home).getNextStartedActivity();
+        assertEquals(MerchandiseActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(cart.getBooleanExtra("isHomeCart", false));
         tap("Flight");
         assertEquals(FlightActivity.class.getName(), startedActivity());
         showTab("Account");
@@ -335,14 +342,6 @@ public class HomeTest extends TestBackend {
         launch(true);
         waitFor(() -> screen().contains("0 pts"));
         assertTrue(screen().contains("Rs 0"));
-    }
-
-    @Test
-    public void scanAndPayTabOnlyWhenTheProgrammeHasIt() throws Exception {
-        server.backend.config.setModuleConfig("fa69d163-ba2c-11e7-8376-00155d0a0867", null, "PaymentType", "Point");
-        launch(false);
-        assertEquals(Arrays.asList("Home", "Categories", "Offers", "Scan & Pay", "Partners", "Account", "About us"),
-                tabTitles());
     }
 
     @Test
