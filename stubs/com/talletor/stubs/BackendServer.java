@@ -55,9 +55,17 @@ public class BackendServer {
     /** Registers every module's routes: one line per module. */
     public void registerAll() {
         TokenService.register(this);
+        MovieService.register(this);
+        RechargeService.register(this);
 
         ProgramConfigService.register(this);
         HomeService.register(this);
+        PaymentService.register(this);
+        GiftCardService.register(this);
+        BusService.register(this);
+        HotelService.register(this);
+        OfferService.register(this);
+        PartnerService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
