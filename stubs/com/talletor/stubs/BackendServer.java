@@ -60,6 +60,7 @@ public class BackendServer {
 
         ProgramConfigService.register(this);
         HomeService.register(this);
+        MemberService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
         BusService.register(this);
