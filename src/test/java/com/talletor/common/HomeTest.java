@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -284,6 +285,19 @@ public class HomeTest extends TestBackend {
         showTab("Account");
         tap("Notifications");
         assertTrue(screen().containsAll(Arrays.asList("Double points", "Earn double points this week.")));
+    }
+
+    @Test
+    public void memberSubscribesToTopics() throws Exception {
+        launch(true);
+        showTab("Account");
+        tap("Subscription");
+        View row = (View) find(home.findViewById(R.id.rvRedemption), "Hotel").getParent();
+        row.findViewById(R.id.cbSubscribe).performClick();
+        home.findViewById(R.id.btnConfirm).performClick();
+        idle();
+        assertEquals("Subscribed Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("[Hotel]", CommonPreference.readString("topics"));
     }
 
     @Test
