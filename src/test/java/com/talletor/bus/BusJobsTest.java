@@ -58,7 +58,7 @@ public class BusJobsTest extends BusScreens {
         search("Bengaluru", "Chennai", nextMonday());
         assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators(buses()));
         click(R.id.date2);
-        waitFor(() -> operators(buses()).size() == 2);
+        waitFor(() -> operators(view(R.id.rec_bus_list)).size() == 2);
         assertEquals(Arrays.asList("Green Line Travels", "City Express"), operators(buses()));
     }
 
@@ -83,7 +83,7 @@ public class BusJobsTest extends BusScreens {
         waitTop(BusFilterFragment.class);
         click(R.id.cbmTicket);
         click(R.id.btnApplyFilter);
-        waitFor(() -> operators(buses()).size() == 2);
+        waitFor(() -> operators(view(R.id.rec_bus_list)).size() == 2);
         assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches"), operators(buses()));
     }
 

@@ -82,6 +82,13 @@ public abstract class TravelScreens extends TestBackend {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         activity = home;
+        waitText("Home");
+        RecyclerView grid = home.findViewById(com.corprewardz.R.id.gvRedemption);
+        for (int i = grid.getAdapter().getItemCount() - 1; find(tile) == null && i >= 0; i--) {
+            // The home grid may lay out its first row only; the tile is scrolled into view.
+            grid.scrollToPosition(i);
+            waitFor(() -> true);
+        }
         tap(tile);
         Intent next = shadowOf(home).getNextStartedActivity();
         T opened = Robolectric.buildActivity(type, next).setup().get();
