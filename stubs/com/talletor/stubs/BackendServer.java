@@ -59,9 +59,10 @@ public class BackendServer {
         RechargeService.register(this);
 
         ProgramConfigService.register(this);
+        HomeService.register(this);
+        MemberService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
-        HomeService.register(this);
         BusService.register(this);
         HotelService.register(this);
         OfferService.register(this);
