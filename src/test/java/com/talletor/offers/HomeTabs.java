@@ -1,0 +1,179 @@
+package com.talletor.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+
+import com.corprewardz.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.talletor.TestBackend;
+import com.talletor.common.DashboardFragment;
+import com.talletor.common.Preferences.CommonPreference;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.activity.SplashScreenActivity;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.common.model.ProgramConfiguration;
+import com.talletor.member.SessionManager;
+import com.talletor.member.commonapis.PointBalancePresenter;
+import com.talletor.networking.model.TokenResponse;
+import com.talletor.networking.tokenoperation.TokenOperator;
+import com.talletor.stubs.Backend;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a user does from its start (splash, then home, signed in as the seed member):
+ * the activity on screen, its visible texts, taps on a text, typing, and the next screen opened.
+ */
+@Config(qualifiers = "w360dp-h1800dp")
+public abstract class HomeTabs extends TestBackend {
+
+    protected static final String MEMBER = "100001";
+    protected Activity screen;
+
+    @Before
+    public void resetApp() {
+        DashboardFragment.instance = null;
+        PointBalancePresenter.isRequestAllowed = true;
+        ProgramConfiguration.setProgramConfiguration(null);
+        new CommonPreference();
+        CommonPreference.saveBoolean("is_dialog_shown", true);
+    }
+
+    /** Starts at the splash screen, signed in, and shows the home tab with this title. */
+    protected HomeActivity home(String tab) throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        Gson gson = new Gson();
+        new TokenOperator(RuntimeEnvironment.getApplication()).saveGuestToken(gson.fromJson(
+                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
+        Backend.Member m = server.backend.member(MEMBER);
+        ApplicationDataModel data = new ApplicationDataModel();
+        data.setLogedin(true);
+        data.setUniqueCustomerId(MEMBER);
+        data.setFirstName(m.firstName);
+        data.setLastName(m.lastName);
+        data.setEmailId(m.email);
+        data.setMobileNumber(m.mobile);
+        SessionManager.getInstance();
+        SessionManager.saveApplicationData(data);
+        screen = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        idle();
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tab.equals(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        idle();
+        return (HomeActivity) screen;
+    }
+
+    protected static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Opens the activity the current screen started last, and makes it the current screen. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Class<T> type) throws InterruptedException {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return (T) screen;
+    }
+
+    /** The class (or action) of the activity the current screen started last; null if none. */
+    protected String started() {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Every text shown on the current screen and on a dialog showing over it. */
+    protected List<String> shown() {
+        List<String> out = new ArrayList<>();
+        texts(screen.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    protected void waitShown(String text) throws InterruptedException {
+        try {
+            waitFor(() -> shown().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not in " + shown(), e);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view the user sees with this id: on a showing dialog first, else on the screen. */
+    protected <T extends View> T view(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return (T) (v != null ? v : screen.findViewById(id));
+    }
+
+    /** Taps the shown text, or the row holding it, as a finger would. */
+    protected void tap(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in " + shown(), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    protected void tap(int id) throws InterruptedException {
+        view(id).performClick();
+        idle();
+    }
+
+    protected void type(int id, String text) throws InterruptedException {
+        ((EditText) view(id)).setText(text);
+        idle();
+    }
+}
