@@ -88,13 +88,13 @@ public class AddressListAdapter extends RecyclerView.Adapter {
         // radio button.
         ShoppingCartFragment.selectedAddressIndex = i;
         notifyDataSetChanged();
-        listener.selectAddress2(addresses.get(i));
+        listener.selectAddress(addresses.get(i));
     }
 
     private void onRadioClick(int i, View v) {
         ShoppingCartFragment.selectedAddressIndex = i;
         notifyDataSetChanged();
-        listener.selectAddress2(addresses.get(i));
+        listener.selectAddress(addresses.get(i));
     }
 
     private void onRemoveClick(int i, View v) {
@@ -130,7 +130,7 @@ public class AddressListAdapter extends RecyclerView.Adapter {
     }
 
     public interface AddressClickListener {
-        void selectAddress2(AddressModel address);
+        void selectAddress(AddressModel address);
 
         void removeAddress(int i);
     }

@@ -18,7 +18,7 @@ import com.talletor.networking.utility.RetrofitException;
 import com.talletor.utility.Utils;
 
 /**
- * Loads and updates the cart, and reports each successful cart response to the listener while
+ * Loads, updates and removes cart items, and reports each successful cart response to the listener while
  * keeping the session's stored cart count in step.
  */
 public class CartProductPresenter {
@@ -67,6 +67,17 @@ public class CartProductPresenter {
         });
         NetworkService.getInstance().put(cartUpdateRequest, new AddToCart(), true);
 
+    }
+
+    public final void removeCartProduct(String Id) {
+        Request<CommonJsonObjModel<CartModel>> cartRequest = new Request<>();
+        Request.setmActivityContext((AppCompatActivity) context);
+        cartRequest.setBaseUrl("https://shop-api.example/V2/merchandise/");
+        cartRequest.setUrl("cart/" + Id);
+        cartRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
+        cartRequest.setResponseType(new TypeToken<CommonJsonObjModel<CartModel>>() {
+        });
+        NetworkService.getInstance().delete(cartRequest, new AddToCart(), true);
     }
 
 

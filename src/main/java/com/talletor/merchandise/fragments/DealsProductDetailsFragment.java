@@ -228,7 +228,7 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
 
         @Override
         @SuppressWarnings("unchecked")
-        public void onSuccess(Object result) {
+        public void onResult(Object result) {
             CommonJsonObjModel<SalesProductModel> response = (CommonJsonObjModel<SalesProductModel>) result;
             if (response != null && getActivity() != null && response.isSuccess()) {
                 // An empty page clears everything already loaded and shows the empty state. This

@@ -115,7 +115,7 @@ public class ProductCategoryFragment extends BaseFragment {
     class GetCategoriesList implements RetrofitListener<CommonJsonArrayModel<Group>> {
 
         @Override
-        public void onSuccess(CommonJsonArrayModel<Group> response) {
+        public void onResult(CommonJsonArrayModel<Group> response) {
             if (response != null && getActivity() != null && response.isSuccess()) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     // Appends rather than replaces. onResume fetches only while the list is empty,

@@ -29,7 +29,7 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.commonapi.CartProductPresenter;
-import com.talletor.merchandise.commonapi.CartProductPresenter$2;
+import com.google.gson.reflect.TypeToken;
 import com.talletor.merchandise.models.AddToCartRequest;
 import com.talletor.merchandise.models.CartModel;
 import com.talletor.merchandise.models.ProductDetailsModel;
@@ -98,8 +98,9 @@ public class ProductDetailFragment extends Fragment implements CartProductPresen
 			request.setHeaders(ModuleHeaderGenerator.getMerchandiseHeaders());
 			// The anonymous TypeToken subclass keeps the full generic type, so the response can be
 			// parsed as CommonJsonObjModel<ProductDetailsModel>.
-			request.setResponseType(new ProductDetailFragment$1(this));
-			NetworkService.getInstance().getRequest(request, new GetProductDetails(), false);
+			request.setResponseType(new TypeToken<CommonJsonObjModel<ProductDetailsModel>>() {
+			});
+			NetworkService.getInstance().get(request, new GetProductDetails(), false);
 			shimmerFrameLayout.startShimmer();
 		}
 		return view;
@@ -132,13 +133,14 @@ public class ProductDetailFragment extends Fragment implements CartProductPresen
 				request.setProductId(productId);
 				// The context is set through a static setter, so it applies to the class as a
 				// whole and not only to this request.
-				AddToCartRequest.setmActivityContext((AppCompatActivity) cartProductPresenter.activity);
+				AddToCartRequest.setmActivityContext((AppCompatActivity) cartProductPresenter.context);
 				// Every tap adds exactly one unit.
 				request.setQuantity(1);
 				request.setUrl("cart");
 				request.setHeaders(ModuleHeaderGenerator.getMerchandiseHeaders());
-				request.setResponseType(new CartProductPresenter$2(cartProductPresenter));
-				NetworkService.getInstance().postRequest(request, cartProductPresenter.new AddToCart(), true);
+				request.setResponseType(new TypeToken<CommonJsonObjModel<CartModel>>() {
+				});
+				NetworkService.getInstance().post(request, cartProductPresenter.new AddToCart(), true);
 			} else {
 				Utils.showToast(getContext(), getString(R.string.login_msg), Toast.LENGTH_SHORT);
 				// Guests get a login prompt, and MemberActivity opens instead of the cart request

@@ -183,12 +183,12 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                 llBtnLayout.setVisibility(View.VISIBLE);
                 // Both variants use the same placeholder image and differ only in the message and
                 // the visibility of the buttons.
-                ivErrorPic.loadImage(getActivity(), Integer.valueOf(R.drawable.ic_merchandise_placeholder));
+                ivErrorPic.loadDrawable(getActivity(), Integer.valueOf(R.drawable.ic_merchandise_placeholder));
                 tvErrorMsg.setText(R.string.error_text);
                 return;
             }
             llBtnLayout.setVisibility(View.GONE);
-            ivErrorPic.loadImage(getActivity(), Integer.valueOf(R.drawable.ic_merchandise_placeholder));
+            ivErrorPic.loadDrawable(getActivity(), Integer.valueOf(R.drawable.ic_merchandise_placeholder));
             tvErrorMsg.setText(R.string.no_products_txt);
         }
     }
@@ -282,7 +282,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
         super.onResume();
         if (getActivity() != null) {
             if (getActivity() instanceof MerchandiseActivity) {
-                ((MerchandiseActivity) getActivity()).closeSearch();
+                ((MerchandiseActivity) getActivity()).hideSearchBox();
                 ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount.intValue());
             } else if (getActivity() instanceof HomeActivity) {
                 ((HomeActivity) getActivity()).getSupportActionBar().setElevation(4f);
@@ -304,7 +304,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
     }
 
     @Override
-    public final void onSortOptionSelected(int sortOption) {
+    public final void onSortSelected(int sortOption) {
         // Sorting reorders the loaded pages in place. Later pages are appended unsorted, and any
         // other option value is ignored.
         switch (sortOption) {

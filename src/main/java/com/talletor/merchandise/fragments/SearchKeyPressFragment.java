@@ -266,7 +266,7 @@ public class SearchKeyPressFragment extends Fragment implements
             } else {
                 ((MerchandiseActivity) getActivity()).hideSearchBox();
                 ((MerchandiseActivity) getActivity()).hideSearchIcon();
-                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.VIEW_CART);
+                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
             }
         }
         // This runs after the toolbar is set up, and only when nothing is loaded, so returning

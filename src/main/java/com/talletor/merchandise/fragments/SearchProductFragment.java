@@ -137,7 +137,7 @@ public class SearchProductFragment extends Fragment implements RecognitionListen
         }
 
         @Override
-        public void onSuccess(Object modal) {
+        public void onResult(Object modal) {
             CommonJsonObjModel<SalesProductModel> commonJsonObj = (CommonJsonObjModel) modal;
             searchReady = true;
             if (commonJsonObj != null && getActivity() != null) {

@@ -441,7 +441,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
     class GetAddress implements RetrofitListener<CommonJsonArrayModel<AddressModel>> {
 
         @Override
-        public final void onSuccess(CommonJsonArrayModel<AddressModel> model) {
+        public final void onResult(CommonJsonArrayModel<AddressModel> model) {
             if (getActivity() != null && model != null && model.isSuccess() && model.getData() != null) {
                 if (!model.getData().isEmpty()) {
                     cvReceipt.setVisibility(View.VISIBLE);
@@ -466,7 +466,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
         }
 
         @Override
-        public final void onFailure(CommonJsonObjModel model) {
+        public final void onSuccess(CommonJsonObjModel model) {
             Utils.showToast(getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
         }
     }
@@ -482,7 +482,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
         }
 
         @Override
-        public final void onSuccess(CommonJsonArrayModel<AddressModel> model) {
+        public final void onResult(CommonJsonArrayModel<AddressModel> model) {
             if (getActivity() != null && model != null && model.isSuccess() && model.getData() != null) {
                 // The row is removed locally, and then onAddressesChanged replaces the list with
                 // the server's data and selects its first entry.
@@ -501,7 +501,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
         }
 
         @Override
-        public final void onFailure(CommonJsonObjModel model) {
+        public final void onSuccess(CommonJsonObjModel model) {
             Utils.showToast(getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
         }
     }
@@ -513,7 +513,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
     class GetCheckOut implements RetrofitListener<CommonJsonObjModel<CheckoutResponse>> {
 
         @Override
-        public final void onSuccess(CommonJsonObjModel<CheckoutResponse> model) {
+        public final void onResult(CommonJsonObjModel<CheckoutResponse> model) {
             if (getActivity() != null && model != null) {
                 if (model.isSuccess() && model.getData() != null) {
                     String requestId = model.getData().getRequestId();
@@ -549,7 +549,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
         }
 
         @Override
-        public final void onFailure(CommonJsonObjModel model) {
+        public final void onSuccess(CommonJsonObjModel model) {
             Utils.showToast(getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
 
         }
