@@ -10,6 +10,10 @@ import com.corprewardz.R;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
 
+/**
+ * Binds the title, message and both buttons of ConfirmationDialogFragment; the first button calls
+ * onClickNegativeButton and the second onClickPositiveButton.
+ */
 public class ConfirmationDialogFragment_ViewBinding implements Unbinder {
   private ConfirmationDialogFragment target;
 
