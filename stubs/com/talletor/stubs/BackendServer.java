@@ -59,6 +59,8 @@ public class BackendServer {
         ProgramConfigService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
+        BusService.register(this);
+        HotelService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
