@@ -61,6 +61,7 @@ public class BackendServer {
         GiftCardService.register(this);
         BusService.register(this);
         HotelService.register(this);
+        HomeService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */

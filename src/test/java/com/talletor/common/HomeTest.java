@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
@@ -104,7 +104,7 @@ public class HomeTest extends TestBackend {
     }
 
     private static android.content.Context home() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private static void idle() throws InterruptedException {
