@@ -66,6 +66,7 @@ public class BackendServer {
         BusService.register(this);
         HotelService.register(this);
         HomeService.register(this);
+
         OfferService.register(this);
         PartnerService.register(this);
     }
