@@ -55,18 +55,16 @@ public class BackendServer {
     /** Registers every module's routes: one line per module. */
     public void registerAll() {
         TokenService.register(this);
-        MovieService.register(this);
-        RechargeService.register(this);
-
         ProgramConfigService.register(this);
-
+        MemberService.register(this);
         HomeService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
+        FlightService.register(this);
         BusService.register(this);
         HotelService.register(this);
-        HomeService.register(this);
-
+        MovieService.register(this);
+        RechargeService.register(this);
         OfferService.register(this);
         PartnerService.register(this);
     }
