@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.corprewardz.R;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -194,16 +196,32 @@ public class HomeTest extends TestBackend {
         return out;
     }
 
+    private boolean webDialogShown() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebDialogFragment) return true;
+        }
+        return false;
+    }
+
     // ---- jobs ----
 
     @Test
     public void guestSeesTabsAndBannerAndIsAskedToSignInForARedemption() throws Exception {
+        server.backend.config.addBanner("PRELOGIN", "https://images.partner-media.example/banners/faq.png", "WEBLINK",
+                "https://www.rewards.example/faq");
         launch(false);
         assertEquals(Arrays.asList("Home", "Categories", "Offers", "Partners", "Account", "About us"), tabTitles());
         assertTrue(screen().contains("Sign in"));
-        home.findViewById(R.id.ivBanner).performClick();
+        ViewPager banners = home.findViewById(R.id.vpBanner);
+        banners.getChildAt(banners.getChildCount() - 1).findViewById(R.id.ivBanner).performClick();
         idle();
         assertTrue(dialogTexts().contains("Sign in to redeem your points."));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, banners.getCurrentItem());
+        banners.getChildAt(0).findViewById(R.id.ivBanner).performClick();
+        idle();
+        assertTrue(webDialogShown());
         tap("Flight");
         assertEquals(MemberActivity.class.getName(), startedActivity());
     }
@@ -305,9 +323,7 @@ public class HomeTest extends TestBackend {
         launch(false);
         showTab("About us");
         tap("FAQs");
-        boolean shown = false;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) shown |= f instanceof WebDialogFragment;
-        assertTrue(shown);
+        assertTrue(webDialogShown());
         home.onBackPressed();
         idle();
         tap("Contact us");
