@@ -38,7 +38,9 @@ public abstract class TestBackend {
         CommonController.init();
         for (String singleton : new String[]{"com.talletor.networking.preferences.NetworkPreference.instance",
                 "com.talletor.networking.service.RetrofitNetworkService.instance",
-                "com.talletor.common.customviews.ProgressBarHandler.instance"}) {
+                "com.talletor.common.customviews.ProgressBarHandler.instance",
+                "com.talletor.common.DashboardFragment.instance",
+                "com.talletor.common.model.ProgramConfiguration.programConfiguration"}) {
             int dot = singleton.lastIndexOf('.');
             Field field = Class.forName(singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
             field.setAccessible(true);

@@ -37,6 +37,7 @@ import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.member.commonapis.PointBalancePresenter;
 import com.talletor.networking.model.TokenResponse;
+import com.talletor.payment.fragments.PaymentReceiptDialogFragment;
 import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.notification.NotificationService;
 import com.talletor.stubs.AppUpdateShadow;
@@ -70,9 +71,7 @@ public class HomeTest extends TestBackend {
 
     @Before
     public void resetApp() {
-        DashboardFragment.instance = null;
         PointBalancePresenter.isRequestAllowed = true;
-        ProgramConfiguration.setProgramConfiguration(null);
         AppUpdateShadow.manager = null;
         new CommonPreference();
         CommonPreference.saveBoolean("is_dialog_shown", true);
@@ -279,6 +278,11 @@ public class HomeTest extends TestBackend {
         sheet.findViewById(R.id.buttonSubmit).performClick();
         waitFor(() -> dialogTexts().contains("Your gift card Shopping gift card is now active."));
         assertEquals(false, card.TrackingDetails.get("isActivationRequired"));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap("View receipt");
+        boolean receipt = false;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) receipt |= f instanceof PaymentReceiptDialogFragment;
+        assertTrue(receipt);
     }
 
     @Test
