@@ -58,7 +58,6 @@ public class BackendServer {
         ProgramConfigService.register(this);
         MemberService.register(this);
         HomeService.register(this);
-        MemberService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
         FlightService.register(this);
@@ -68,7 +67,6 @@ public class BackendServer {
         RechargeService.register(this);
         OfferService.register(this);
         PartnerService.register(this);
-        MemberService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
