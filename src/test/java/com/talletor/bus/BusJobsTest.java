@@ -45,9 +45,10 @@ public class BusJobsTest extends BusScreens {
     public void theCityListFiltersByWhatIsTyped() throws Exception {
         openBus();
         click(R.id.etCityFrom);
-        waitFor(() -> ((RecyclerView) view(R.id.recities)).getChildCount() == 5);
+        waitFor(() -> view(R.id.recities) != null && ((RecyclerView) view(R.id.recities)).getAdapter().getItemCount() == 5);
         type(R.id.etSearchCity, "che");
-        assertEquals(1, ((RecyclerView) view(R.id.recities)).getChildCount());
+        waitFor(() -> ((RecyclerView) view(R.id.recities)).getAdapter().getItemCount() == 1
+                && row(view(R.id.recities), "Chennai") != null);
         click(row(view(R.id.recities), "Chennai"));
         waitTop(BusHomeFragment.class);
         assertEquals("Chennai", text(R.id.etCityFrom));
@@ -58,7 +59,7 @@ public class BusJobsTest extends BusScreens {
         search("Bengaluru", "Chennai", nextMonday());
         assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators(buses()));
         click(R.id.date2);
-        waitFor(() -> operators(view(R.id.rec_bus_list)).size() == 2);
+        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
         assertEquals(Arrays.asList("Green Line Travels", "City Express"), operators(buses()));
     }
 
@@ -71,6 +72,7 @@ public class BusJobsTest extends BusScreens {
     @Test
     public void sortingByPriceShowsTheCheapestFirst() throws Exception {
         search("Bengaluru", "Chennai", nextMonday());
+        buses();
         click(R.id.filter_price);
         assertEquals(Arrays.asList("City Express", "Royal Coaches", "Green Line Travels"), operators(buses()));
     }
@@ -83,7 +85,7 @@ public class BusJobsTest extends BusScreens {
         waitTop(BusFilterFragment.class);
         click(R.id.cbmTicket);
         click(R.id.btnApplyFilter);
-        waitFor(() -> operators(view(R.id.rec_bus_list)).size() == 2);
+        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
         assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches"), operators(buses()));
     }
 
@@ -115,7 +117,7 @@ public class BusJobsTest extends BusScreens {
     public void theReviewChangesTheDroppingPointAndHandsTheFareToPayment() throws Exception {
         reachReview();
         click(R.id.txt_drop_change);
-        tap("Guindy");
+        pickPoint("Guindy");
         assertEquals("Guindy", text(R.id.txt_drop_value));
         click(R.id.check_terms_cond);
         click(R.id.btnProceedPayment);

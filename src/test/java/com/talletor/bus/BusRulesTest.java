@@ -62,7 +62,7 @@ public class BusRulesTest extends BusScreens {
         tap("Evening");
         click(row(view(R.id.rec_bus_type), "A/C Seater").findViewById(R.id.chck_bus));
         click(R.id.btnApplyFilter);
-        waitFor(() -> operators(list()).equals(Arrays.asList("Royal Coaches")));
+        waitFor(() -> list() != null && operators(list()).equals(Arrays.asList("Royal Coaches")));
         // The filter opens again as it was left; an operator and a price cap that exclude it find nothing.
         click(R.id.txtFilter);
         waitTop(BusFilterFragment.class);

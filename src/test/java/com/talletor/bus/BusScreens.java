@@ -32,6 +32,7 @@ public abstract class BusScreens extends TravelScreens {
         click(field);
         waitFor(() -> view(R.id.recities) != null && ((RecyclerView) view(R.id.recities)).getChildCount() > 0);
         type(R.id.etSearchCity, city.substring(0, 3));
+        waitFor(() -> row(view(R.id.recities), city) != null);
         click(row(view(R.id.recities), city));
         waitTop(BusHomeFragment.class);
     }
@@ -67,24 +68,31 @@ public abstract class BusScreens extends TravelScreens {
     }
 
     /** The seat image at this row and column of the deck shown. */
-    protected View seat(int row, int column) {
+    protected View seat(int row, int column) throws InterruptedException {
         RecyclerView rows = view(R.id.rec_seat_type);
+        waitFor(() -> !rows.isLayoutRequested() && rows.findViewHolderForAdapterPosition(row) != null);
         int[] images = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6};
-        return rows.getChildAt(row).findViewById(images[column]);
+        return rows.findViewHolderForAdapterPosition(row).itemView.findViewById(images[column]);
     }
 
     protected String seatText(int row, int column) {
         RecyclerView rows = view(R.id.rec_seat_type);
         int[] prices = {R.id.txt_price1, R.id.txt_price2, R.id.txt_price3, R.id.txt_price4, R.id.txt_price5, R.id.txt_price6};
-        return ((TextView) rows.getChildAt(row).findViewById(prices[column])).getText().toString();
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(prices[column])).getText().toString();
     }
 
     /** Continue from the seats, then the boarding and the dropping point in their sheets. */
     protected void choosePoints(String boarding, String dropping) throws Exception {
         click(R.id.btnContinue);
-        tap(boarding);
-        tap(dropping);
+        pickPoint(boarding);
+        pickPoint(dropping);
         waitTop(BusPassengerDetailsFragment.class);
+    }
+
+    /** Taps the point of this name in the sheet shown. */
+    protected void pickPoint(String name) throws Exception {
+        waitFor(() -> row(view(R.id.rec_points), name) != null);
+        click(row(view(R.id.rec_points), name).findViewById(R.id.radio_place_selected));
     }
 
     /** Fills the passenger row at this position: gender, names, age. */

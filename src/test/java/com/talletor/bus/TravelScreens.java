@@ -82,11 +82,10 @@ public abstract class TravelScreens extends TestBackend {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         activity = home;
-        waitText("Home");
-        RecyclerView grid = home.findViewById(com.corprewardz.R.id.gvRedemption);
-        for (int i = grid.getAdapter().getItemCount() - 1; find(tile) == null && i >= 0; i--) {
+        waitFor(() -> find(tile) != null || grid(home) != null && grid(home).getChildCount() > 0);
+        for (int i = find(tile) == null ? grid(home).getAdapter().getItemCount() - 1 : -1; find(tile) == null && i >= 0; i--) {
             // The home grid may lay out its first row only; the tile is scrolled into view.
-            grid.scrollToPosition(i);
+            grid(home).scrollToPosition(i);
             waitFor(() -> true);
         }
         tap(tile);
@@ -95,6 +94,10 @@ public abstract class TravelScreens extends TestBackend {
         activity = opened;
         waitFor(() -> top() != null);
         return opened;
+    }
+
+    private static RecyclerView grid(AppCompatActivity home) {
+        return home.findViewById(com.corprewardz.R.id.gvRedemption);
     }
 
     /** The payment screen the hand-off opened, with the order the stand-in stored. */
@@ -178,8 +181,8 @@ public abstract class TravelScreens extends TestBackend {
 
     /** The row of a list showing this text. */
     protected View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null && list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION) {
                 return list.getChildAt(i);
             }
         }
