@@ -53,7 +53,7 @@ public class PartnerService {
 
         State() {
             partner("Cafe Mocha", "p-cafe", "M100", "2", "100",
-                    "Coffee, snacks and desserts.\nEarn points on every visit.", "22 Park Street", "Kolkata", "700016", "033-40001234");
+                    "<p>Coffee, snacks and desserts.</p>\n<p>Earn points on every visit.</p>", "22 Park Street", "Kolkata", "700016", "033-40001234");
             partner("Fresh Basket", "p-fresh", "M200", "1", "200",
                     "Groceries and daily needs.", "5 MG Road", "Bengaluru", "560001", null);
             partner("City Fuel", "p-fuel", "M300", "0", "0",

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -63,7 +66,8 @@ public abstract class HomeTabs extends TestBackend {
     /** Starts at the splash screen, signed in, and shows the home tab with this title. */
     protected HomeActivity home(String tab) throws Exception {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
+                && ProgramConfiguration.getInstance().getBanners() != null);
         Gson gson = new Gson();
         new TokenOperator(RuntimeEnvironment.getApplication()).saveGuestToken(gson.fromJson(
                 gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
@@ -77,6 +81,7 @@ public abstract class HomeTabs extends TestBackend {
         data.setMobileNumber(m.mobile);
         SessionManager.getInstance();
         SessionManager.saveApplicationData(data);
+        beforeHome();
         screen = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         idle();
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
@@ -87,6 +92,10 @@ public abstract class HomeTabs extends TestBackend {
         }
         idle();
         return (HomeActivity) screen;
+    }
+
+    /** Runs once the splash screen is done, before the home screen opens. */
+    protected void beforeHome() {
     }
 
     protected static void idle() throws InterruptedException {
@@ -130,6 +139,13 @@ public abstract class HomeTabs extends TestBackend {
         return out;
     }
 
+    protected void assertShown(String... texts) {
+        List<String> shown = shown();
+        for (String text : texts) {
+            if (!shown.contains(text)) throw new AssertionError("'" + text + "' not in " + shown);
+        }
+    }
+
     protected void waitShown(String text) throws InterruptedException {
         try {
             waitFor(() -> shown().contains(text));
@@ -153,6 +169,10 @@ public abstract class HomeTabs extends TestBackend {
     protected <T extends View> T view(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        List<Fragment> fragments = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; v == null && i >= 0; i--) {
+            v = fragments.get(i).getView() == null ? null : fragments.get(i).getView().findViewById(id);
+        }
         return (T) (v != null ? v : screen.findViewById(id));
     }
 

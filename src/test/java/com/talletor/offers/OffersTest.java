@@ -65,7 +65,7 @@ public class OffersTest extends HomeTabs {
     public void browsesTheOffersTabsAndPagesThroughOneType() throws Exception {
         home("Offers");
         waitShown("5% off at Fresh Basket");
-        assertTrue(shown().containsAll(Arrays.asList("Offers", "Affiliate", "Deals", "New", "Expiring soon", "Trending")));
+        assertShown("Offers", "Affiliate", "Deals", "New", "Expiring soon", "Trending");
         RecyclerView list = screen.findViewById(R.id.rvOfferList);
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollToPosition(19);
@@ -85,7 +85,7 @@ public class OffersTest extends HomeTabs {
         tap("View all");
         follow(OffersActivity.class);
         waitShown("Flat 200 off on groceries");
-        assertTrue(shown().containsAll(Arrays.asList("Affiliate", "Extra 10% cashback on shoes")));
+        assertShown("Affiliate", "Extra 10% cashback on shoes");
     }
 
     @Test
@@ -121,7 +121,7 @@ public class OffersTest extends HomeTabs {
         assertFalse(server.backend.calls().stream().anyMatch(c -> c.contains("offers") && c.contains("key")));
         search.setQuery("cashback", false);
         waitShown("Recharge cashback");
-        assertTrue(shown().containsAll(Arrays.asList("Extra 10% cashback on shoes", "Style Street", "Talk Tel")));
+        assertShown("Extra 10% cashback on shoes", "Style Street", "Talk Tel");
 
         shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         tap(R.id.ivMic);
@@ -136,13 +136,13 @@ public class OffersTest extends HomeTabs {
         search.setQuery("cashback", true);
         follow(OffersActivity.class);
         waitShown("Recharge cashback");
-        assertTrue(shown().contains("Extra 10% cashback on shoes"));
+        assertShown("Extra 10% cashback on shoes");
     }
 
     @Test
     public void offerDetailsShowTermsPromoCodeAndTheOfferLink() throws Exception {
         openOffer("20% off at Book Nook");
-        assertTrue(shown().containsAll(Arrays.asList("Book Nook", "20% off at Book Nook", "SAVE20")));
+        assertShown("Book Nook", "20% off at Book Nook", "SAVE20");
         tap("Terms and conditions");
         waitFor(() -> shown().stream().anyMatch(t -> t.contains("One use per member.")));
         tap(R.id.ivClose);
@@ -200,13 +200,13 @@ public class OffersTest extends HomeTabs {
     @Test
     public void buysASellableOfferAndHandsItToPayment() throws Exception {
         openOffer("10% off at Style Street");
-        assertTrue(shown().containsAll(Arrays.asList("1", "200.0")));
+        assertShown("1", "200.0");
         tap(R.id.ivMinus);
         assertEquals("1", ((android.widget.TextView) view(R.id.tvQuantity)).getText().toString());
         for (int i = 0; i < 9; i++) tap(R.id.ivPlus);
         assertEquals("Cannot add more than 9 items !!", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 7; i++) tap(R.id.ivMinus);
-        assertTrue(shown().containsAll(Arrays.asList("2", "400.0")));
+        assertShown("2", "400.0");
         tap("Book offer");
         assertFalse(shown().contains("Make payment"));
         tap(R.id.check_terms_cond);
