@@ -67,6 +67,7 @@ public class BackendServer {
         RechargeService.register(this);
         OfferService.register(this);
         PartnerService.register(this);
+        MerchandiseService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
