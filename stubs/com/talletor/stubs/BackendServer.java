@@ -67,7 +67,6 @@ public class BackendServer {
         HotelService.register(this);
         OfferService.register(this);
         PartnerService.register(this);
-        MemberService.register(this);
     }
 
     /** Answers a call: returns the envelope's Data (anything Gson serialises), or throws {@link Failure}. */
