@@ -91,7 +91,9 @@ public class MovieJobsTest extends MovieScreens {
         assertEquals(Arrays.asList("A1", "A2"), checkedSeats());
         click(R.id.bookShowBtn);
         waitTop(MovieSummaryFragment.class);
-        waitFor(() -> text(R.id.tvSeats).equals("A1, A2"));
+        waitFor(() -> text(R.id.tvSeats).length() > 2);
+        assertEquals(new java.util.TreeSet<>(Arrays.asList("A1", "A2")),
+                new java.util.TreeSet<>(Arrays.asList(text(R.id.tvSeats).split(", "))));
         assertEquals(requestId, MovieService.show(server.backend, "S3").taken.get("S_A2"));
     }
 

@@ -32,11 +32,18 @@ import java.util.Locale;
 /** The movie screens as the signed-in seed member reaches them from the home screen's tile. */
 public abstract class MovieScreens extends MemberScreens {
 
+    @org.junit.Before
+    public void freshHome() {
+        com.talletor.common.DashboardFragment.instance = null;
+        com.talletor.member.commonapis.PointBalancePresenter.isRequestAllowed = true;
+    }
+
     /** Signs in, taps the home screen's tile and opens the screen it starts. */
     protected void fromHome(int tile) throws Exception {
         signIn("asha.rao", "Asha@1234");
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the redemption grid shows its first row; the tile is scrolled into view as a finger would
+        waitFor(() -> activity.findViewById(R.id.gvRedemption) != null);
         RecyclerView grid = activity.findViewById(R.id.gvRedemption);
         String label = activity.getString(tile);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
@@ -52,8 +59,8 @@ public abstract class MovieScreens extends MemberScreens {
 
     /** The texts of the given view in each row the list shows, once it shows rows. */
     protected List<String> rows(int listId, int textId) throws InterruptedException {
-        RecyclerView list = view(listId);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        waitFor(() -> view(listId) != null && ((RecyclerView) view(listId)).getAdapter() != null
+                && ((RecyclerView) view(listId)).getChildCount() == ((RecyclerView) view(listId)).getAdapter().getItemCount());
         return shown(listId, textId);
     }
 
@@ -104,6 +111,7 @@ public abstract class MovieScreens extends MemberScreens {
         fromHome(R.string.movie);
         waitTop(MovieHomeFragment.class);
         tap(city);
+        waitTop(com.talletor.movie.fragments.MovieListFragment.class);
         RecyclerView list = view(R.id.rvMovieList);
         int row = rows(R.id.rvMovieList, R.id.tvMovieName).indexOf(film);
         list.getChildAt(row).findViewById(R.id.btnBook).performClick();
