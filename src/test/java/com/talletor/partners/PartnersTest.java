@@ -20,7 +20,7 @@ public class PartnersTest extends HomeTabs {
     public void browsesPartnersWithTheirEarnRates() throws Exception {
         home("Partners");
         waitShown("Earn extra\n2 Points");
-        assertShown("2x Points", "For every Rupee item 100 spent", "Earn extra\n1 Points");
+        assertShown("2x Points", "For every ₹ 100 spent", "Earn extra\n1 Points");
         // A partner whose offer value is 0 has no earn rate: its row shows the redemption text.
         assertShown("Redeem your points");
         assertEquals(2, shown().stream().filter(t -> t.startsWith("For every")).count());
