@@ -81,10 +81,10 @@ public abstract class MovieScreens extends MemberScreens {
             v = (View) v.getParent();
         }
         v.performClick();
-        waitFor(() -> true);
+        idle();
     }
 
-    static View find(View root, String text) {
+    protected static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -169,7 +169,7 @@ public abstract class MovieScreens extends MemberScreens {
 
     protected void tapSeat(String code) throws InterruptedException {
         seat(code).performClick();
-        waitFor(() -> true);
+        idle();
     }
 
     /** The payment screen the booking was handed to. */
