@@ -11,7 +11,8 @@ import java.util.TreeMap;
 
 /**
  * Stands in for the backend's member-history and order services used by home and account:
- * redemption history (POST /V2/Member/RedemptionDetails), earned points (POST
+ * redemption history (POST /V2/Member/RedemptionDetails; a paid order's status and request come
+ * from the payment service's order), earned points (POST
  * /V2/Member/AccrualDetails) and points due to expire (GET /V2/Member/{id}/ExpiryPoints), all read
  * from the shared points ledger; order tracking (GET /V2/Order/{orderId}/TrackOrder) and gift card
  * activation (POST /V2/merchandise/GiftCard/Validate) over the orders stored with {@link #addOrder}.
@@ -87,13 +88,15 @@ public class HomeService {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Backend.LedgerEntry e : ledger) {
                 if (e.points < 0 && e.date <= endDate(call)) {
+                    PaymentService.Order paid = e.reference == null ? null : PaymentService.order(call.backend, e.reference);
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("OrderId", e.reference);
-                    row.put("RequestId", e.id);
+                    row.put("RequestId", paid != null ? paid.requestId : e.id);
                     row.put("ModuleId", e.moduleId);
                     row.put("TransactionDate", e.date);
                     row.put("Description", e.description);
-                    row.put("Status", refund(ledger, e) != null ? "PaymentRefunded" : "Successful");
+                    row.put("Status", paid != null && !"Successful".equals(paid.status) ? paid.status
+                            : refund(ledger, e) != null ? "PaymentRefunded" : "Successful");
                     row.put("Channel", "Mobile app");
                     row.put("Amount", -e.points * rate);
                     rows.add(row);
