@@ -23,7 +23,6 @@ import com.talletor.networking.interfaces.RetrofitListener;
 import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.networking.service.NetworkService;
 import com.talletor.networking.utility.RetrofitException;
-import com.talletor.partners.apimanager.WrapResponseToken;
 import com.talletor.partners.models.PartnerListModel;
 import com.talletor.partners.models.StoreAddressModel;
 import com.talletor.partners.models.WrapRequest;
@@ -69,7 +68,8 @@ public class PartnerStoreListFragment extends BaseFragment {
         request.setBaseUrl("https://comb9.api.example/V2/Wrap/G/");
         WrapRequest.setmActivityContext((AppCompatActivity) getActivity());
         request.setHeaders(ModuleHeaderGenerator.getCommonHeaders());
-        request.setResponseType(new WrapResponseToken(null));
+        request.setResponseType(new TypeToken<CommonJsonObjModel<WrapResponse>>() {
+        });
         NetworkService.getInstance().post(request, new StoreListResponseListener(), true);
     }
 
