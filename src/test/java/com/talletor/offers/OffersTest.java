@@ -122,6 +122,10 @@ public class OffersTest extends HomeTabs {
         search.setQuery("cashback", false);
         waitShown("Recharge cashback");
         assertShown("Extra 10% cashback on shoes", "Style Street", "Talk Tel");
+        tap("Recharge cashback");
+        Intent deal = shadowOf(home).getNextStartedActivity();
+        assertEquals(MerchandiseActivity.class.getName(), deal.getComponent().getClassName());
+        assertEquals("https://talktel.example/deal-4", deal.getStringExtra("deals_url"));
 
         shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         tap(R.id.ivMic);
@@ -212,6 +216,17 @@ public class OffersTest extends HomeTabs {
         tap(R.id.check_terms_cond);
         tap("Book offer");
         waitShown("Make payment");
+        assertShown("Asha Rao", "9876543210", "Quantity: 2 X 200.0");
+        tap("Edit");
+        type(R.id.edtUserName, "Ravi Kumar");
+        type(R.id.edtUserMobile, "91234");
+        tap("Submit");
+        // The mobile number's error shows on the name field.
+        assertEquals(screen.getString(R.string.error_please_enter_valid_mobile_number),
+                String.valueOf(((android.widget.EditText) view(R.id.edtUserName)).getError()));
+        type(R.id.edtUserMobile, "9123456789");
+        tap("Submit");
+        assertShown("Ravi Kumar", "9123456789");
         tap("Make payment");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent payment = shadowOf(screen).getNextStartedActivity();
@@ -221,6 +236,7 @@ public class OffersTest extends HomeTabs {
         assertEquals(2, booking.quantity);
         assertEquals(400, booking.amount, 0.001);
         assertEquals(400, details.getTotalAmount(), 0.001);
+        assertEquals("9123456789", details.getMobileNumber());
     }
 
     // ---- rules ----
