@@ -59,7 +59,7 @@ public class Utils {
     private static final String ISO_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ss";
     /** The date form the pickers hand to their listeners. */
     private static final String PICKER_DATE = "dd-MM-yyyy";
-    private static final String SCAN_N_PAY_MODULE_ID = "fa69d163-ba2c-11e7-8376-00155d0a0867";
+    private static final String SCAN_N_PAY_CONFIG_KEY = "EpayScanNPay";
     private static final String BURN_RATIO_KEY = "BurnRatio";
 
     /**
@@ -156,12 +156,13 @@ public class Utils {
                 || rootBeer.checkForRootNative();
     }
 
-    /** Scan &amp; Pay is offered when the program configuration lists its module. */
+    /** Scan &amp; Pay is offered when the saved program configuration turns it on. */
     public static boolean isEpayScanNPayEnabled() {
         List<ProgramConfiguration.ProgramModuleConfigs> configs = ProgramConfiguration.getInstance().getProgramModuleConfigs();
         if (configs != null) {
             for (ProgramConfiguration.ProgramModuleConfigs config : configs) {
-                if (SCAN_N_PAY_MODULE_ID.equalsIgnoreCase(config.getModuleId())) {
+                if (SCAN_N_PAY_CONFIG_KEY.equalsIgnoreCase(config.getConfigKey())
+                        && "true".equalsIgnoreCase(config.getConfigValue())) {
                     return true;
                 }
             }

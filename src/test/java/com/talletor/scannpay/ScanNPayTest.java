@@ -15,8 +15,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
-import com.talletor.common.model.ProgramConfiguration;
-import com.talletor.member.SessionManager;
 import com.talletor.offers.HomeTabs;
 import com.talletor.scannpay.activity.ScanNPayActivity;
 import com.talletor.stubs.PartnerService;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -43,20 +40,8 @@ public class ScanNPayTest extends HomeTabs {
     @Before
     public void enableScanAndPay() {
         server.backend.config.setModuleConfig(PartnerService.MODULE, "ScanNPay", "PaymentType", "Point");
-    }
-
-    /**
-     * The home screen takes its module list from the configuration saved in the session, which the
-     * app saves for a fixed list of modules that does not hold scan and pay's: a programme that
-     * offers scan and pay has it there too.
-     */
-    @Override
-    protected void beforeHome() {
-        ArrayList<ProgramConfiguration.ProgramModuleConfigs> saved = SessionManager.getInstance().getConfiguration();
-        for (ProgramConfiguration.ProgramModuleConfigs c : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
-            if (PartnerService.MODULE.equals(c.getModuleId())) saved.add(c);
-        }
-        SessionManager.saveConfiguration(saved);
+        // the programme turns scan and pay on in a module whose configuration the app saves
+        server.backend.config.setModuleConfig("211b1a96-17e3-11e9-ba4d-00155dc955da", null, "EpayScanNPay", "true");
     }
 
     private void openScanner() throws Exception {
