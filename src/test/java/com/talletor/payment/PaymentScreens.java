@@ -41,6 +41,12 @@ public abstract class PaymentScreens extends MemberScreens {
         enabled.set(null, true);
     }
 
+    /** The programme configuration is a static of the app: the next test loads its own. */
+    @org.junit.After
+    public void dropConfiguration() {
+        ProgramConfiguration.setProgramConfiguration(null);
+    }
+
     /** Signs in; config holds (moduleId, key, value) triples the programme sets first. */
     protected void signedIn(String... config) throws InterruptedException {
         for (int i = 0; i < config.length; i += 3) {
