@@ -41,6 +41,14 @@ public abstract class GiftCardScreens extends MemberScreens {
         if (extra != null) {
             intent.putExtra(extra, value);
         }
+        if (extra == null) {
+            // from the start: Home, then its gift-card tile
+            activity = Robolectric.buildActivity(com.talletor.common.activity.HomeActivity.class).setup().get();
+            clickText(activity.getString(R.string.gift_card));
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(GiftCardActivity.class.getName(), intent.getComponent().getClassName());
+        }
         GiftCardActivity gc = Robolectric.buildActivity(GiftCardActivity.class, intent).setup().get();
         activity = gc;
         return gc;
