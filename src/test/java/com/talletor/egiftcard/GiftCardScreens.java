@@ -27,6 +27,19 @@ import java.util.List;
 /** The gift-card screens as the member uses them, signed in as the seed member. */
 public abstract class GiftCardScreens extends MemberScreens {
 
+    /** Answers to calls still in flight are handled now, not in the next test (whose reset would refuse them). */
+    @org.junit.After
+    public void settle() throws InterruptedException {
+        int served;
+        do {
+            served = server.backend.calls().size();
+            for (int i = 0; i < 10; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+        } while (served != server.backend.calls().size());
+    }
+
     /** ButterKnife drops clicks until its debounce flag is re-enabled on the main looper; a test that ended right after a click leaves it off. */
     @org.junit.Before
     public void enableClicks() throws Exception {

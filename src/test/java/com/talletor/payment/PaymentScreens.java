@@ -41,6 +41,19 @@ public abstract class PaymentScreens extends MemberScreens {
         enabled.set(null, true);
     }
 
+    /** Answers to calls still in flight are handled now, not in the next test (whose reset would refuse them). */
+    @org.junit.After
+    public void settle() throws InterruptedException {
+        int served;
+        do {
+            served = server.backend.calls().size();
+            for (int i = 0; i < 10; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+        } while (served != server.backend.calls().size());
+    }
+
     /** The programme configuration is a static of the app: the next test loads its own. */
     @org.junit.After
     public void dropConfiguration() {
