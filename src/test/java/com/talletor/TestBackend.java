@@ -34,6 +34,11 @@ public abstract class TestBackend {
             server.registerAll();
         }
         server.backend.reset();
+        // ButterKnife drops clicks until its debounce flag is re-enabled on the main looper; a test
+        // that ended right after a click leaves it off
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         System.setProperty("backend.url", server.url());
         CommonController.init();
         for (String singleton : new String[]{"com.talletor.networking.preferences.NetworkPreference.instance",
