@@ -38,7 +38,7 @@ public class BusJobsTest extends BusScreens {
         assertEquals("Pune", text(R.id.etCityFrom));
         assertEquals("Mumbai", text(R.id.etCityTo));
         click(R.id.btnSearchBus);
-        assertEquals(Arrays.asList("Deccan Travels"), operators(buses()));
+        assertEquals(Arrays.asList("Deccan Travels"), operators());
     }
 
     @Test
@@ -57,10 +57,10 @@ public class BusJobsTest extends BusScreens {
     @Test
     public void aSearchListsTheRouteBusesAndADateTabSearchesAgain() throws Exception {
         search("Bengaluru", "Chennai", nextMonday());
-        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators(buses()));
+        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators());
         click(R.id.date2);
         waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
-        assertEquals(Arrays.asList("Green Line Travels", "City Express"), operators(buses()));
+        assertEquals(Arrays.asList("Green Line Travels", "City Express"), operators());
     }
 
     @Test
@@ -74,7 +74,7 @@ public class BusJobsTest extends BusScreens {
         search("Bengaluru", "Chennai", nextMonday());
         buses();
         click(R.id.filter_price);
-        assertEquals(Arrays.asList("City Express", "Royal Coaches", "Green Line Travels"), operators(buses()));
+        assertEquals(Arrays.asList("City Express", "Royal Coaches", "Green Line Travels"), operators());
     }
 
     @Test
@@ -86,7 +86,7 @@ public class BusJobsTest extends BusScreens {
         click(R.id.cbmTicket);
         click(R.id.btnApplyFilter);
         waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
-        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches"), operators(buses()));
+        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches"), operators());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class BusJobsTest extends BusScreens {
         click(seat(1, 0));
         choosePoints("Silk Board", "Guindy");
         assertEquals("L2,U4", text(R.id.txt_seat_value));
-        assertEquals(2, ((RecyclerView) view(R.id.passengerDetails)).getChildCount());
+        assertEquals(2, ((RecyclerView) view(R.id.passengerDetails)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.talletor.bus;
 
-import static com.talletor.bus.BusJobsTest.operators;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,16 +38,16 @@ public class BusRulesTest extends BusScreens {
     @Test
     public void theSortsToggleBetweenAscendingAndDescending() throws Exception {
         search("Bengaluru", "Chennai", nextMonday());
-        RecyclerView list = buses();
+        buses();
         click(R.id.filter_earliest);
-        assertEquals(Arrays.asList("City Express", "Royal Coaches", "Green Line Travels"), operators(list()));
+        assertEquals(Arrays.asList("City Express", "Royal Coaches", "Green Line Travels"), operators());
         click(R.id.filter_earliest);
-        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators(list()));
+        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators());
         click(R.id.filter_fastest);
-        assertEquals(Arrays.asList("City Express", "Green Line Travels", "Royal Coaches"), operators(list()));
+        assertEquals(Arrays.asList("City Express", "Green Line Travels", "Royal Coaches"), operators());
         click(R.id.filter_price);
         click(R.id.filter_price);
-        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators(list()));
+        assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches", "City Express"), operators());
     }
 
     @Test
@@ -62,7 +61,7 @@ public class BusRulesTest extends BusScreens {
         tap("Evening");
         click(row(view(R.id.rec_bus_type), "A/C Seater").findViewById(R.id.chck_bus));
         click(R.id.btnApplyFilter);
-        waitFor(() -> list() != null && operators(list()).equals(Arrays.asList("Royal Coaches")));
+        waitFor(() -> list() != null && settled(list()) && BusJobsTest.operators(list()).equals(Arrays.asList("Royal Coaches")));
         // The filter opens again as it was left; an operator and a price cap that exclude it find nothing.
         click(R.id.txtFilter);
         waitTop(BusFilterFragment.class);

@@ -60,6 +60,13 @@ public abstract class BusScreens extends TravelScreens {
         return view(R.id.rec_bus_list);
     }
 
+    /** The operators of the buses listed, in their order, once the list is laid out. */
+    protected java.util.List<String> operators() throws InterruptedException {
+        waitFor(() -> view(R.id.rec_bus_list) != null && settled(view(R.id.rec_bus_list))
+                && ((RecyclerView) view(R.id.rec_bus_list)).getChildCount() > 0);
+        return BusJobsTest.operators(view(R.id.rec_bus_list));
+    }
+
     /** Taps the bus of this operator in the results: its seat chart. */
     protected void chooseBus(String operator) throws Exception {
         click(row(buses(), operator));

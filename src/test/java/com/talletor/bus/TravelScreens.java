@@ -172,16 +172,27 @@ public abstract class TravelScreens extends TestBackend {
     /** Taps the shown text, or the nearest parent that listens for taps. */
     protected void tap(String text) throws InterruptedException {
         waitText(text);
+        waitFor(() -> find(text) != null && settled(find(text)));
         View v = find(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         click(v);
     }
 
+    /** True when no list around the view waits for a new layout, so its rows are the ones shown. */
+    protected static boolean settled(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof RecyclerView && (p.isLayoutRequested() || ((RecyclerView) p).hasPendingAdapterUpdates())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The row of a list showing this text. */
     protected View row(RecyclerView list, String text) {
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && settled(list) && i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null && list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION) {
                 return list.getChildAt(i);
             }
