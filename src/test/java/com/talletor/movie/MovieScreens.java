@@ -57,9 +57,10 @@ public abstract class MovieScreens extends MemberScreens {
                 .asSubclass(FragmentActivity.class), next).setup().get();
     }
 
-    /** The texts of the given view in each row the list shows, once it shows rows. */
+    /** The texts of the given view in each row the list shows, once it shows rows (one at least). */
     protected List<String> rows(int listId, int textId) throws InterruptedException {
         waitFor(() -> view(listId) != null && ((RecyclerView) view(listId)).getAdapter() != null
+                && ((RecyclerView) view(listId)).getAdapter().getItemCount() > 0
                 && ((RecyclerView) view(listId)).getChildCount() == ((RecyclerView) view(listId)).getAdapter().getItemCount());
         return shown(listId, textId);
     }
