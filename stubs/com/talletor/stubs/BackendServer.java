@@ -58,7 +58,6 @@ public class BackendServer {
         ProgramConfigService.register(this);
         MemberService.register(this);
         HomeService.register(this);
-        MemberService.register(this);
         PaymentService.register(this);
         GiftCardService.register(this);
         FlightService.register(this);
