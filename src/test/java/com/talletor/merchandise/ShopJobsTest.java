@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.widget.AdapterView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -65,14 +64,14 @@ public class ShopJobsTest extends ShopScreens {
     }
 
     @Test
-    public void typingASearchListsTheMatchesAndARowOpensTheProduct() throws Exception {
-        openShop();
+    public void typingASearchOnHomeListsTheMatchesAndARowOpensTheProduct() throws Exception {
+        openHome();
         click(R.id.ivSearch);
-        waitTop(SearchProductFragment.class);
         ((SearchView) view(R.id.searchBox)).setQuery("soundpeak", false);
         waitText("Bluetooth Speaker");
         assertEquals(Arrays.asList("Wireless Earbuds", "Bluetooth Speaker"), column(R.id.searchProductList, R.id.tvSearchName));
         tap("Bluetooth Speaker");
+        follow(home);
         waitTop(ProductDetailFragment.class);
         waitText("Rs 2799.0");
     }
@@ -144,11 +143,11 @@ public class ShopJobsTest extends ShopScreens {
     }
 
     @Test
-    public void theCartIconShowsTheCountAndOpensTheCart() throws Exception {
+    public void theCartBadgeCountsTheItemsAndTheCartIconOpensTheCart() throws Exception {
         MerchandiseService.putInCart(server.backend, MEMBER, "mer-101", 2);
         MerchandiseService.putInCart(server.backend, MEMBER, "mer-301", 1);
         openShop();
-        waitText("3");
+        waitFor(() -> "3".equals(text(R.id.tvCartCount)));
         click(R.id.ivMyCart);
         waitTop(ShoppingCartFragment.class);
         waitText("Steel Water Bottle");
@@ -240,34 +239,5 @@ public class ShopJobsTest extends ShopScreens {
         assertEquals(7697.0, request.amount, 0.001);
         assertEquals("YOUR_MODULE_ID", order.moduleId);
         assertEquals("Bluetooth Speaker,Wireless Earbuds,", order.description);
-    }
-
-    /** The shop with these products in the cart, on the cart screen. */
-    protected void openCart(String productId, int quantity) throws Exception {
-        MerchandiseService.putInCart(server.backend, MEMBER, productId, quantity);
-        openShop();
-        waitFor(() -> view(R.id.ivMyCart) != null);
-        click(R.id.ivMyCart);
-        waitTop(ShoppingCartFragment.class);
-        waitFor(() -> view(R.id.rvCartList) != null && column(R.id.rvCartList, R.id.tvItemDes).size() > 0);
-    }
-
-    protected void fillAddress(String... values) throws InterruptedException {
-        int[] ids = {R.id.etName, R.id.etEmailAdd, R.id.etMobile, R.id.etAdd1, R.id.etState, R.id.etCity, R.id.etPin};
-        for (int i = 0; i < ids.length; i++) type(ids[i], values[i]);
-    }
-
-    protected List<String> products() {
-        return column(R.id.rvProductList, R.id.tvProductName);
-    }
-
-    /** Taps the row of an (expandable) list that shows this text. */
-    protected void pick(String text) throws InterruptedException {
-        waitText(text);
-        View row = find(text);
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        waitFor(() -> true);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +22,10 @@ import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.member.SessionManager;
+import com.corprewardz.R;
 import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.merchandise.fragments.ShoppingCartFragment;
+import com.talletor.stubs.MerchandiseService;
 import com.talletor.networking.model.TokenResponse;
 import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.stubs.Backend;
@@ -96,8 +100,17 @@ public abstract class ShopScreens extends TestBackend {
         return shop;
     }
 
+    /** Runs the main looper for a moment (for calls that should not come). */
+    protected void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     protected Fragment top() {
-        Fragment f = shop.getSupportFragmentManager().findFragmentById(com.corprewardz.R.id.fragmentContainer);
+        Fragment f = shop.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         return f != null && f.getView() != null ? f : null;
     }
 
@@ -188,7 +201,7 @@ public abstract class ShopScreens extends TestBackend {
             roots.add(home.getWindow().getDecorView());
         } else {
             // The shop adds its screens over each other: only the toolbar and the top one count.
-            roots.add(shop.findViewById(com.corprewardz.R.id.mToolbar));
+            roots.add(shop.findViewById(R.id.mToolbar));
             if (top() != null) roots.add(top().getView());
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -213,5 +226,34 @@ public abstract class ShopScreens extends TestBackend {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), p, out);
         }
+    }
+
+    /** The shop with these products in the cart, on the cart screen. */
+    protected void openCart(String productId, int quantity) throws Exception {
+        MerchandiseService.putInCart(server.backend, MEMBER, productId, quantity);
+        openShop();
+        waitFor(() -> view(R.id.ivMyCart) != null);
+        click(R.id.ivMyCart);
+        waitTop(ShoppingCartFragment.class);
+        waitFor(() -> view(R.id.rvCartList) != null && column(R.id.rvCartList, R.id.tvItemDes).size() > 0);
+    }
+
+    protected void fillAddress(String... values) throws InterruptedException {
+        int[] ids = {R.id.etName, R.id.etEmailAdd, R.id.etMobile, R.id.etAdd1, R.id.etState, R.id.etCity, R.id.etPin};
+        for (int i = 0; i < ids.length; i++) type(ids[i], values[i]);
+    }
+
+    protected List<String> products() {
+        return column(R.id.rvProductList, R.id.tvProductName);
+    }
+
+    /** Taps the row of an (expandable) list that shows this text. */
+    protected void pick(String text) throws InterruptedException {
+        waitText(text);
+        View row = find(text);
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        waitFor(() -> true);
     }
 }
