@@ -48,6 +48,19 @@ public class ShopJobsTest extends ShopScreens {
     }
 
     @Test
+    public void aProductBannerOnHomeOpensItsCategorysProducts() throws Exception {
+        server.backend.config.banners.clear();
+        server.backend.config.addBanner("LOGIN", "https://images.partner-media.example/banners/audio.png", "PRODUCT", "cat-audio");
+        openHome();
+        waitFor(() -> home.findViewById(R.id.ivBanner) != null);
+        click(home.findViewById(R.id.ivBanner));
+        follow(home);
+        waitTop(ProductListFragment.class);
+        waitText("Studio Headphones");
+        assertEquals(Arrays.asList("Wireless Earbuds", "Bluetooth Speaker", "Studio Headphones"), products());
+    }
+
+    @Test
     public void theShopOpensOnThePopularProducts() throws Exception {
         openShop();
         waitText("Wireless Earbuds");
