@@ -77,14 +77,14 @@ public class ShopJobsTest extends ShopScreens {
     }
 
     @Test
-    public void typingASearchOnHomeListsTheMatchesAndARowOpensTheProduct() throws Exception {
-        openHome();
+    public void typingASearchListsTheMatchesAndARowOpensTheProduct() throws Exception {
+        openShop();
         click(R.id.ivSearch);
+        waitTop(SearchProductFragment.class);
         ((SearchView) view(R.id.searchBox)).setQuery("soundpeak", false);
         waitText("Bluetooth Speaker");
         assertEquals(Arrays.asList("Wireless Earbuds", "Bluetooth Speaker"), column(R.id.searchProductList, R.id.tvSearchName));
         tap("Bluetooth Speaker");
-        follow(home);
         waitTop(ProductDetailFragment.class);
         waitText("Rs 2799.0");
     }

@@ -82,7 +82,7 @@ public class CartProductPresenter {
 
 
     /**
-     * Shared by loadCart and updateCartItem, so both responses update the listener and the saved
+     * Shared by loadCart, updateCartItem and removeCartProduct, so their responses update the listener and the saved
      * count the same way.
      */
     public class AddToCart implements RetrofitListener {
