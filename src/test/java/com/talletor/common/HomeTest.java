@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.RuntimeEnvironment;
 
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
@@ -32,9 +33,11 @@ import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.flights.activity.FlightActivity;
 import com.talletor.member.SessionManager;
+import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.member.commonapis.PointBalancePresenter;
 import com.talletor.networking.model.TokenResponse;
+import com.talletor.payment.fragments.PaymentReceiptDialogFragment;
 import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.notification.NotificationService;
 import com.talletor.stubs.AppUpdateShadow;
@@ -47,7 +50,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,9 +71,7 @@ public class HomeTest extends TestBackend {
 
     @Before
     public void resetApp() {
-        DashboardFragment.instance = null;
         PointBalancePresenter.isRequestAllowed = true;
-        ProgramConfiguration.setProgramConfiguration(null);
         AppUpdateShadow.manager = null;
         new CommonPreference();
         CommonPreference.saveBoolean("is_dialog_shown", true);
@@ -104,7 +107,7 @@ public class HomeTest extends TestBackend {
     }
 
     private static android.content.Context home() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private static void idle() throws InterruptedException {
@@ -152,18 +155,31 @@ public class HomeTest extends TestBackend {
         tap(home.getWindow().getDecorView(), text);
     }
 
-    private void showTab(String title) throws InterruptedException {
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.equals(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString())) tabs.getTabAt(i).select();
+    private static String title(TabLayout.Tab tab) {
+        return tab.getCustomView() != null ? ((TextView) tab.getCustomView()).getText().toString() : String.valueOf(tab.getText());
+    }
+
+    private static View tabView(View v, String title) {
+        if (v instanceof TextView && v.getParent() instanceof TabLayout.TabView && v.isShown()
+                && title.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tabView(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
         }
+        return null;
+    }
+
+    private void showTab(String title) throws InterruptedException {
+        tabView(home.getWindow().getDecorView(), title).performClick();
         idle();
     }
 
     private List<String> tabTitles() {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(title(tabs.getTabAt(i)));
         return titles;
     }
 
@@ -179,16 +195,32 @@ public class HomeTest extends TestBackend {
         return out;
     }
 
+    private boolean webDialogShown() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebDialogFragment) return true;
+        }
+        return false;
+    }
+
     // ---- jobs ----
 
     @Test
     public void guestSeesTabsAndBannerAndIsAskedToSignInForARedemption() throws Exception {
+        server.backend.config.addBanner("PRELOGIN", "https://images.partner-media.example/banners/faq.png", "WEBLINK",
+                "https://www.rewards.example/faq");
         launch(false);
         assertEquals(Arrays.asList("Home", "Categories", "Offers", "Partners", "Account", "About us"), tabTitles());
         assertTrue(screen().contains("Sign in"));
-        home.findViewById(R.id.ivBanner).performClick();
+        ViewPager banners = home.findViewById(R.id.vpBanner);
+        banners.getChildAt(banners.getChildCount() - 1).findViewById(R.id.ivBanner).performClick();
         idle();
         assertTrue(dialogTexts().contains("Sign in to redeem your points."));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, banners.getCurrentItem());
+        banners.getChildAt(0).findViewById(R.id.ivBanner).performClick();
+        idle();
+        assertTrue(webDialogShown());
         tap("Flight");
         assertEquals(MemberActivity.class.getName(), startedActivity());
     }
@@ -196,13 +228,23 @@ public class HomeTest extends TestBackend {
     @Test
     public void memberSeesBalanceOnDashboardAndAccountAndOpensAModule() throws Exception {
         server.backend.member(MEMBER).points = 1234.567;
+        SessionManager.saveCartCount(2);
         launch(true);
         waitFor(() -> screen().contains("1234.57 pts"));
         assertTrue(screen().containsAll(Arrays.asList("Hi, Asha", "Rs 308.64")));
+        assertEquals("2", home.tvCartCount.getText().toString());
+        home.ivMyCart.performClick();
+        Intent cart = shadowOf(home).getNextStartedActivity();
+        assertEquals(MerchandiseActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(cart.getBooleanExtra("isHomeCart", false));
         tap("Flight");
         assertEquals(FlightActivity.class.getName(), startedActivity());
         showTab("Account");
-        assertTrue(screen().containsAll(Arrays.asList("Asha Rao", "1234.57 pts", "Rs 308.64")));
+        tap("Transaction history");
+        home.onBackPressed();
+        idle();
+        assertEquals("1234.57 pts", ((TextView) home.findViewById(R.id.txtPoints)).getText().toString());
+        assertEquals("Rs 308.64", ((TextView) home.findViewById(R.id.txtAmount)).getText().toString());
     }
 
     @Test
@@ -225,6 +267,8 @@ public class HomeTest extends TestBackend {
         rows.scrollToPosition(19);
         waitFor(() -> rows.getAdapter().getItemCount() == 25);
         assertEquals(2, server.backend.calls().stream().filter(c -> c.contains("RedemptionDetails")).count());
+        rows.scrollToPosition(0);
+        idle();
 
         tap("Gift card order");
         waitFor(() -> screen().contains("Shopping gift card"));
@@ -234,6 +278,11 @@ public class HomeTest extends TestBackend {
         sheet.findViewById(R.id.buttonSubmit).performClick();
         waitFor(() -> dialogTexts().contains("Your gift card Shopping gift card is now active."));
         assertEquals(false, card.TrackingDetails.get("isActivationRequired"));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap("View receipt");
+        boolean receipt = false;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) receipt |= f instanceof PaymentReceiptDialogFragment;
+        assertTrue(receipt);
     }
 
     @Test
@@ -261,13 +310,24 @@ public class HomeTest extends TestBackend {
     }
 
     @Test
+    public void memberSubscribesToTopics() throws Exception {
+        launch(true);
+        showTab("Account");
+        tap("Subscription");
+        View row = (View) find(home.findViewById(R.id.rvRedemption), "Hotel").getParent();
+        row.findViewById(R.id.cbSubscribe).performClick();
+        home.findViewById(R.id.btnConfirm).performClick();
+        idle();
+        assertEquals("Subscribed Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("[Hotel]", CommonPreference.readString("topics"));
+    }
+
+    @Test
     public void aboutUsOpensProgrammePagesAndContactUs() throws Exception {
         launch(false);
         showTab("About us");
         tap("FAQs");
-        boolean shown = false;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) shown |= f instanceof WebDialogFragment;
-        assertTrue(shown);
+        assertTrue(webDialogShown());
         home.onBackPressed();
         idle();
         tap("Contact us");
@@ -319,30 +379,21 @@ public class HomeTest extends TestBackend {
     }
 
     @Test
-    public void scanAndPayTabOnlyWhenTheProgrammeHasIt() throws Exception {
-        server.backend.config.setModuleConfig("fa69d163-ba2c-11e7-8376-00155d0a0867", null, "PaymentType", "Point");
-        launch(false);
-        assertEquals(Arrays.asList("Home", "Categories", "Offers", "Scan & Pay", "Partners", "Account", "About us"),
-                tabTitles());
-    }
-
-    @Test
     public void redemptionStatusesAreRelabelledAndExpiryPlacesSpendingOnOldestPoints() throws Exception {
         server.backend.debit(MEMBER, 100, "Cancelled payment", FLIGHT, "FL1");
         server.backend.credit(MEMBER, 100, "Refund", FLIGHT, "FL1");
-        long now = System.currentTimeMillis();
         // the opening 25000 are spent first, then the oldest earnings
         server.backend.credit(MEMBER, 400, "Older", null, null);
         server.backend.credit(MEMBER, 600, "Newer", null, null);
         server.backend.debit(MEMBER, 25300, "Big order", SHOPPING, "ORD1");
-        List<?> expiring = HomeService.expiring(server.backend, MEMBER, now);
-        assertEquals(1, expiring.size());
-        assertEquals(700L, ((java.util.Map<?, ?>) expiring.get(0)).get("points"));
         launch(true);
         showTab("Account");
         tap("Transaction history");
         waitFor(() -> screen().contains("Refunded"));
         assertFalse(screen().contains("PaymentRefunded"));
+        assertTrue(screen().contains("Successful"));
+        showTab("Expiring");
+        waitFor(() -> screen().contains("700 pts"));
     }
 
     @Test

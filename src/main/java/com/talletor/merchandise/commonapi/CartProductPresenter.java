@@ -18,7 +18,7 @@ import com.talletor.networking.utility.RetrofitException;
 import com.talletor.utility.Utils;
 
 /**
- * Loads and updates the cart, and reports each successful cart response to the listener while
+ * Loads, updates and removes cart items, and reports each successful cart response to the listener while
  * keeping the session's stored cart count in step.
  */
 public class CartProductPresenter {
@@ -69,9 +69,20 @@ public class CartProductPresenter {
 
     }
 
+    public final void removeCartProduct(String Id) {
+        Request<CommonJsonObjModel<CartModel>> cartRequest = new Request<>();
+        Request.setmActivityContext((AppCompatActivity) context);
+        cartRequest.setBaseUrl("https://shop-api.example/V2/merchandise/");
+        cartRequest.setUrl("cart/" + Id);
+        cartRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
+        cartRequest.setResponseType(new TypeToken<CommonJsonObjModel<CartModel>>() {
+        });
+        NetworkService.getInstance().delete(cartRequest, new AddToCart(), true);
+    }
+
 
     /**
-     * Shared by loadCart and updateCartItem, so both responses update the listener and the saved
+     * Shared by loadCart, updateCartItem and removeCartProduct, so their responses update the listener and the saved
      * count the same way.
      */
     public class AddToCart implements RetrofitListener {
