@@ -110,7 +110,7 @@ public abstract class BusScreens extends TravelScreens {
         ((TextView) row.findViewById(R.id.userFirstName)).setText(first);
         ((TextView) row.findViewById(R.id.userLastName)).setText(last);
         ((TextView) row.findViewById(R.id.userAge)).setText(age);
-        waitFor(() -> true);
+        idle();
     }
 
     /** Bengaluru to Chennai tomorrow on City Express, seats 1 and 2, Majestic to Koyambedu, one passenger each: the review. */

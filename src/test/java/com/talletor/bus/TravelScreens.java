@@ -53,7 +53,12 @@ public abstract class TravelScreens extends TestBackend {
     protected AppCompatActivity activity;
 
     @Before
-    public void resetTravel() {
+    public void resetTravel() throws Exception {
+        // ButterKnife's click debouncing is static and re-armed by a posted runnable; a test that
+        // ends right after a click would leave it disarmed for the next one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         ProgramConfiguration.setProgramConfiguration(null);
         Utils.selectedDates.clear();
         Utils.startDate = null;
@@ -86,7 +91,7 @@ public abstract class TravelScreens extends TestBackend {
         for (int i = find(tile) == null ? grid(home).getAdapter().getItemCount() - 1 : -1; find(tile) == null && i >= 0; i--) {
             // The home grid may lay out its first row only; the tile is scrolled into view.
             grid(home).scrollToPosition(i);
-            waitFor(() -> true);
+            idle();
         }
         tap(tile);
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -117,7 +122,12 @@ public abstract class TravelScreens extends TestBackend {
         LocalDate day = LocalDate.now().plusDays(daysAhead);
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        idle();
+    }
+
+    /** Runs what the main looper has queued (taps, dialogs, posted layouts). */
+    protected static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected Fragment top() {
@@ -156,7 +166,7 @@ public abstract class TravelScreens extends TestBackend {
 
     protected void type(int id, String value) throws InterruptedException {
         ((TextView) view(id)).setText(value);
-        waitFor(() -> true);
+        idle();
     }
 
     protected void click(int id) throws InterruptedException {
@@ -166,7 +176,7 @@ public abstract class TravelScreens extends TestBackend {
     protected void click(View v) throws InterruptedException {
         assertNotNull(v);
         v.performClick();
-        waitFor(() -> true);
+        idle();
     }
 
     /** Taps the shown text, or the nearest parent that listens for taps. */
