@@ -34,11 +34,18 @@ public abstract class TestBackend {
             server.registerAll();
         }
         server.backend.reset();
+        // ButterKnife drops clicks until its debounce flag is re-enabled on the main looper; a test
+        // that ended right after a click leaves it off
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         System.setProperty("backend.url", server.url());
         CommonController.init();
         for (String singleton : new String[]{"com.talletor.networking.preferences.NetworkPreference.instance",
                 "com.talletor.networking.service.RetrofitNetworkService.instance",
-                "com.talletor.common.customviews.ProgressBarHandler.instance"}) {
+                "com.talletor.common.customviews.ProgressBarHandler.instance",
+                "com.talletor.common.DashboardFragment.instance",
+                "com.talletor.common.model.ProgramConfiguration.programConfiguration"}) {
             int dot = singleton.lastIndexOf('.');
             Field field = Class.forName(singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
             field.setAccessible(true);
