@@ -146,6 +146,7 @@ public class ShopJobsTest extends ShopScreens {
         openShop();
         tap("Fitness Band");
         waitTop(ProductDetailFragment.class);
+        waitFor(() -> view(R.id.btnAddCart) != null);
         click(R.id.btnAddCart);
         waitToast("Added to cart");
         assertEquals("1", text(R.id.tvCartCount));
