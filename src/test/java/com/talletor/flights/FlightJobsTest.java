@@ -134,6 +134,20 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void filterResultsByStops() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), null);
+        waitText("Vistara");
+        click(view(R.id.txtFilter));
+        waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
+        tap("Non-Stop");
+        tap("Apply");
+        waitFor(() -> !screen().contains("1 Stop"));
+        assertTrue(screen().containsAll(Arrays.asList("IndiGo Air", "Vistara", "Non-Stop", "Rs 4,704")));
+        assertFalse(screen().contains("Rs 3,920"));
+    }
+
+    @Test
     public void enterTravellerDetails() throws Exception {
         reachItinerary();
         enterAdult("Ravi", "Kumar", "15-06-1990");

@@ -794,9 +794,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     double maxDuration = selectedFilters.getmMaxLayoverDuration() * 60 * 60;
                     double partialDuration = 0;
                     int segmentsLength = tempResults.get(i).getFlights().get(0).getSegments().size();
-                    // A solution with a single segment has no layover and is never added while a
-                    // layover limit is set.
-                    if (segmentsLength > 1) {
+                    // A solution with a single segment has no layover (0 s) and is checked against
+                    // the range like the others.
+                    if (segmentsLength > 0) {
                         for (int k = 0; k < segmentsLength; k++) {
                             try {
                                 Date arrival = FlightUtils.dateTimeFormat.parse(tempResults.get(i).getFlights().get(0).getSegments().get(k).getArrivalDateTime());
@@ -986,7 +986,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     double maxDuration = selectedFilters.getmMaxLayoverDuration() * 60 * 60;
                     double partialDuration = 0;
                     int segmentsLength = tempResults.get(i).getFlights().get(0).getSegments().size();
-                    if (segmentsLength > 1) {
+                    if (segmentsLength > 0) {
                         for (int k = 0; k < segmentsLength; k++) {
                             try {
                                 Date arrival = FlightUtils.dateTimeFormat.parse(tempResults.get(i).getFlights().get(0).getSegments().get(k).getArrivalDateTime());
@@ -1299,7 +1299,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     double partialDuration = 0, secondPartialDuration = 0;
                     int mainSegmentsIndex = tempResults.get(i).getFlights().get(0).getSegments().size();
                     int returnSegmentsIndex = tempResults.get(i).getFlights().get(1).getSegments().size();
-                    if (mainSegmentsIndex > 1) {
+                    if (mainSegmentsIndex > 0) {
                         for (int k = 0; k < mainSegmentsIndex; k++) {
                             try {
                                 Date arrival = FlightUtils.dateTimeFormat.parse(tempResults.get(i).getFlights().get(0).getSegments().get(k).getArrivalDateTime());
