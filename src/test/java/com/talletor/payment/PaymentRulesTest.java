@@ -212,7 +212,9 @@ public class PaymentRulesTest extends PaymentScreens {
         pay(EGV, 500);
         click(R.id.buttonPayNow);
         for (int i = 0; i < 3; i++) {
+            int calls = server.backend.calls().size();
             shown(OtpBottomSheetDialogFragment.class).getView().findViewById(R.id.textResendOtp).performClick();
+            waitFor(() -> server.backend.calls().size() > calls);
             idle();
             assertTrue(dialogText() == null);
         }
