@@ -108,6 +108,22 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void aDepartureWindowKeepsOnlyFlightsLeavingInIt() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", FlightJobsTest.saturday(), null);
+        waitText("Vistara");
+        click(view(R.id.txtFilter));
+        waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList(
+                "Early morning", "Morning", "Afternoon", "Evening", "Before 6 AM", "After 6 PM")));
+        tap("Evening");
+        tap("Apply");
+        waitFor(() -> !screen().contains("IndiGo Air"));
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Vistara", "19:30", "Rs 4,704")));
+        assertTrue(!screen().contains("06:10") && !screen().contains("Rs 3,920"));
+    }
+
+    @Test
     public void timesAndDurationsAreFormatted() throws Exception {
         assertEquals("10:35", FlightUtils.getHourMinute("10:35:00"));
         assertEquals("19:30:00", FlightUtils.getTimePart("2026-12-19T19:30:00"));
