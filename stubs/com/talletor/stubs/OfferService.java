@@ -59,7 +59,9 @@ public class OfferService {
                     .onlineUrl = "www.stylestreet.example/shoes";
             add("aff-2", "Flat 200 off on groceries", "Fresh Basket", "Affiliate", "AFF_2", -10, 30)
                     .onlineUrl = "https://freshbasket.example/deals";
-            add("deal-1", "Headphones at half price", "Sound Hub", "Deal", "MER_DEAL_headphones", -5, 20);
+            // A shop deal's link is the shop's product search key, the same one its SKU ends with.
+            add("deal-1", "Headphones at half price", "Sound Hub", "Deal", "MER_DEAL_headphones", -5, 20)
+                    .onlineUrl = "headphones";
             add("deal-2", "Book Nook gift card deal", "Book Nook", "Deal", "EGV_DEAL", -5, 20)
                     .onlineUrl = "https://giftcards.example/product/egv-1001";
             add("deal-3", "Fly for less", "Sky Air", "Deal", "FLT_DEAL", -5, 20);

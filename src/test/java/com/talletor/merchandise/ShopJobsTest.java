@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.corprewardz.R;
+import com.google.android.material.tabs.TabLayout;
 import com.talletor.merchandise.fragments.AddressDetailFragment;
 import com.talletor.merchandise.fragments.DealsProductDetailsFragment;
 import com.talletor.merchandise.fragments.ProductDetailFragment;
@@ -20,7 +22,6 @@ import com.talletor.merchandise.fragments.ProductListFragment;
 import com.talletor.merchandise.fragments.SearchKeyPressFragment;
 import com.talletor.merchandise.fragments.SearchProductFragment;
 import com.talletor.merchandise.fragments.ShoppingCartFragment;
-import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.stubs.MerchandiseService;
@@ -119,13 +120,20 @@ public class ShopJobsTest extends ShopScreens {
 
     @Test
     public void aDealShowsItsProducts() throws Exception {
-        // What the offers search starts for a deal: the deal's key as deals_url.
         openHome();
-        home.startActivity(new Intent(home, MerchandiseActivity.class).putExtra("deals_url", "speaker"));
+        waitText("Offers");
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Offers".equals(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString())) tabs.getTabAt(i).select();
+        }
+        waitText("5% off at Fresh Basket");
+        click(R.id.ivSearch);
+        home.searchBox.setQuery("headphones", false);
+        tap("Headphones at half price");
         follow(home);
         waitTop(DealsProductDetailsFragment.class);
-        waitText("Bluetooth Speaker");
-        assertEquals(Arrays.asList("Bluetooth Speaker"), products());
+        waitText("Studio Headphones");
+        assertEquals(Arrays.asList("Studio Headphones"), products());
     }
 
     @Test
