@@ -54,11 +54,6 @@ public abstract class TravelScreens extends TestBackend {
 
     @Before
     public void resetTravel() throws Exception {
-        // ButterKnife's click debouncing is static and re-armed by a posted runnable; a test that
-        // ends right after a click would leave it disarmed for the next one.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         ProgramConfiguration.setProgramConfiguration(null);
         Utils.selectedDates.clear();
         Utils.startDate = null;

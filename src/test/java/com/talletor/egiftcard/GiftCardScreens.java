@@ -40,14 +40,6 @@ public abstract class GiftCardScreens extends MemberScreens {
         } while (served != server.backend.calls().size());
     }
 
-    /** ButterKnife drops clicks until its debounce flag is re-enabled on the main looper; a test that ended right after a click leaves it off. */
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     protected GiftCardActivity giftCards(String extra, String value) throws InterruptedException {
         signIn("asha.rao", "Asha@1234");
         Intent intent = new Intent();

@@ -33,14 +33,6 @@ public abstract class PaymentScreens extends MemberScreens {
     protected AppCompatActivity host;
     private int bookings;
 
-    /** ButterKnife drops clicks until its debounce flag is re-enabled on the main looper; a test that ended right after a click leaves it off. */
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** Answers to calls still in flight are handled now, not in the next test (whose reset would refuse them). */
     @org.junit.After
     public void settle() throws InterruptedException {
