@@ -3,6 +3,17 @@ package com.talletor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.talletor.member.SessionManager;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.networking.model.TokenResponse;
+import com.talletor.networking.tokenoperation.TokenOperator;
+import com.talletor.stubs.Backend;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talletor.common.CommonController;
 import com.talletor.stubs.BackendServer;
@@ -63,5 +74,38 @@ public abstract class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Signs the seed member in, as a sign-in leaves the app: its member token and session data. */
+    protected static void signInSeedMember() {
+        Gson gson = new Gson();
+        new TokenOperator(RuntimeEnvironment.getApplication()).saveGuestToken(gson.fromJson(
+                gson.toJson(Backend.tokenResponse(server.backend.issueToken("100001"))), TokenResponse.class));
+        Backend.Member m = server.backend.member("100001");
+        ApplicationDataModel data = new ApplicationDataModel();
+        data.setLogedin(true);
+        data.setUniqueCustomerId("100001");
+        data.setFirstName(m.firstName);
+        data.setLastName(m.lastName);
+        data.setEmailId(m.email);
+        data.setMobileNumber(m.mobile);
+        SessionManager.getInstance();
+        SessionManager.saveApplicationData(data);
+    }
+
+    /** The shown text view under root with exactly this text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

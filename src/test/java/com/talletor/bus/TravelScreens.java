@@ -15,18 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.talletor.TestBackend;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.activity.SplashScreenActivity;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
-import com.talletor.member.SessionManager;
-import com.talletor.networking.model.TokenResponse;
-import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.payment.activity.PaymentActivity;
-import com.talletor.stubs.Backend;
 import com.talletor.utility.Utils;
 
 import org.junit.Before;
@@ -67,18 +61,7 @@ public abstract class TravelScreens extends TestBackend {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
                 && ProgramConfiguration.getInstance().getBanners() != null);
-        Gson gson = new Gson();
-        new TokenOperator(splash.get()).saveGuestToken(gson.fromJson(
-                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
-        ApplicationDataModel data = new ApplicationDataModel();
-        data.setLogedin(true);
-        data.setUniqueCustomerId(MEMBER);
-        data.setFirstName("Asha");
-        data.setLastName("Rao");
-        data.setEmailId("asha.rao@example.com");
-        data.setMobileNumber("9876543210");
-        SessionManager.getInstance();
-        SessionManager.saveApplicationData(data);
+        signInSeedMember();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         activity = home;
@@ -270,18 +253,6 @@ public abstract class TravelScreens extends TestBackend {
         return roots;
     }
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     private static void collect(View root, Predicate<View> p, List<View> out) {
         if (p.test(root)) out.add(root);

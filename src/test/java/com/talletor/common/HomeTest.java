@@ -23,25 +23,20 @@ import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.talletor.TestBackend;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.common.fragments.WebDialogFragment;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.flights.activity.FlightActivity;
 import com.talletor.member.SessionManager;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.member.commonapis.PointBalancePresenter;
-import com.talletor.networking.model.TokenResponse;
 import com.talletor.payment.fragments.PaymentReceiptDialogFragment;
-import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.notification.NotificationService;
 import com.talletor.stubs.AppUpdateShadow;
-import com.talletor.stubs.Backend;
 import com.talletor.stubs.HomeService;
 
 import org.junit.Before;
@@ -93,17 +88,7 @@ public class HomeTest extends TestBackend {
 
     /** What a completed sign-in leaves behind: the member's token and session. */
     private void signIn() {
-        Gson gson = new Gson();
-        new TokenOperator(home()).saveGuestToken(gson.fromJson(
-                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
-        ApplicationDataModel data = new ApplicationDataModel();
-        data.setLogedin(true);
-        data.setUniqueCustomerId(MEMBER);
-        data.setFirstName("Asha");
-        data.setLastName("Rao");
-        data.setEmailId("asha.rao@example.com");
-        SessionManager.getInstance();
-        SessionManager.saveApplicationData(data);
+        signInSeedMember();
     }
 
     private static android.content.Context home() {
@@ -131,7 +116,7 @@ public class HomeTest extends TestBackend {
         return out;
     }
 
-    private static TextView find(View v, String text) {
+    protected static TextView find(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -17,18 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.corprewardz.R;
-import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
 import com.talletor.TestBackend;
 import com.talletor.common.Preferences.CommonPreference;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.flights.activity.FlightActivity;
-import com.talletor.member.SessionManager;
-import com.talletor.networking.model.TokenResponse;
-import com.talletor.networking.tokenoperation.TokenOperator;
-import com.talletor.stubs.Backend;
 import com.talletor.utility.Utils;
 
 import org.junit.After;
@@ -86,18 +79,7 @@ public abstract class FlightScreens extends TestBackend {
 
     /** What a completed sign-in leaves behind: the member's token and session. */
     protected void signIn() {
-        Gson gson = new Gson();
-        new TokenOperator(RuntimeEnvironment.getApplication()).saveGuestToken(gson.fromJson(
-                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
-        ApplicationDataModel data = new ApplicationDataModel();
-        data.setLogedin(true);
-        data.setUniqueCustomerId(MEMBER);
-        data.setFirstName("Asha");
-        data.setLastName("Rao");
-        data.setEmailId("asha.rao@example.com");
-        data.setMobileNumber("9876543210");
-        SessionManager.getInstance();
-        SessionManager.saveApplicationData(data);
+        signInSeedMember();
     }
 
     /** Runs the main looper, frames included, until the condition holds; fails after 10 s. */
@@ -284,18 +266,6 @@ public abstract class FlightScreens extends TestBackend {
         return roots;
     }
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     private static void collect(View root, java.util.function.Predicate<View> p, List<View> out) {
         if (p.test(root)) out.add(root);

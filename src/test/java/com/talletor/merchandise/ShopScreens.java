@@ -14,21 +14,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.talletor.TestBackend;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.activity.SplashScreenActivity;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
-import com.talletor.member.SessionManager;
 import com.corprewardz.R;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.fragments.ShoppingCartFragment;
 import com.talletor.stubs.MerchandiseService;
-import com.talletor.networking.model.TokenResponse;
-import com.talletor.networking.tokenoperation.TokenOperator;
-import com.talletor.stubs.Backend;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -65,18 +59,7 @@ public abstract class ShopScreens extends TestBackend {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
                 && ProgramConfiguration.getInstance().getBanners() != null);
-        Gson gson = new Gson();
-        new TokenOperator(splash.get()).saveGuestToken(gson.fromJson(
-                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
-        ApplicationDataModel data = new ApplicationDataModel();
-        data.setLogedin(true);
-        data.setUniqueCustomerId(MEMBER);
-        data.setFirstName("Asha");
-        data.setLastName("Rao");
-        data.setEmailId("asha.rao@example.com");
-        data.setMobileNumber("9876543210");
-        SessionManager.getInstance();
-        SessionManager.saveApplicationData(data);
+        signInSeedMember();
         home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         return home;
     }
@@ -210,16 +193,6 @@ public abstract class ShopScreens extends TestBackend {
         return roots;
     }
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     private static void collect(View root, Predicate<View> p, List<View> out) {
         if (p.test(root)) out.add(root);

@@ -85,20 +85,6 @@ public abstract class MovieScreens extends MemberScreens {
         idle();
     }
 
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** A show date as the date strip labels it, days from today. */
     protected static String day(int fromToday) {

@@ -20,23 +20,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.talletor.TestBackend;
 import com.talletor.common.DashboardFragment;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.activity.SplashScreenActivity;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
-import com.talletor.member.SessionManager;
 import com.talletor.member.commonapis.PointBalancePresenter;
-import com.talletor.networking.model.TokenResponse;
-import com.talletor.networking.tokenoperation.TokenOperator;
-import com.talletor.stubs.Backend;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,19 +61,7 @@ public abstract class HomeTabs extends TestBackend {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
                 && ProgramConfiguration.getInstance().getBanners() != null);
-        Gson gson = new Gson();
-        new TokenOperator(RuntimeEnvironment.getApplication()).saveGuestToken(gson.fromJson(
-                gson.toJson(Backend.tokenResponse(server.backend.issueToken(MEMBER))), TokenResponse.class));
-        Backend.Member m = server.backend.member(MEMBER);
-        ApplicationDataModel data = new ApplicationDataModel();
-        data.setLogedin(true);
-        data.setUniqueCustomerId(MEMBER);
-        data.setFirstName(m.firstName);
-        data.setLastName(m.lastName);
-        data.setEmailId(m.email);
-        data.setMobileNumber(m.mobile);
-        SessionManager.getInstance();
-        SessionManager.saveApplicationData(data);
+        signInSeedMember();
         beforeHome();
         screen = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         idle();
@@ -154,7 +135,7 @@ public abstract class HomeTabs extends TestBackend {
         }
     }
 
-    private static View find(View v, String text) {
+    protected static View find(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
