@@ -42,15 +42,15 @@ public class HomeService {
         public final List<BookingDetail> details = new ArrayList<>();
     }
 
-    static class Orders {
-        final Map<String, Order> byId = new LinkedHashMap<>();
+    public static class Orders {
+        public final Map<String, Order> byId = new LinkedHashMap<>();
     }
 
-    static Orders orders(Backend backend) {
+    public static Orders orders(Backend backend) {
         return backend.state(Orders.class, Orders::new);
     }
 
-    /** Stores an order (merchandise checkout does this) so that it can be tracked. */
+    /** Stores an order (a paid merchandise checkout does this) so that it can be tracked. */
     public static Order addOrder(Backend backend, String memberId, String orderId, String fullName, String city) {
         Order order = new Order();
         order.id = orderId;

@@ -14,13 +14,17 @@ import java.util.Objects;
  * e.pageIndex/e.pageSize with NextPageIndex 0 on the last page), GET /V2/merchandise/Products/{id},
  * the member's cart (GET, POST adds, PUT sets a quantity, DELETE /cart/{id} removes a line), the
  * member's addresses (GET, POST adds, DELETE /Address/{id}) and POST /V2/merchandise/Checkout, which
- * stores a request for the cart and hands it to payment as a booking of the module id the cart
- * screen sends. Seeded with a few categories and products.
+ * stores a request for the cart and hands it to payment as a booking of the shop's module; once paid
+ * it becomes an order to track ({@link #placeOrder}). Seeded with a few categories and products.
  */
 public class MerchandiseService {
 
     /** The module id the cart's checkout sends to payment; the programme configuration knows it. */
     public static final String CHECKOUT_MODULE = "YOUR_MODULE_ID";
+    /** The shop's module as the backend books and lists its orders (history rows open their tracking). */
+    public static final String MODULE = "825362de-db45-11e7-960e-00155dc90735";
+    /** Products of this category are gift cards, activated with the reference printed on them. */
+    public static final String GIFT_CARD_CATEGORY = "cat-giftcards";
     /** Products of this category are sold one at a time (the cart hides their quantity controls). */
     public static final String SINGLE_UNIT_CATEGORY = "78e9a098-25ac-465b-b85d-f976555ae93d";
 
@@ -45,6 +49,7 @@ public class MerchandiseService {
 
     public static class CheckoutRequest {
         public String requestId, memberId, addressId;
+        public Address address;
         public double amount;
         public List<Line> lines = new ArrayList<>();
     }
@@ -71,6 +76,7 @@ public class MerchandiseService {
             category("cat-digital", null, "Digital");
             category("cat-subscriptions", "cat-digital", "Subscriptions");
             category(SINGLE_UNIT_CATEGORY, "cat-subscriptions", "Music");
+            category(GIFT_CARD_CATEGORY, "cat-digital", "Gift Cards");
             add("mer-101", "cat-audio", "Wireless Earbuds", "SoundPeak", 2999, 1999, 0, true);
             add("mer-102", "cat-audio", "Bluetooth Speaker", "SoundPeak", 3499, 2799, 50, true);
             add("mer-103", "cat-audio", "Studio Headphones", "AudioLab", 4999, 4999, 0, false);
@@ -79,6 +85,7 @@ public class MerchandiseService {
             add("mer-302", "cat-kitchen", "Non-stick Fry Pan", "HomeCraft", 1299, 999, 60, false);
             add("mer-401", "cat-decor", "Table Lamp", "LiteHouse", 1599, 1199, 80, false);
             add("mer-501", SINGLE_UNIT_CATEGORY, "Music Streaming 3 Months", "TuneBox", 399, 299, 0, false);
+            add("mer-601", GIFT_CARD_CATEGORY, "Shopping Gift Card", "Rewards", 500, 500, 0, false);
         }
 
         void category(String id, String parentId, String name) {
@@ -258,6 +265,18 @@ public class MerchandiseService {
         return q;
     }
 
+    /** A paid checkout becomes an order to track: its lines, fresh, each gift card with a new reference. */
+    static void placeOrder(Backend b, PaymentService.Order paid) {
+        State st = state(b);
+        CheckoutRequest r = st.checkouts.get(paid.requestId);
+        HomeService.Order order = HomeService.addOrder(b, r.memberId, paid.orderId, r.address.fullName, r.address.city);
+        for (Line l : r.lines) {
+            Product p = st.products.get(l.productId);
+            HomeService.addDetail(b, order, p.id, p.name, l.quantity, (p.price + p.shipping) * l.quantity, "Fresh",
+                    GIFT_CARD_CATEGORY.equals(p.categoryId) ? b.nextId("GC") : null);
+        }
+    }
+
     public static void register(BackendServer s) {
         s.route("GET", "/V2/merchandise/Categories", call -> {
             synchronized (call.backend) {
@@ -424,18 +443,17 @@ public class MerchandiseService {
             synchronized (call.backend) {
                 State st = state(call.backend);
                 String addressId = call.str("ShippingAddressId");
-                boolean known = false;
+                CheckoutRequest r = new CheckoutRequest();
                 for (Address a : st.addresses.getOrDefault(memberId, new ArrayList<>())) {
-                    known |= a.id.equals(addressId);
+                    r.address = a.id.equals(addressId) ? a : r.address;
                 }
-                if (!known) {
+                if (r.address == null) {
                     throw new BackendServer.Failure("Please select a delivery address.");
                 }
                 List<Line> lines = st.carts.getOrDefault(memberId, new ArrayList<>());
                 if (lines.isEmpty()) {
                     throw new BackendServer.Failure("Your cart is empty.");
                 }
-                CheckoutRequest r = new CheckoutRequest();
                 r.requestId = call.backend.nextId("MERREQ");
                 r.memberId = memberId;
                 r.addressId = addressId;
@@ -447,7 +465,7 @@ public class MerchandiseService {
                     names.append(p.name).append(",");
                 }
                 st.checkouts.put(r.requestId, r);
-                PaymentService.addBooking(call.backend, r.requestId, CHECKOUT_MODULE, memberId, r.amount, names.toString());
+                PaymentService.addBooking(call.backend, r.requestId, MODULE, memberId, r.amount, names.toString());
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("RequestId", r.requestId);
                 return data;

@@ -260,6 +260,9 @@ public class PaymentService {
                     }
                     o.pointsDebited = points;
                     o.status = "Successful";
+                    if (o.moduleId.equals(MerchandiseService.MODULE)) {
+                        MerchandiseService.placeOrder(call.backend, o);
+                    }
                 } else if (!o.status.equals("Successful")) {
                     o.status = "PaymentFailed";
                 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,13 +31,18 @@ import java.util.List;
 /**
  * Stands in for the phone that starts the app (the host's part, no more): brings up the backend
  * stand-in on 127.0.0.1, points the app at it ("backend.url"), launches the launcher activity
- * SplashScreenActivity under Robolectric, starts each activity the app asks for, lets the main
- * looper run until the app settles, and prints the activity and fragments showing and their texts.
+ * SplashScreenActivity under Robolectric, starts each activity the app asks for (destroying one that
+ * has finished once the next is up), lets the main looper run until the app settles, and prints the
+ * activity and fragments showing and their texts.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesShadows.Availability.class, PlayServicesShadows.Attestation.class})
 public class StartApp {
+
+    /** The activities started here, in this test's application. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private static android.app.Application startedIn;
 
     @Test
     public void start() throws Exception {
@@ -44,7 +50,7 @@ public class StartApp {
         server.registerAll();
         System.setProperty("backend.url", server.url());
         try {
-            Activity screen = settle(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+            Activity screen = settle(launch(SplashScreenActivity.class, null));
             System.out.println(describe(screen));
         } finally {
             server.stop();
@@ -64,7 +70,7 @@ public class StartApp {
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
                             .asSubclass(Activity.class);
-                    top = Robolectric.buildActivity(cls, next).setup().get();
+                    top = launch(cls, next);
                 } catch (ClassNotFoundException e) {
                     continue; // an activity of another app (Play Store, browser): nothing to show here
                 }
@@ -73,6 +79,30 @@ public class StartApp {
             Thread.sleep(10);
         }
         return top;
+    }
+
+    /**
+     * Starts an activity as Android does: one that has finished is paused before and destroyed
+     * once the new one is up.
+     */
+    public static Activity launch(Class<? extends Activity> cls, Intent intent) {
+        if (startedIn != RuntimeEnvironment.getApplication()) {
+            started.clear();
+            startedIn = RuntimeEnvironment.getApplication();
+        }
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing()) {
+                finished.add(c.pause());
+            }
+        }
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent).setup();
+        for (ActivityController<? extends Activity> c : finished) {
+            c.stop().destroy();
+        }
+        started.removeAll(finished);
+        started.add(next);
+        return next.get();
     }
 
     /** The activity, its visible fragments and the texts on screen. */

@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.talletor.common.DashboardFragment;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.fragments.ConfirmationDialogFragment;
@@ -196,6 +197,7 @@ public class Utils {
     private static void startAsNewTask(Activity activity, Class<?> screen) {
         Intent intent = new Intent(activity, screen);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        DashboardFragment.instance = null; // the new Home builds its own dashboard
         activity.startActivity(intent);
         activity.finish();
     }

@@ -34,10 +34,14 @@ import com.talletor.member.SessionManager;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.member.commonapis.PointBalancePresenter;
+import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.fragments.PaymentReceiptDialogFragment;
+import com.talletor.payment.fragments.PaymentStatusDialogFragment;
 import com.talletor.notification.NotificationService;
 import com.talletor.stubs.AppUpdateShadow;
 import com.talletor.stubs.HomeService;
+import com.talletor.stubs.MerchandiseService;
+import com.talletor.stubs.PaymentService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -233,21 +237,21 @@ public class HomeTest extends TestBackend {
     }
 
     @Test
-    public void transactionHistoryPagesRelabelsAndTracksAnOrderToActivateItsGiftCard() throws Exception {
+    public void transactionHistoryPagesRelabelsAndTracksAShopOrderToActivateItsGiftCard() throws Exception {
         for (int i = 1; i <= 24; i++) {
             server.backend.debit(MEMBER, 100, "Flight booking " + i, FLIGHT, "FL" + i);
         }
         server.backend.credit(MEMBER, 100, "Refund", FLIGHT, "FL24");
-        HomeService.Order order = HomeService.addOrder(server.backend, MEMBER, "ORD9", "Asha Rao", "Pune");
-        HomeService.BookingDetail card = HomeService.addDetail(server.backend, order, "P1", "Shopping gift card", 1,
-                500, "Dispatched", "GC-7731");
-        server.backend.debit(MEMBER, 2000, "Gift card order", SHOPPING, "ORD9");
+        MerchandiseService.putAddress(server.backend, MEMBER, "Asha Rao", "Pune");
+        MerchandiseService.putInCart(server.backend, MEMBER, "mer-601", 1);
         launch(true);
+        checkOutTheCartInPoints();
+        assertNotNull("the new Home has its dashboard", home.findViewById(R.id.vpBanner));
         showTab("Account");
         tap("Transaction history");
         RecyclerView rows = home.findViewById(R.id.rvRedeemHistory);
         waitFor(() -> rows.getAdapter().getItemCount() == 20);
-        assertTrue(screen().contains("Gift card order"));
+        assertTrue(screen().contains("Shopping Gift Card,"));
         assertTrue(screen().contains("Refunded"));
         rows.scrollToPosition(19);
         waitFor(() -> rows.getAdapter().getItemCount() == 25);
@@ -255,19 +259,48 @@ public class HomeTest extends TestBackend {
         rows.scrollToPosition(0);
         idle();
 
-        tap("Gift card order");
-        waitFor(() -> screen().contains("Shopping gift card"));
+        tap("Shopping Gift Card,");
+        waitFor(() -> screen().contains("Activate"));
+        String orderId = PaymentService.orders(server.backend).get(0).orderId;
+        HomeService.BookingDetail card = HomeService.orders(server.backend).byId.get(orderId).details.get(0);
         tap("Activate");
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) sheet.findViewById(R.id.etReferenceId)).setText("GC-7731");
+        ((EditText) sheet.findViewById(R.id.etReferenceId)).setText(card.giftCardReference);
         sheet.findViewById(R.id.buttonSubmit).performClick();
-        waitFor(() -> dialogTexts().contains("Your gift card Shopping gift card is now active."));
+        waitFor(() -> dialogTexts().contains("Your gift card Shopping Gift Card is now active."));
         assertEquals(false, card.TrackingDetails.get("isActivationRequired"));
         ShadowDialog.getLatestDialog().dismiss();
         tap("View receipt");
         boolean receipt = false;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) receipt |= f instanceof PaymentReceiptDialogFragment;
         assertTrue(receipt);
+    }
+
+    /** Home's Shopping tile, the cart's checkout and a payment in points, whose Done opens a new Home. */
+    private void checkOutTheCartInPoints() throws Exception {
+        tap("Shopping");
+        MerchandiseActivity shop = Robolectric.buildActivity(MerchandiseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> shop.findViewById(R.id.ivMyCart) != null);
+        shop.findViewById(R.id.ivMyCart).performClick();
+        waitFor(() -> find(shop.getWindow().getDecorView(), "Asha Rao") != null);
+        shop.findViewById(R.id.cbTnC).performClick();
+        shop.findViewById(R.id.btnCheckout).performClick();
+        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        waitFor(() -> pay.findViewById(R.id.buttonPayNow) != null);
+        pay.findViewById(R.id.buttonPayNow).performClick();
+        waitFor(() -> doneButton(pay) != null);
+        doneButton(pay).performClick();
+        idle();
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        idle();
+    }
+
+    private static View doneButton(PaymentActivity pay) {
+        for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PaymentStatusDialogFragment && f.getView() != null) return f.getView().findViewById(R.id.buttonDone);
+        }
+        return null;
     }
 
     @Test
@@ -327,7 +360,8 @@ public class HomeTest extends TestBackend {
         tap("Share");
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.corprewardz"));
+        assertEquals("Redeem your Rewards points easily with Rewards app. Download it from"
+                + " https://play.google.com/store/apps/details?id=com.corprewardz", share.getStringExtra(Intent.EXTRA_TEXT));
         tap("Rate us");
         assertEquals("https://play.google.com/store/apps/details?id=com.corprewardz",
                 shadowOf(home).getNextStartedActivity().getDataString());

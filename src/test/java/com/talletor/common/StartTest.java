@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talletor.TestBackend;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.activity.SplashScreenActivity;
+import com.talletor.common.fragments.ConfirmationDialogFragment;
 import com.talletor.common.fragments.DownTimeDialogFragment;
 import com.talletor.common.fragments.NoConnectionDialogFragment;
 import com.talletor.member.SessionManager;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTest extends TestBackend {
 
     private Activity start() throws InterruptedException {
-        return StartApp.settle(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        return StartApp.settle(StartApp.launch(SplashScreenActivity.class, null));
     }
 
     private Activity chooseCredit() throws InterruptedException {
@@ -53,10 +54,11 @@ public class StartTest extends TestBackend {
 
     @Test
     public void launcherReachesHomeWithGuestTokenAndStoredConfiguration() throws Exception {
-        start();
+        Activity splash = start();
         Activity home = chooseCredit();
 
         assertTrue(home instanceof HomeActivity);
+        assertTrue(splash.isDestroyed());
         assertTrue(TokenOperator.hasAccessToken());
         assertFalse(TokenOperator.hasMemberToken());
         assertFalse(SessionManager.getInstance().getConfiguration().isEmpty());
@@ -100,6 +102,18 @@ public class StartTest extends TestBackend {
         FragmentActivity home = (FragmentActivity) chooseCredit();
 
         assertNotNull(find(home, DownTimeDialogFragment.class));
+    }
+
+    @Test
+    public void forcedUpdateOpensTheStorePageAndClosesTheApp() throws Exception {
+        server.backend.config.forceUpdateVersion = "99.0";
+        start();
+        FragmentActivity home = (FragmentActivity) chooseCredit();
+
+        find(home, ConfirmationDialogFragment.class).getDialog().findViewById(R.id.secondButton).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.corprewardz",
+                shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(home.isFinishing());
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.corprewardz.R;
+import com.talletor.common.fragments.WebDialogFragment;
 import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.fragment.FlightItineraryFragment;
 import com.talletor.flights.fragment.FlightReviewFragment;
@@ -164,6 +165,27 @@ public class FlightJobsTest extends FlightScreens {
         links[0].onClick(policy);
         waitFor(() -> server.backend.calls().toString().contains("/FareRules 200"));
         waitText(activity.getString(R.string.rules_and_restraction));
+        WebDialogFragment rules = webDialog();
+        android.webkit.WebView shown = rules.getView().findViewById(R.id.webViewContent);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(org.robolectric.Shadows.shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("Date change fee Rs. 2500"));
+        rules.dismiss();
+        waitFor(() -> webDialog() == null);
+        links[1].onClick(policy);
+        waitFor(() -> webDialog() != null);
+        assertTrue(webDialog().getArguments().getString("url").startsWith("https://"));
+        webDialog().dismiss();
+        waitFor(() -> webDialog() == null);
+        links[2].onClick(policy);
+        waitFor(() -> webDialog() != null);
+        assertTrue(webDialog().getArguments().getString("url").startsWith("https://"));
+    }
+
+    private WebDialogFragment webDialog() {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebDialogFragment && f.isAdded() && !f.isRemoving()) return (WebDialogFragment) f;
+        }
+        return null;
     }
 
     @Test

@@ -39,6 +39,8 @@ public class HotelJobsTest extends HotelScreens {
         waitFor(() -> row(view(R.id.recyclerViewHotelDestinations), "Goa, India") != null);
         click(row(view(R.id.recyclerViewHotelDestinations), "Goa, India").findViewById(R.id.tvLocationName));
         assertEquals("Goa, India", text(R.id.etHotelDestination));
+        click(R.id.etHotelDestination);
+        waitFor(() -> ((RecyclerView) view(R.id.recyclerViewHotelDestinations)).getAdapter().getItemCount() == 3);
     }
 
     @Test

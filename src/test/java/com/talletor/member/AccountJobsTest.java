@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.corprewardz.R;
 import com.talletor.common.Preferences.CommonPreference;
@@ -39,6 +40,8 @@ public class AccountJobsTest extends MemberScreens {
         waitToast("Your password has been changed.");
         waitFor(() -> !(top() instanceof ChangePasswordFragment));
         assertEquals("Asha2026pw", server.backend.member("100001").password);
+        assertEquals(activity.getString(R.string.account_tab_txt), ((HomeActivity) activity).tvToolbarTitle.getText().toString());
+        assertEquals(View.GONE, ((HomeActivity) activity).ivBack.getVisibility());
     }
 
     @Test

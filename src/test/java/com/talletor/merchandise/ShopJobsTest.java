@@ -8,13 +8,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
+import com.talletor.common.fragments.WebDialogFragment;
 import com.talletor.merchandise.fragments.AddressDetailFragment;
 import com.talletor.merchandise.fragments.DealsProductDetailsFragment;
 import com.talletor.merchandise.fragments.ProductDetailFragment;
@@ -249,6 +253,12 @@ public class ShopJobsTest extends ShopScreens {
         MerchandiseService.putInCart(server.backend, MEMBER, "mer-102", 2);
         openCart("mer-101", 1);
         waitText("Asha Rao");
+        TextView terms = view(R.id.tvTnC);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        waitFor(() -> termsPage() != null);
+        assertTrue(termsPage().getArguments().getString("url").startsWith("https://"));
+        termsPage().dismiss();
+        waitFor(() -> termsPage() == null);
         click(R.id.cbTnC);
         click(R.id.btnCheckout);
         waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
@@ -259,7 +269,14 @@ public class ShopJobsTest extends ShopScreens {
         PaymentService.Order order = PaymentService.orders(server.backend).get(0);
         MerchandiseService.CheckoutRequest request = MerchandiseService.checkout(server.backend, order.requestId);
         assertEquals(7697.0, request.amount, 0.001);
-        assertEquals("YOUR_MODULE_ID", order.moduleId);
+        assertEquals("YOUR_MODULE_ID", details.getModuleId());
         assertEquals("Bluetooth Speaker,Wireless Earbuds,", order.description);
+    }
+
+    private WebDialogFragment termsPage() {
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebDialogFragment) return (WebDialogFragment) f;
+        }
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.apimanagers.ProgramConfigManager;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.egiftcard.activities.GiftCardActivity;
@@ -64,6 +65,7 @@ public abstract class PaymentScreens extends MemberScreens {
         activity = host;
         new ProgramConfigManager(host, null).fetchConfig();
         waitFor(() -> ProgramConfiguration.getInstance().getProgramModuleConfigs() != null);
+        Robolectric.buildActivity(HomeActivity.class).setup(); // as at the start, Home opens on the saved configuration
     }
 
     /** What a module does once a booking is stored: the booking is handed to payment. */

@@ -86,7 +86,7 @@ public class ProgramConfigManager extends Observable {
                             "3a0d3ee2-e422-11e8-9b38-00155dc9974a", "ba28f740-da29-11e7-960e-00155dc90735",
                             "ac8469c0-d430-11e7-960e-00155dc90735", "df7691da-282f-11e8-931f-00155dc905b9",
                             "e1427d3b-db3f-11e7-960e-00155dc90735", "53d0ad6e-2f5c-11e9-9b37-00155d360e1e",
-                            "211b1a96-17e3-11e9-ba4d-00155dc955da"));
+                            "211b1a96-17e3-11e9-ba4d-00155dc955da", "94a6ff9c-bdfa-11e7-8376-00155d0a0867"));
 
                     for (ProgramConfiguration.ProgramModuleConfigs f : ((ProgramConfiguration) model.getData()).getProgramModuleConfigs())
                         if (moduleList.contains(f.getModuleId()))
@@ -112,9 +112,7 @@ public class ProgramConfigManager extends Observable {
                             @Override
                             public void onCancelled() {
                                 String appPackageName = Application.getInstance().getPackageName();
-                                // Started from the application context, so the store page opens
-                                // from outside the closing activity.
-                                Application.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                                Application.getInstance().currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 ((BaseActivity) Application.getInstance().currentActivity).finishAffinity();
                             }
                         });

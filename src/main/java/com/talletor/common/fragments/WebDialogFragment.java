@@ -56,9 +56,11 @@ public class WebDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         String url = getArguments().getString(ARG_URL);
         String title = getArguments().getString(ARG_TITLE);
+        String content = getArguments().getString(ARG_CONTENT);
         tvToolbarTitle.setText(title == null ? "" : title);
 
-        if (!TextUtils.isEmpty(url)) {
+        // Given text is shown as it is; the address is loaded when there is none.
+        if (TextUtils.isEmpty(content) && !TextUtils.isEmpty(url)) {
             webViewContent.setVisibility(View.GONE);
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -72,7 +74,6 @@ public class WebDialogFragment extends DialogFragment {
         } else {
             mWebView.setVisibility(View.GONE);
             progressbar.setVisibility(View.GONE);
-            String content = getArguments().getString(ARG_CONTENT);
             webViewContent.loadDataWithBaseURL(null, content == null ? "" : content, "text/html", "utf-8", null);
         }
         return view;

@@ -119,7 +119,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     @OnClick(R.id.etHotelDestination)
     void onClickDestination() {
         if (getActivity() != null) {
-            destinationDialog.show(getActivity().getSupportFragmentManager(), "");
+            destinationDialog.showNow(getActivity().getSupportFragmentManager(), "");
             destinationDialog.showDestinations(destinations, this);
         }
         // The dialog is shown first and the list is fetched only once. Later taps reuse the cached

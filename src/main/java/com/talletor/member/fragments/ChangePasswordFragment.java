@@ -140,7 +140,7 @@ public class ChangePasswordFragment extends BaseFragment {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), commonJsonObjModel.getMessage(), Toast.LENGTH_LONG);
                 if (commonJsonObjModel.isSuccess()) {
-                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().onBackPressed();
                 }
             }
         }
