@@ -48,7 +48,7 @@ public class MerchandiseService {
     }
 
     public static class CheckoutRequest {
-        public String requestId, memberId, addressId;
+        public String requestId, memberId;
         public Address address;
         public double amount;
         public List<Line> lines = new ArrayList<>();
@@ -445,7 +445,9 @@ public class MerchandiseService {
                 String addressId = call.str("ShippingAddressId");
                 CheckoutRequest r = new CheckoutRequest();
                 for (Address a : st.addresses.getOrDefault(memberId, new ArrayList<>())) {
-                    r.address = a.id.equals(addressId) ? a : r.address;
+                    if (a.id.equals(addressId)) {
+                        r.address = a;
+                    }
                 }
                 if (r.address == null) {
                     throw new BackendServer.Failure("Please select a delivery address.");
@@ -456,7 +458,6 @@ public class MerchandiseService {
                 }
                 r.requestId = call.backend.nextId("MERREQ");
                 r.memberId = memberId;
-                r.addressId = addressId;
                 StringBuilder names = new StringBuilder();
                 for (Line l : lines) {
                     Product p = st.products.get(l.productId);

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.talletor.member.SessionManager;
 import com.talletor.common.model.ApplicationDataModel;
@@ -16,6 +19,7 @@ import com.talletor.stubs.Backend;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletor.common.CommonController;
+import com.talletor.common.fragments.WebDialogFragment;
 import com.talletor.stubs.BackendServer;
 import com.talletor.stubs.PlayServicesShadows;
 
@@ -104,6 +108,16 @@ public abstract class TestBackend {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The web page dialog the activity shows (not one being dismissed), or null. */
+    protected static WebDialogFragment webDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebDialogFragment && f.isAdded() && !f.isRemoving()) {
+                return (WebDialogFragment) f;
             }
         }
         return null;

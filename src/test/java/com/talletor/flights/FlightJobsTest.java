@@ -165,27 +165,20 @@ public class FlightJobsTest extends FlightScreens {
         links[0].onClick(policy);
         waitFor(() -> server.backend.calls().toString().contains("/FareRules 200"));
         waitText(activity.getString(R.string.rules_and_restraction));
-        WebDialogFragment rules = webDialog();
+        WebDialogFragment rules = webDialog(activity);
         android.webkit.WebView shown = rules.getView().findViewById(R.id.webViewContent);
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertTrue(org.robolectric.Shadows.shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("Date change fee Rs. 2500"));
         rules.dismiss();
-        waitFor(() -> webDialog() == null);
+        waitFor(() -> webDialog(activity) == null);
         links[1].onClick(policy);
-        waitFor(() -> webDialog() != null);
-        assertTrue(webDialog().getArguments().getString("url").startsWith("https://"));
-        webDialog().dismiss();
-        waitFor(() -> webDialog() == null);
+        waitFor(() -> webDialog(activity) != null);
+        assertTrue(webDialog(activity).getArguments().getString("url").startsWith("https://"));
+        webDialog(activity).dismiss();
+        waitFor(() -> webDialog(activity) == null);
         links[2].onClick(policy);
-        waitFor(() -> webDialog() != null);
-        assertTrue(webDialog().getArguments().getString("url").startsWith("https://"));
-    }
-
-    private WebDialogFragment webDialog() {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WebDialogFragment && f.isAdded() && !f.isRemoving()) return (WebDialogFragment) f;
-        }
-        return null;
+        waitFor(() -> webDialog(activity) != null);
+        assertTrue(webDialog(activity).getArguments().getString("url").startsWith("https://"));
     }
 
     @Test

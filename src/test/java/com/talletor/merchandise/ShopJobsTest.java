@@ -14,11 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 
 import com.corprewardz.R;
 import com.google.android.material.tabs.TabLayout;
-import com.talletor.common.fragments.WebDialogFragment;
 import com.talletor.merchandise.fragments.AddressDetailFragment;
 import com.talletor.merchandise.fragments.DealsProductDetailsFragment;
 import com.talletor.merchandise.fragments.ProductDetailFragment;
@@ -255,10 +253,10 @@ public class ShopJobsTest extends ShopScreens {
         waitText("Asha Rao");
         TextView terms = view(R.id.tvTnC);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
-        waitFor(() -> termsPage() != null);
-        assertTrue(termsPage().getArguments().getString("url").startsWith("https://"));
-        termsPage().dismiss();
-        waitFor(() -> termsPage() == null);
+        waitFor(() -> webDialog(shop) != null);
+        assertTrue(webDialog(shop).getArguments().getString("url").startsWith("https://"));
+        webDialog(shop).dismiss();
+        waitFor(() -> webDialog(shop) == null);
         click(R.id.cbTnC);
         click(R.id.btnCheckout);
         waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
@@ -271,12 +269,5 @@ public class ShopJobsTest extends ShopScreens {
         assertEquals(7697.0, request.amount, 0.001);
         assertEquals("YOUR_MODULE_ID", details.getModuleId());
         assertEquals("Bluetooth Speaker,Wireless Earbuds,", order.description);
-    }
-
-    private WebDialogFragment termsPage() {
-        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WebDialogFragment) return (WebDialogFragment) f;
-        }
-        return null;
     }
 }
