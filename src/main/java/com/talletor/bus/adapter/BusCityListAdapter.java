@@ -55,8 +55,9 @@ public class BusCityListAdapter extends RecyclerView.Adapter<BusCityListAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<GetBusCityListResponseModel> result;
                 if (charString.isEmpty()) {
-                    filteredCities = allCities;
+                    result = allCities;
                 } else {
                     ArrayList<GetBusCityListResponseModel> filteredList = new ArrayList<>();
                     for (GetBusCityListResponseModel city : allCities) {
@@ -64,11 +65,11 @@ public class BusCityListAdapter extends RecyclerView.Adapter<BusCityListAdapter.
                             filteredList.add(city);
                         }
                     }
-                    filteredCities = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCities;
+                filterResults.values = result;
                 return filterResults;
             }
 
