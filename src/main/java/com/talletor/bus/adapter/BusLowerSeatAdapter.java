@@ -102,6 +102,13 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
         // throws here.
         BusSeatRowModel model = seatRows.get(position);
 
+        clearSeat(holder.mTxtPrice1, holder.mImg1);
+        clearSeat(holder.mTxtPrice2, holder.mImg2);
+        clearSeat(holder.mTxtPrice3, holder.mImg3);
+        clearSeat(holder.mTxtPrice4, holder.mImg4);
+        clearSeat(holder.mTxtPrice5, holder.mImg5);
+        clearSeat(holder.mTxtPrice6, holder.mImg6);
+
         for (int i = 0; i < model.getmBusSeatNumberModel().size(); i++) {
 
             BusSeatsAvailModel modele = model.getmBusSeatNumberModel().get(i);
@@ -152,6 +159,14 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
     @Override
     public int getItemCount() {
         return seatRows.size();
+    }
+
+    private void clearSeat(CustomTextView price, CustomImageView img) {
+        price.setText("");
+        price.setTag("");
+        img.setImageDrawable(null);
+        img.setTag("");
+        img.setOnClickListener(null);
     }
 
     /**
@@ -382,10 +397,9 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                                 Utils.showToast(activity, "NOT AVAILABLE", Toast.LENGTH_SHORT);
                             }
                         } else if (filterHolder.lowerseatCount == 6) {
-                            // At the limit only seats this adapter picked can be released; a seat
-                            // the holder lists but this instance never added shows the limit
-                            // toast.
-                            if (selectedSeats.contains(seatNo)) {
+                            // At the limit only seats the shared holder lists as picked can be
+                            // released; any other seat shows the limit toast.
+                            if (filterHolder.mLowerSelectedSeats.contains(seatNo)) {
                                 mTxtPrice1.setTag("");
                                 filterHolder.lowerseatCount--;
                                 selectedSeats.remove(seatNo);
@@ -421,18 +435,13 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                     }
                 });
 
-                // A tap on the row paints this slot as selected without touching the count or
-                // lists, and each bound slot replaces it, so only the last one bound in the row
-                // reacts.
+                // A tap on the row acts as a tap on this slot's image, and each bound slot
+                // replaces it, so only the last one bound in the row reacts.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!mImg1.getTag().toString().contains("NA")) {
-                            if (!mImg1.getTag().toString().contains("SL")) {
-                                mImg1.loadDrawable(activity, R.drawable.ic_selected);
-                            } else {
-                                mImg1.loadDrawable(activity, R.drawable.ic_sleeper_selected);
-                            }
+                            mImg1.performClick();
                         }
                     }
                 });
