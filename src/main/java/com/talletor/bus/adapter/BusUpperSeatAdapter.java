@@ -141,6 +141,13 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
 
         final BusSeatRowModel rowModel = seatRows.get(position1);
 
+        clearSeat(myViewHolder.mImg1, myViewHolder.mTxtPrice1);
+        clearSeat(myViewHolder.mImg2, myViewHolder.mTxtPrice2);
+        clearSeat(myViewHolder.mImg3, myViewHolder.mTxtPrice3);
+        clearSeat(myViewHolder.mImg4, myViewHolder.mTxtPrice4);
+        clearSeat(myViewHolder.mImg5, myViewHolder.mTxtPrice5);
+        clearSeat(myViewHolder.mImg6, myViewHolder.mTxtPrice6);
+
         for (int i = 0; i < rowModel.getmBusSeatNumberModel().size(); i++)
         {
             final BusSeatsAvailModel busSeatNoModel = rowModel.getmBusSeatNumberModel().get(i);
@@ -156,7 +163,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
 
 
             // Column numbers 0 to 5 map to the six slots of the row layout. A seat with any other
-            // column is skipped and leaves that slot as it was.
+            // column is skipped, and a slot with no seat stays empty.
             if (columnNumber == 0)
                 bindSeat(myViewHolder, busSeatNoModel, myViewHolder.mTxtPrice1, myViewHolder.mImg1, seatStatus, seatType, price, seatNo, width);
             else if (columnNumber == 1)
@@ -191,6 +198,14 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
     public int getItemCount()
     {
         return seatRows.size();
+    }
+
+    private void clearSeat(CustomImageView img, CustomTextView txt)
+    {
+        img.setImageDrawable(null);
+        img.setOnClickListener(null);
+        txt.setText("");
+        txt.setTag("");
     }
 
     /**
@@ -233,7 +248,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                 customImageView.setRotation(90);
             }
 
-            // "NA", "BM" and "BF" are shown as sold with the booked drawable. Only "NA" is blocked
+            // "NA", "BM" and "BF" are shown as sold with the booked drawable. All three are blocked
             // from selection in the click handler.
             if (seatStatus.equalsIgnoreCase("NA") || seatStatus.equalsIgnoreCase("BM") || (seatStatus.equalsIgnoreCase("BF")))
             {
@@ -241,7 +256,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                 customImageView.setTag(seatStatus + " " + seatType);
                 txtPrice.setText("SOLD");
             }
-            else if (seatStatus.equalsIgnoreCase("AA") || seatStatus.equalsIgnoreCase("AM"))
+            else if (seatStatus.equalsIgnoreCase("AA"))
             {
                 customImageView.loadDrawable(activity, seatDrawable);
                 customImageView.setTag(seatStatus + " " + seatType);
@@ -297,7 +312,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     {
                         // The tag was set at bind time as status, a space and the type, so this
                         // substring test reads the seat's status and type back from the view.
-                        if (!customImageView.getTag().toString().contains("NA"))
+                        if (!customImageView.getTag().toString().contains("NA") && !customImageView.getTag().toString().contains("BM") && !customImageView.getTag().toString().contains("BF"))
                         {
                             if (customImageView.getTag().toString().contains("SL"))
                             {
@@ -426,7 +441,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     }
                     else if (filterHolder.upperseatCount == 6)
                     {
-                        if (selectedSeats.contains(seatNumber))
+                        if (filterHolder.mUpperSelectedSeats.contains(seatNumber))
                         {
                             txtPrice.setTag("");
                             filterHolder.upperseatCount--;
@@ -462,8 +477,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                 }
             });
 
-            // A click on the row view loads the selected drawable of the last seat bound in that
-            // row. It changes no count or list.
+            // A click on the row view acts as a click on the last seat bound in that row.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -471,14 +485,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                 {
                     if (!customImageView.getTag().toString().contains("NA"))
                     {
-                        if (!customImageView.getTag().toString().contains("SL"))
-                        {
-                            customImageView.loadDrawable(activity, R.drawable.ic_selected);
-                        }
-                        else
-                        {
-                            customImageView.loadDrawable(activity, R.drawable.ic_sleeper_selected);
-                        }
+                        customImageView.performClick();
                     }
                 }
             });
