@@ -90,7 +90,8 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (v == mRadioPlaceSelected || v == mMainLayout) {
-                DropoffModel dropoffModel = dropoffList.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                DropoffModel dropoffModel = dropoffList.get(position);
                 // Every item is cleared before the tapped one is checked, which keeps a single
                 // selection. All rows are redrawn because the row that was checked before can be
                 // anywhere in the list.
@@ -101,7 +102,7 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
                 // The listener gets the tapped position, its dropoff and the pickup stored at
                 // construction.
-                selectListener.onPointsSelected(getAdapterPosition(),
+                selectListener.onPointsSelected(position,
                         dropoffModel, pickupModel);
             }
         }
