@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Only Availability and TotalTax are parceled. BaseFares is not written, so after a Parcel round
- * trip it is null, whatever it held before.
+ * Availability, TotalTax and BaseFares are parceled, so all three survive a Parcel round trip.
  */
 public class BusStatusModel implements Parcelable
 {
@@ -16,13 +15,13 @@ public class BusStatusModel implements Parcelable
     private ArrayList<Double> BaseFares;
 
     /**
-     * Reads the two doubles in the order writeToParcel writes them. BaseFares is left at its
-     * default of null.
+     * Reads the two doubles and BaseFares in the order writeToParcel writes them.
      */
     protected BusStatusModel(Parcel in)
     {
         Availability = in.readDouble();
         TotalTax = in.readDouble();
+        BaseFares = in.readArrayList(Double.class.getClassLoader());
     }
 
     public static final Creator<BusStatusModel> CREATOR = new Creator<BusStatusModel>() {
@@ -48,6 +47,7 @@ public class BusStatusModel implements Parcelable
     {
         dest.writeDouble(Availability);
         dest.writeDouble(TotalTax);
+        dest.writeList(BaseFares);
     }
 
     public double getAvailability()
