@@ -24,6 +24,12 @@ public class HomeAffiliatePartnerAdapter extends RecyclerView.Adapter {
     private ArrayList<HomeOffersModel> offers;
     private IAffiliateClick clickListener;
 
+    public HomeAffiliatePartnerAdapter(Context context, ArrayList<HomeOffersModel> offers, IAffiliateClick clickListener) {
+        this.context = context;
+        this.offers = offers;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AffilliateHolder holder = (AffilliateHolder) viewHolder;
