@@ -52,9 +52,9 @@ public class ProductsListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SalesViewHolder viewHolder = (SalesViewHolder) holder;
         viewHolder.tvProductName.setText(products.get(position).getName());
-        // Only the first image of the first image group is used. An empty outer list falls back to
-        // the placeholder, but an empty inner list would throw here.
-        if (products.get(position).getImages().size() > 0) {
+        // Only the first image of the first image group is used. An empty outer or inner list
+        // falls back to the placeholder.
+        if (products.get(position).getImages().size() > 0 && products.get(position).getImages().get(0).size() > 0) {
             if (!TextUtils.isEmpty(products.get(position).getImages().get(0).get(0).getPath()))
                 Glide.with(context.getApplicationContext()).load(products.get(position).getImages().get(0).get(0).getPath())
                         .placeholder(R.drawable.ic_merchandise_placeholder).into(viewHolder.ivProductImg);
