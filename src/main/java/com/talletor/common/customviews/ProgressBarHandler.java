@@ -17,14 +17,15 @@ public class ProgressBarHandler {
 
     private LinearLayout progressLayout;
     private static ProgressBarHandler instance;
+    private final Context context;
 
     /**
-     * Reuses the cached instance whatever context is passed, but dismiss clears the cache, so the
+     * Reuses the cached instance only for the context it was built with, and dismiss clears the cache, so the
      * next call builds and adds a new layout.
      */
     public static ProgressBarHandler getInstance(Context context) {
 
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new ProgressBarHandler(context);
         }
 
@@ -32,6 +33,7 @@ public class ProgressBarHandler {
     }
 
     private ProgressBarHandler(Context context) {
+        this.context = context;
 
         // The context must be an AppCompatActivity, otherwise this cast throws.
         ViewGroup root = (ViewGroup) ((AppCompatActivity) context).findViewById(android.R.id.content).getRootView();
