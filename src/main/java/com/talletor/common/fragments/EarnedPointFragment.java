@@ -72,7 +72,13 @@ public class EarnedPointFragment extends Fragment {
                 }
             }
         });
-        shimmerLayout.startShimmer();
+        if (historyItems.isEmpty()) {
+            shimmerLayout.startShimmer();
+        } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+            rvEarned.setVisibility(View.VISIBLE);
+        }
         return view;
     }
 
