@@ -66,6 +66,10 @@ public class ExpiryPointFragment extends Fragment {
         super.onResume();
         if (expiryPoints.isEmpty()) {
             loadExpiryPoints();
+        } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+            rvExpiry.setVisibility(View.VISIBLE);
         }
     }
 
