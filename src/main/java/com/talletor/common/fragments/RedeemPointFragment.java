@@ -79,6 +79,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
                     // Without this flag check, every scroll event at the bottom would request
                     // another page.
                     if (hasMorePages) {
+                        hasMorePages = false;
                         pageNumber++;
                         loadHistory();
                         progressBar.setVisibility(View.VISIBLE);
@@ -117,9 +118,11 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
         public final void onResult(Object object) {
             CommonJsonObjModel<RedemptionHistoryModel> response = (CommonJsonObjModel<RedemptionHistoryModel>) object;
 
-            // A null activity is handled in the same branch as a failed response, so it reaches
-            // getString, which needs an attached fragment.
-            if (getActivity() == null || response == null || !response.isSuccess()) {
+            // A null activity returns early, since getString needs an attached fragment.
+            if (getActivity() == null) {
+                return;
+            }
+            if (response == null || !response.isSuccess()) {
                 if (response != null && response.getMessage() != null) {
                     progressBar.setVisibility(View.GONE);
                     shimmerLayout.stopShimmer();
@@ -163,6 +166,9 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
 
         @Override
         public final void onFailure(RetrofitException th) {
+            if (getActivity() == null) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
@@ -172,6 +178,9 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
 
         @Override
         public final void onSuccess(CommonJsonObjModel commonJSONObjectModel) {
+            if (getActivity() == null) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
