@@ -90,10 +90,10 @@ public class BookingDetailsModel implements Parcelable {
     }
 
     /**
-     * This is an inner, non-static class, so every instance is tied to an enclosing
-     * BookingDetailsModel and its CREATOR is an instance field rather than a static one.
+     * This is a static nested class, so instances are not tied to an enclosing
+     * BookingDetailsModel and its CREATOR is a static field.
      */
-    public class TrackingDetails implements Parcelable {
+    public static class TrackingDetails implements Parcelable {
 
         String TrackingNo;
         String CourierName;
@@ -114,7 +114,7 @@ public class BookingDetailsModel implements Parcelable {
             isActivationRequired = in.readByte() != 0;
         }
 
-        public final Creator<TrackingDetails> CREATOR = new Creator<TrackingDetails>() {
+        public static final Creator<TrackingDetails> CREATOR = new Creator<TrackingDetails>() {
             @Override
             public TrackingDetails createFromParcel(Parcel in) {
                 return new TrackingDetails(in);
