@@ -52,6 +52,10 @@ public class ProgramConfiguration implements Parcelable {
         RedemptionPointRate = in.readDouble();
         ProgramBins = in.createStringArrayList();
         ChildPrograms = in.createStringArrayList();
+        ProgramModuleConfigs = in.readArrayList(com.talletor.common.model.ProgramConfiguration.ProgramModuleConfigs.class.getClassLoader());
+        ProgramThresholds = in.readArrayList(com.talletor.common.model.ProgramConfiguration.ProgramThresholds.class.getClassLoader());
+        Banners = in.readArrayList(com.talletor.common.model.ProgramConfiguration.Banners.class.getClassLoader());
+        Version = in.readParcelable(com.talletor.common.model.ProgramConfiguration.Version.class.getClassLoader());
     }
 
     public static ProgramConfiguration getProgramConfiguration() {
@@ -216,6 +220,10 @@ public class ProgramConfiguration implements Parcelable {
         dest.writeDouble(RedemptionPointRate);
         dest.writeStringList(ProgramBins);
         dest.writeStringList(ChildPrograms);
+        dest.writeList(ProgramModuleConfigs);
+        dest.writeList(ProgramThresholds);
+        dest.writeList(Banners);
+        dest.writeParcelable(Version, flags);
 
     }
 
