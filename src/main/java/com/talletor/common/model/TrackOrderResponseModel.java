@@ -46,7 +46,7 @@ public class TrackOrderResponseModel implements Parcelable {
     }
 
 
-    public class TrackShippingAddressModel implements Parcelable {
+    public static class TrackShippingAddressModel implements Parcelable {
 
         String Id;
         String Type;
@@ -58,7 +58,7 @@ public class TrackOrderResponseModel implements Parcelable {
         String City;
         String State;
         String Pincode;
-        public final Creator<TrackShippingAddressModel> CREATOR = new Creator<TrackShippingAddressModel>() {
+        public static final Creator<TrackShippingAddressModel> CREATOR = new Creator<TrackShippingAddressModel>() {
             @Override
             public TrackShippingAddressModel createFromParcel(Parcel in) {
                 return new TrackShippingAddressModel(in);
