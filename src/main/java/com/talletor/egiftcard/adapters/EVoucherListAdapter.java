@@ -126,10 +126,11 @@ public class EVoucherListAdapter extends RecyclerView.Adapter implements Filtera
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EVoucherViewHolder holder = (EVoucherViewHolder) viewHolder;
-        // Only the first image is shown. With no images the holder keeps whatever picture it had
-        // from earlier use.
+        // Only the first image is shown. With no images the placeholder is shown.
         if (!products.get(position).getImageList().isEmpty()) {
             holder.ivEgvPic.loadImage(context, ((ProductImageModel) products.get(position).getImageList().get(0)).getUrl(), R.drawable.ic_egv_placeholder);
+        } else {
+            holder.ivEgvPic.loadImage(context, null, R.drawable.ic_egv_placeholder);
         }
         if (!TextUtils.isEmpty(products.get(position).getName())) {
             holder.tvEgvName.setText(products.get(position).getName());
