@@ -26,7 +26,7 @@ import com.talletor.egiftcard.models.EgvDetailModel;
  */
 public class BuyVoucherFragment extends BaseFragment {
 
-    String minPrice, maxPrice;
+    String minPrice = "", maxPrice = "";
     @BindView(R.id.txtAmtLayout)
     TextInputLayout txtAmtLayout;
     @BindView(R.id.etAmount)
@@ -74,7 +74,7 @@ public class BuyVoucherFragment extends BaseFragment {
             }
 
             // An empty min or max leaves the previous value in place; on a fresh fragment that is
-            // null, and the limit text then reads "null".
+            // an empty string.
             if (!TextUtils.isEmpty(egvDetail.getMinPrice())) {
                 minPrice = egvDetail.getMinPrice();
             }
