@@ -255,6 +255,17 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         return false;
     }
 
+    private boolean isAmountOutOfRange(String value) {
+        double amt;
+        try {
+            amt = Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+        return (minPrice != null && amt < Double.parseDouble(minPrice))
+                || (maxPrice != null && amt > Double.parseDouble(maxPrice));
+    }
+
     @OnClick(R.id.btnSubmit)
     public void onSubmit() {
 
@@ -270,8 +281,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     isConfirmable = false;
                     ((GiftCardActivity) getActivity()).showInputError(etAmount, getString(R.string.blank_amt_msg));
 
-                } else if (Double.parseDouble(etAmount.getText().toString().trim()) < Double.parseDouble(minPrice)
-                        || Double.parseDouble(etAmount.getText().toString().trim()) > Double.parseDouble(maxPrice)) {
+                } else if (isAmountOutOfRange(etAmount.getText().toString().trim())) {
                     isConfirmable = false;
                     ((GiftCardActivity) getActivity()).showInputError(etAmount, getString(R.string.invalid_amt_msg));
                 }
