@@ -80,6 +80,10 @@ public class EVoucherFragment extends BaseFragment implements SearchView.OnQuery
         if (getArguments() != null && getArguments().getString("category_id") != null) {
             categoryId = (getArguments().getString("category_id"));
         }
+        if (!vouchers.isEmpty() && listAdapter != null) {
+            rvVoucherList.setAdapter(listAdapter);
+            hideShimmer();
+        }
         return view;
     }
 
@@ -136,8 +140,10 @@ public class EVoucherFragment extends BaseFragment implements SearchView.OnQuery
     @Override
     public boolean onQueryTextChange(String newText) {
         // listAdapter is only set in onProductsLoaded, so a query typed before the first
-        // successful load reaches a null adapter.
-        listAdapter.getFilter().filter(newText);
+        // successful load is ignored.
+        if (listAdapter != null) {
+            listAdapter.getFilter().filter(newText);
+        }
         return false;
     }
 
