@@ -262,10 +262,8 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         ((GiftCardActivity) buyVoucherFragment.getActivity())
                                 .showInputError(buyVoucherFragment.etAmount,
                                         buyVoucherFragment.getString(R.string.blank_amt_msg));
-                    else if (Double.parseDouble(buyVoucherFragment.etAmount.getText().toString().trim())
-                            < Double.parseDouble(buyVoucherFragment.minPrice)
-                            || Double.parseDouble(buyVoucherFragment.etAmount.getText().toString().trim())
-                            > Double.parseDouble(buyVoucherFragment.maxPrice))
+                    else if (isOutOfRange(buyVoucherFragment.etAmount.getText().toString().trim(),
+                            buyVoucherFragment.minPrice, buyVoucherFragment.maxPrice))
                         ((GiftCardActivity) buyVoucherFragment.getActivity())
                                 .showInputError(buyVoucherFragment.etAmount,
                                         buyVoucherFragment.getString(R.string.invalid_amt_msg));
@@ -303,6 +301,10 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 else
                     ((EgvDetailFragment) buyVoucherFragment.getParentFragment()).amount
                             = buyVoucherFragment.atvAmount.getText().toString().trim();
+                recipientName = null;
+                recipientEmail = null;
+                recipientMobile = null;
+                recipientMessage = null;
                 showConfirmDialog();
             }
 
@@ -322,10 +324,8 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         // the failing field into view above it.
                         sendVoucherFragment.nestedScrollView.scrollTo(0,
                                 sendVoucherFragment.etAmount.getBottom());
-                    } else if ((Double.parseDouble(sendVoucherFragment.etAmount.getText().toString().trim())
-                            < Double.parseDouble(sendVoucherFragment.minPrice)
-                            || Double.parseDouble(sendVoucherFragment.etAmount.getText().toString().trim())
-                            > Double.parseDouble(sendVoucherFragment.maxPrice))) {
+                    } else if (isOutOfRange(sendVoucherFragment.etAmount.getText().toString().trim(),
+                            sendVoucherFragment.minPrice, sendVoucherFragment.maxPrice)) {
                         ((GiftCardActivity) sendVoucherFragment.getActivity()).showInputError(
                                 sendVoucherFragment.etAmount,
                                 sendVoucherFragment.getString(R.string.invalid_amt_msg));
@@ -473,6 +473,16 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.setCancelable(false);
         confirmDialog.show();
+    }
+
+    private static boolean isOutOfRange(String value, String minPrice, String maxPrice) {
+        double parsed;
+        try {
+            parsed = Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+        return parsed < Double.parseDouble(minPrice) || parsed > Double.parseDouble(maxPrice);
     }
 
     private void bindConfirmViews(View view) {
