@@ -302,9 +302,9 @@ public class FlightUtils {
         // Calculate difference in days
         float diffDays = diff / (24 * 60 * 60 * 1000f);
 
-        // Truncates toward zero, so a 23-hour span caused by a daylight-saving change counts as 0
-        // days.
-        return (int) diffDays;
+        // Rounds to the nearest day, so a 23- or 25-hour span caused by a daylight-saving change
+        // counts as 1 day.
+        return Math.round(diffDays);
     }
 
     /**
