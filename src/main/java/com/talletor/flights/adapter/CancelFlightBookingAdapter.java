@@ -1,6 +1,7 @@
 package com.talletor.flights.adapter;
 
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class CancelFlightBookingAdapter extends RecyclerView.Adapter<CancelFligh
 
     ArrayList<PaxDetails> paxList;
     boolean outbound;
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public CancelFlightBookingAdapter(ArrayList<PaxDetails> paxList, boolean outbound) {
         this.paxList = paxList;
@@ -68,12 +70,14 @@ public class CancelFlightBookingAdapter extends RecyclerView.Adapter<CancelFligh
             viewHolder.checkedTextView.setEnabled(true);
 
 
-        // The listener is replaced after the checked state may already have changed. Because the
-        // checked state is never reset from the model, a recycled row can show a stale tick, and a
-        // later setChecked on it writes into the new row's passenger.
+        // The old listener is cleared before the checked state is restored for this row's passenger,
+        // so a recycled row shows only its own tick and writes only into its own passenger.
+        viewHolder.checkedTextView.setOnCheckedChangeListener(null);
+        viewHolder.checkedTextView.setChecked(checkedPositions.get(position));
         viewHolder.checkedTextView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                checkedPositions.put(position, b);
                 if (b) {
                     if (outbound)
                         paxList.get(position).getFlightDetails().get(0).setSelectedForCancel(true);
