@@ -57,8 +57,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<GetAirportListResponseModel> results;
                 if (charString.isEmpty()) {
-                    filteredAirports = allAirports;
+                    results = allAirports;
                 } else {
                     ArrayList<GetAirportListResponseModel> filteredList = new ArrayList<>();
                     for (GetAirportListResponseModel airport : allAirports) {
@@ -68,11 +69,11 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
                         }
                     }
 
-                    filteredAirports = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAirports;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -113,7 +114,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
                 public void onClick(View view) {
                     // The click uses the filtered list, so the airport picked matches the row
                     // shown under the current query.
-                    listener.onAirportSelected(filteredAirports.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onAirportSelected(filteredAirports.get(position));
+                    }
                 }
             });
         }
