@@ -220,9 +220,9 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter<DomesticDest
             timeSpan = "";
         }
 
-        // The duration shown comes from the first segment alone, while the stop count comes from
-        // the flight.
-        String duration = FlightUtils.formatDuration(segments.get(0).getDuration());
+        // With several segments the duration shown is the whole span, while the stop count comes
+        // from the flight.
+        String duration = (len > 1 && !timeSpan.isEmpty()) ? timeSpan : FlightUtils.formatDuration(segments.get(0).getDuration());
         // A stop count of 1 uses the singular "Stop". Any other non-zero count uses "Stops". Zero
         // reads "Non-Stop".
         if (stops != 0) {
