@@ -90,6 +90,9 @@ public class FilterDepartureAdapter extends RecyclerView.Adapter<FilterDeparture
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The click only flips this slot's own flag; other slots keep theirs.
                     if (filteredStops.get(getAdapterPosition()).isDepartureSelected()) {
                         filteredStops.get(getAdapterPosition()).setDepartureSelected(false);
