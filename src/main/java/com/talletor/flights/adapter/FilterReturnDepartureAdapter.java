@@ -95,6 +95,7 @@ public class FilterReturnDepartureAdapter extends RecyclerView.Adapter{
 
                     // A click flips the flag, so a second tap on the same slot clears it. Other
                     // slots are left alone, so several can be on at once.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if(stops.get(getAdapterPosition()).isDepartureSelected()){
                         stops.get(getAdapterPosition()).setDepartureSelected(false);
                     }
