@@ -107,6 +107,8 @@ public class FilterStopsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+
                     // A tap flips only this row's flag, so more than one stop option can be
                     // selected.
                     if(stops.get(getAdapterPosition()).isSelected()){
