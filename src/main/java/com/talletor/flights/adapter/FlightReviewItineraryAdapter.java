@@ -71,10 +71,10 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
             viewHolder.mTxtDepartureTerminal.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(mSegmentList.get(0).getArrivalTerminal())) {
+        if (!TextUtils.isEmpty(mSegmentList.get(mSegmentList.size() - 1).getArrivalTerminal())) {
 
             viewHolder.mTxtArrivalTerminal.setVisibility(View.VISIBLE);
-            viewHolder.mTxtArrivalTerminal.setText("Terminal " + mSegmentList.get(0).getArrivalTerminal());
+            viewHolder.mTxtArrivalTerminal.setText("Terminal " + mSegmentList.get(mSegmentList.size() - 1).getArrivalTerminal());
         } else {
             viewHolder.mTxtArrivalTerminal.setVisibility(View.GONE);
         }
@@ -98,22 +98,22 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
         }
 
         viewHolder.mTxtClass.setText(itineraryModel.getmFlightClass());
-        // The arrival city comes from the last segment, while the arrival time and duration below
-        // use segment 0.
+        // The arrival city and arrival time come from the last segment; the duration below runs
+        // from the first departure to the last arrival.
         viewHolder.mTxtArrivalCity.setText(mSegmentList.get(mSegmentList.size() - 1).getArrivalAirport());
 
         try {
-            Date arrivalTime = FlightUtils.dateTimeFormat.parse(mSegmentList.get(0).getArrivalDateTime());
+            Date arrivalTime = FlightUtils.dateTimeFormat.parse(mSegmentList.get(mSegmentList.size() - 1).getArrivalDateTime());
             viewHolder.mTxtArrivalTime.setText(FlightUtils.timeFormat.format(arrivalTime));
         } catch (ParseException e) {
 
         }
 
         try {
-            // Takes the elapsed time from departure to arrival of segment 0. If either time fails
-            // to parse, the catch below also skips the title and date, so they keep the recycled
-            // values.
-            String duration = FlightUtils.formatElapsed(FlightUtils.dateTimeFormat.parse(mSegmentList.get(0).getDepartureDateTime()), FlightUtils.dateTimeFormat.parse(mSegmentList.get(0).getArrivalDateTime()));
+            // Takes the elapsed time from departure of segment 0 to arrival of the last segment. If
+            // either time fails to parse, the catch below also skips the title and date, so they
+            // keep the recycled values.
+            String duration = FlightUtils.formatElapsed(FlightUtils.dateTimeFormat.parse(mSegmentList.get(0).getDepartureDateTime()), FlightUtils.dateTimeFormat.parse(mSegmentList.get(mSegmentList.size() - 1).getArrivalDateTime()));
             // A negative elapsed time falls back to the segment's own duration
             if (duration.contains("-"))
                 duration = FlightUtils.formatDuration(mSegmentList.get(0).getDuration().intValue());
