@@ -235,14 +235,16 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
 
                 break;
             case 2:
-                // The baggage texts are set only when check-in baggage is known; otherwise only
-                // the icon is hidden and the old texts stay as they were.
+                // The baggage texts are set only when check-in baggage is known; otherwise the
+                // icon is hidden and the texts are cleared.
                 if (mBaggageAllowance != null &&
                         mBaggageAllowance.getCheckInBaggage() != null) {
                     viewHolder.checkInWeightText.setText(mBaggageAllowance.getCheckInBaggage() + " Pc check-In");
                     viewHolder.cabinWeightText.setText(mBaggageAllowance.getCabinBaggage() + " Kg Cabin");
                     viewHolder.baggageIconView.setVisibility(View.VISIBLE);
                 } else {
+                    viewHolder.checkInWeightText.setText("");
+                    viewHolder.cabinWeightText.setText("");
                     viewHolder.baggageIconView.setVisibility(View.GONE);
                 }
                 // The logo URL is built from the marketing airline code, for example code "AI"
