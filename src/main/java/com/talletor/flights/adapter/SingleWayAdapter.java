@@ -109,9 +109,9 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
         // that logo with the multiple-airline image.
         bindArrival(segments, myViewHolder.mImgAirline, myViewHolder.mTxtArrivalCity, myViewHolder.mTxtArrivalTime);
 
-        // The day offset uses only the first segment's departure and arrival, not the last
-        // segment's arrival used for the duration.
-        myViewHolder.mTxtNoOfDays.setText("+" + FlightUtils.daysBetween(segments.get(0).getDepartureDateTime(), segments.get(0).getArrivalDateTime()));
+        // The day offset runs from the first segment's departure to the last segment's arrival,
+        // matching the duration.
+        myViewHolder.mTxtNoOfDays.setText("+" + FlightUtils.daysBetween(segments.get(0).getDepartureDateTime(), segments.get(segments.size() - 1).getArrivalDateTime()));
         double cost = fares.get(0).getFareSummary().getTotalFare();
         // The cast to int drops the paise; for example, a total fare of 12345.67 shows as 12,345.
         myViewHolder.mTxtCost.setText(activity.getString(R.string.rs) + " " + Utils.formatIndianGrouping((int) cost).trim());
