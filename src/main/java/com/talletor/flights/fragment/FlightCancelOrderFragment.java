@@ -252,7 +252,8 @@ public class FlightCancelOrderFragment extends BaseFragment {
             if (getActivity() != null && jsonObjModel != null) {
                 // A cancellation ID is required before the order is cancelled through PaymentApis.
                 // A success without one is reported through the message toast.
-                if (jsonObjModel.isSuccess() && !TextUtils.isEmpty(jsonObjModel.getData().getCancellationId())) {
+                if (jsonObjModel.isSuccess() && jsonObjModel.getData() != null
+                        && !TextUtils.isEmpty(jsonObjModel.getData().getCancellationId())) {
 
                     PaymentApis paymentApis = new PaymentApis(getActivity());
                     paymentApis.cancelOrder(orderId, requestId, jsonObjModel.getData().getCancellationId(), ModuleHeaderGenerator.getFlightHeaders());
