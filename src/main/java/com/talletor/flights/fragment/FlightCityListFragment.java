@@ -210,9 +210,11 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             @Override
             public void onClick(View view) {
                 searchEditText.setText("");
-                // Filtering on the empty string brings back every airport; this assumes
-                // showCityList has already created the adapter.
-                cityListAdapter.getFilter().filter("");
+                // Filtering on the empty string brings back every airport; there is nothing to
+                // filter until showCityList has created the adapter.
+                if (cityListAdapter != null) {
+                    cityListAdapter.getFilter().filter("");
+                }
             }
         });
     }
@@ -371,6 +373,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
                 } else {
                     // An empty result hides the Retry and Cancel row and only shows the no-city
                     // message, so the user leaves through the normal back action.
+                    showResults();
                     mBtnLayout.setVisibility(View.GONE);
                     mTxtErrorMsg.setText(getString(R.string.text_no_city_found));
                     mMainLayout.setVisibility(View.GONE);
@@ -395,6 +398,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             } else {
                 // A response marked not successful shows the generic error with Retry and Cancel,
                 // the same as a network failure.
+                showResults();
                 mBtnLayout.setVisibility(View.VISIBLE);
                 mTxtErrorMsg.setText(getString(R.string.error_text));
                 mMainLayout.setVisibility(View.GONE);
