@@ -537,12 +537,11 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Intended to order solutions by their first fare's total before grouping. The grouping
-     * methods rely on equal fares being adjacent. The list must be non-empty, because the first
-     * element is read.
+     * methods rely on equal fares being adjacent. A null or empty list is left as is.
      */
     private void sortSolutions(ArrayList<Solution> solutions) {
 
-        if (solutions == null)
+        if (solutions == null || solutions.isEmpty())
             return;
 
         Double fare1 = solutions.get(0).getFares().get(0).getFareSummary().getTotalFare();
@@ -1229,8 +1228,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     /**
      * Toggles the price order for the leg chosen by priceSortLeg. The first tap gives descending,
      * the next ascending. With a filter active, the filtered display list is sorted in place.
-     * Otherwise the working list is sorted and the display list is rebuilt from it, keeping any
-     * selected airline.
+     * Otherwise the working list is sorted and the display list is rebuilt from it, or from the
+     * full route list, sorted the same way, when an airline is selected.
      */
     private void sortByPrice() {
 
@@ -1246,10 +1245,11 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                         if (outboundDisplayList != null && outboundDisplayList.size() > 0)
                             outboundDisplayList.clear();
 
-                        // Rebuilding from the sorted working list would drop the airline chip
-                        // selection, so the chip is reapplied here.
+                        // The working list is narrowed by the airline chip, so the display list is
+                        // rebuilt from the full route list and sorted the same way.
                         if (selectedAirline != null && !selectedAirline.equals("")) {
-                            outboundDisplayList.addAll(filterByAirlineName(outboundSolutions, selectedAirline));
+                            outboundDisplayList.addAll(outboundRouteSolutions);
+                            Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundFareDescending(s1, s2));
                             outboundAdapter.notifyDataSetChanged();
                         } else
                             outboundDisplayList.addAll(outboundSolutions);
@@ -1267,7 +1267,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                             outboundDisplayList.clear();
 
                         if (selectedAirline != null && !selectedAirline.equals("")) {
-                            outboundDisplayList.addAll(filterByAirlineName(outboundSolutions, selectedAirline));
+                            outboundDisplayList.addAll(outboundRouteSolutions);
+                            Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundFareAscending(s1, s2));
                             outboundAdapter.notifyDataSetChanged();
                         } else
                             outboundDisplayList.addAll(outboundSolutions);
@@ -1290,7 +1291,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                             returnDisplayList.clear();
 
                         if (selectedAirline != null && !selectedAirline.equals("")) {
-                            returnDisplayList.addAll(filterByAirlineName(returnSolutions, selectedAirline));
+                            returnDisplayList.addAll(returnRouteSolutions);
+                            Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnFareDescending(s1, s2));
                             returnAdapter.notifyDataSetChanged();
                         } else
                             returnDisplayList.addAll(returnSolutions);
@@ -1308,7 +1310,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                             returnDisplayList.clear();
 
                         if (selectedAirline != null && !selectedAirline.equals("")) {
-                            returnDisplayList.addAll(filterByAirlineName(returnSolutions, selectedAirline));
+                            returnDisplayList.addAll(returnRouteSolutions);
+                            Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnFareAscending(s1, s2));
                             returnAdapter.notifyDataSetChanged();
                         } else
                             returnDisplayList.addAll(returnSolutions);
@@ -1379,15 +1382,16 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Makes the first displayed outbound solution the current onward route. The first flight
-     * object is updated in place with airline name, full name, fare key and class before it is
-     * wrapped. The route's name is "departure-arrival" airports of the first segment, for example
+     * Makes the first solution that the outbound list shows the current onward route. The first
+     * flight object is updated in place with airline name, full name, fare key and class before it
+     * is wrapped. The route's name is "departure-arrival" airports of the first segment, for example
      * "BOM-DEL".
      */
     private void updateOnwardRoute() {
 
-        if (outboundDisplayList.size() > 0) {
-            Solution detailOutbound = outboundDisplayList.get(0);
+        ArrayList<Solution> shown = outboundAdapter != null ? outboundAdapter.solutions : outboundDisplayList;
+        if (shown.size() > 0) {
+            Solution detailOutbound = shown.get(0);
             Segment segment = detailOutbound.getFlights().get(0).getSegments().get(0);
             Fare detailFare = detailOutbound.getFares().get(0);
             ArrayList<Flight> tempFlightList = new ArrayList<>();
@@ -1426,13 +1430,14 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Return-leg counterpart of updateOnwardRoute, reading returnDisplayList and setting
-     * mReturnRoute and bookingFlyOut.
+     * Return-leg counterpart of updateOnwardRoute, reading the list the return list shows and
+     * setting mReturnRoute and bookingFlyOut.
      */
     private void updateReturnRoute() {
 
-        if (returnDisplayList.size() > 0) {
-            Solution detailOutbound = returnDisplayList.get(0);
+        ArrayList<Solution> shown = returnAdapter != null ? returnAdapter.solutions : returnDisplayList;
+        if (shown.size() > 0) {
+            Solution detailOutbound = shown.get(0);
             Segment segment = detailOutbound.getFlights().get(0).getSegments().get(0);
             Fare detailFare = detailOutbound.getFares().get(0);
             ArrayList<Flight> tempFlightList = new ArrayList<>();
@@ -1486,8 +1491,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Toggles the departure-time order for the leg chosen by timeSortLeg. The first tap gives
-     * ascending. With a filter active, the display list is sorted. Otherwise the working list is
-     * sorted.
+     * ascending. With a filter active, the display list is sorted. Otherwise the working and
+     * display lists are both sorted.
      */
     private void sortByTime() {
 
@@ -1496,16 +1501,20 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 if (!outboundTimeToggled) {
                     if (filterResult.isFilterApply())
                         Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareFilteredOutboundDepartureAsc(s1, s2));
-                    else
+                    else {
                         Collections.sort(outboundSolutions, (Solution s1, Solution s2) -> compareOutboundDepartureAsc(s1, s2));
+                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundDepartureAsc(s1, s2));
+                    }
 
                     outboundTimeToggled = true;
                     outboundAdapter.notifyDataSetChanged();
                 } else {
                     if (filterResult.isFilterApply())
-                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareFilteredOutboundDepartureOrder(s1, s2));
-                    else
+                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
+                    else {
                         Collections.sort(outboundSolutions, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
+                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
+                    }
 
                     outboundTimeToggled = false;
                     outboundAdapter.notifyDataSetChanged();
@@ -1514,16 +1523,20 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 if (!returnTimeToggled) {
                     if (filterResult.isFilterApply())
                         Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareFilteredReturnDepartureAsc(s1, s2));
-                    else
+                    else {
                         Collections.sort(returnSolutions, (Solution s1, Solution s2) -> compareReturnDepartureAsc(s1, s2));
+                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnDepartureAsc(s1, s2));
+                    }
 
                     returnTimeToggled = true;
                     returnAdapter.notifyDataSetChanged();
                 } else {
                     if (filterResult.isFilterApply())
-                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareFilteredReturnDepartureOrder(s1, s2));
-                    else
+                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
+                    else {
                         Collections.sort(returnSolutions, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
+                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
+                    }
 
                     returnTimeToggled = false;
                     returnAdapter.notifyDataSetChanged();
