@@ -155,11 +155,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Arguments are kept in a field instead of setArguments, so a system-recreated instance, built
-     * with the empty constructor, has none.
+     * Arguments are kept in a field and also passed to setArguments, so a system-recreated
+     * instance, built with the empty constructor, reads them back.
      */
     public FlightFilterFragment(Bundle bundle) {
         arguments = bundle;
+        setArguments(bundle);
     }
 
     /**
@@ -260,6 +261,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         outboundSolutions = new ArrayList<>();
         returnSolutions = new ArrayList<>();
 
+        if (arguments == null) {
+            arguments = getArguments();
+        }
         if (arguments != null && arguments.containsKey("main_solution_list")) {
             flightDetails = arguments.getParcelable("main_solution_list");
             // Route 0 is outbound and route 1, when present, is return. The parcel must hold at
@@ -771,9 +775,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (resultSet.size() > 0) {
                     filterByLayover(resultSet);
                 } else {
-                    // In this branch the negated check shows an empty result for one-way searches,
-                    // and the toast for round trips.
-                    if (!hasReturnRoutes) {
+                    // In this branch a round trip passes the empty result on, and a one-way search
+                    // shows the toast.
+                    if (hasReturnRoutes) {
                         showResults(resultSet, true);
                     } else
                         Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
@@ -1049,10 +1053,10 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             }
                         }
                     } else if (selectedStopsOutbound.size() > 0 && selectedStopsReturn.size() > 0) {
-                        // Outbound and return selections are paired by index
+                        // Every outbound selection is tried with every return selection
                         int j = 0;
-                        // With both stop lists set, both indices step together, so only the pairs
-                        // (0,0), (1,1) and so on are tried. A match ends both loops.
+                        // With both stop lists set, every pair of outbound and return selections
+                        // is tried. A match ends both loops.
                         while (j < selectedStopsOutbound.size()) {
                             int k = 0;
                             while (k < selectedStopsReturn.size()) {
@@ -1065,9 +1069,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                     k = selectedStopsReturn.size();
                                     continue;
                                 }
-                                j++;
                                 k++;
                             }
+                            j++;
                         }
                     }
                 }
@@ -1220,11 +1224,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             }
                         }
                     }
-                    if (selectedFilters.isHideMultipleAirlines()) {
-                        // With hide-multiple checked, every input solution is added again after
-                        // the name test. Names therefore do not narrow the result in that mode.
-                        resultSet.addAll(tempResults);
-                    }
                 }
                 if (resultSet.size() > 0) {
                     filterByPrice(resultSet);
@@ -1329,31 +1328,31 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         }
                     }
 
-                    // When the outbound leg has more than one segment, the return leg's layover
-                    // total is tested. Only when the outbound leg has a single segment does the
-                    // outbound total get tested, and then only if the return leg has connections.
+                    // When the outbound leg has more than one segment, its own layover total is
+                    // tested. Otherwise the return leg's total is tested if it has connections, and
+                    // two nonstop legs have a layover of 0 s, checked against the minimum.
                     if (mainSegmentsIndex > 1) {
-                        if (minDuration <= secondPartialDuration) {
-                            if (secondPartialDuration <= maxDuration) {
-                                resultSet.add(tempResults.get(i));
-                            }
-                        }
-                    } else if (returnSegmentsIndex > 1) {
                         if (minDuration <= partialDuration) {
                             if (partialDuration <= maxDuration) {
                                 resultSet.add(tempResults.get(i));
                             }
                         }
+                    } else if (returnSegmentsIndex > 1) {
+                        if (minDuration <= secondPartialDuration) {
+                            if (secondPartialDuration <= maxDuration) {
+                                resultSet.add(tempResults.get(i));
+                            }
+                        }
+                    } else if (minDuration <= partialDuration) {
+                        resultSet.add(tempResults.get(i));
                     }
-
-                    // This check runs inside the per-solution loop, so results can be shown and
-                    // the screen popped after the first match. The later iterations still run
-                    // against the shown list.
-                    if (resultSet.size() > 0) {
-                        showResults(resultSet, true);
-                    } else
-                        Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
                 }
+
+                // This check runs once, after the per-solution loop.
+                if (resultSet.size() > 0) {
+                    showResults(resultSet, true);
+                } else
+                    Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
             } else {
                 ArrayList<Solution> result2 = new ArrayList<>();
                 result2.clear();
@@ -2057,10 +2056,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             ArrayList<Double> returnRoute = new ArrayList<>();
             mainRoute.clear();
             returnRoute.clear();
-            // The loop stops one before the end, so the last solution's duration never enters the
-            // range. A list with a single solution therefore yields an empty range, and get(0)
-            // throws.
-            for (int i = 0; i < outboundSolutions.size() - 1; i++) {
+            // Every solution's duration enters the range, including the last one.
+            for (int i = 0; i < outboundSolutions.size(); i++) {
                 Date first = null, last = null;
                 try {
                     first = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(i).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
@@ -2073,7 +2070,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 tripDuration = (long) tripDuration / 1000;
                 mainRoute.add(tripDuration);
             }
-            for (int j = 0; j < returnSolutions.size() - 1; j++) {
+            for (int j = 0; j < returnSolutions.size(); j++) {
                 Date first = null, last = null;
                 int segmentsSize = returnSolutions.get(j).getFlights().get(0).getSegments().size();
                 try {
@@ -2116,7 +2113,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             if (this.outboundSolutions.get(0).getFlights().size() > 1) {
                 ArrayList<Double> secondMainRoute = new ArrayList<>();
                 secondMainRoute.clear();
-                for (int k = 0; k < outboundSolutions.size() - 1; k++) {
+                for (int k = 0; k < outboundSolutions.size(); k++) {
                     Date first = null, last = null;
                     int segmentsSize1 = outboundSolutions.get(k).getFlights().get(1).getSegments().size();
                     try {
@@ -2153,7 +2150,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 ArrayList<Double> thirdMainRoute = new ArrayList<>();
                 thirdMainRoute.clear();
-                for (int l = 0; l < outboundSolutions.size() - 1; l++) {
+                for (int l = 0; l < outboundSolutions.size(); l++) {
                     Date first = null, last = null;
                     int segmentsSize2 = outboundSolutions.get(l).getFlights().get(0).getSegments().size();
                     try {
@@ -2311,7 +2308,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 ArrayList<Double> returnLayoverList = new ArrayList<>();
                 returnLayoverList.clear();
                 outboundLayoverList.clear();
-                for (int i = 0; i < outboundSolutions.size() - 1; i++) {
+                for (int i = 0; i < outboundSolutions.size(); i++) {
                     double partialDuration1 = 0;
                     double durationTime = 0;
                     int segmentsLength = outboundSolutions.get(i).getFlights().get(0).getSegments().size();
@@ -2339,7 +2336,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
 
-                for (int j = 0; j < returnSolutions.size() - 1; j++) {
+                for (int j = 0; j < returnSolutions.size(); j++) {
                     double partialDuration = 0;
                     double durationTime = 0;
                     int segmentsLength = returnSolutions.get(j).getFlights().get(0).getSegments().size();
@@ -2384,7 +2381,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 ArrayList<Double> thirdOutboundList = new ArrayList<>();
                 thirdOutboundList.clear();
-                for (int k = 0; k < outboundSolutions.size() - 1; k++) {
+                for (int k = 0; k < outboundSolutions.size(); k++) {
                     double partialDuration2 = 0;
                     double durationTime2 = 0;
                     // This follows the trip-range rule: a combined round trip measures layovers on
