@@ -73,6 +73,7 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
     private ConstraintLayout passengerSheet;
     private ConstraintLayout cabinSheet;
     private int adultCount, childCount, infantCount;
+    private int savedAdultCount = 1, savedChildCount, savedInfantCount;
     private String passengerSummary = "";
     private String adultLabel = "";
     private String childLabel = "";
@@ -90,7 +91,7 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
      */
     private static FlightHomeFragment instance;
     /**
-     * Static and reset to an empty list in onResume and to null in onDestroy; the cabin response
+     * Static; created in onResume when missing and reset to null in onDestroy; the cabin response
      * only fills it while it is non-null.
      */
     private static ArrayList<FlightCabinListModel> cabinList;
@@ -126,9 +127,11 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
     @Override
     public void onResume() {
         super.onResume();
-        // Runs after onActivityCreated, so the fresh list replaces any list the cabin request was
-        // started against; a response only fills whichever list is current.
-        cabinList = new ArrayList<>();
+        // Runs after onActivityCreated, so the list the cabin request fills exists by then; an
+        // existing list is kept so the adapter and tap handler share it.
+        if (cabinList == null) {
+            cabinList = new ArrayList<>();
+        }
 
         FlightUtils.bindFlightToolbar(activity, 1, null, 4,
                 getString(R.string.toolbar_flight));
@@ -285,6 +288,12 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
                 infantCountText.setText(String.valueOf(infantCount));
             }
         } else if (v == cancelText) {
+            adultCount = savedAdultCount;
+            childCount = savedChildCount;
+            infantCount = savedInfantCount;
+            adultCountText.setText(String.valueOf(adultCount));
+            childCountText.setText(String.valueOf(childCount));
+            infantCountText.setText(String.valueOf(infantCount));
             hideSheet(true);
         } else if (v == doneText) {
             // Builds the summary shown for travellers: 2 adults, 1 child, 1 infant gives "2A 1C
@@ -324,6 +333,9 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
                 travellers.setAdultCount(adultCount);
                 travellers.setChildrenCount(childCount);
                 travellers.setInfantCount(infantCount);
+                savedAdultCount = adultCount;
+                savedChildCount = childCount;
+                savedInfantCount = infantCount;
 
                 EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
 
