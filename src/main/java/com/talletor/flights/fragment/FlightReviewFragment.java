@@ -84,12 +84,16 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.recFlights)
     RecyclerView mRecFlights;
 
+    public FlightReviewFragment() {
+    }
+
     /**
-     * All screen data arrives through this bundle and is read in onCreateView; the fragment keeps
-     * the reference rather than using setArguments.
+     * All screen data arrives through this bundle and is read in onCreateView; it is also set as
+     * the fragment arguments so it is available when the fragment is recreated.
      */
     public FlightReviewFragment(Bundle arguments) {
         this.arguments = arguments;
+        setArguments(arguments);
     }
 
     @Override
@@ -101,6 +105,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         activity = (AppCompatActivity) getActivity();
 
         ButterKnife.bind(this, view);
+        arguments = getArguments();
         Bundle bundle = arguments;
 
         routes.clear();
@@ -177,6 +182,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     // The response arrives in ItineraryResponseListener.onResult.
                     NetworkService.getInstance().post(requestModel, new ItineraryResponseListener(), true);
                 } catch (Exception ex) {
+                    Utils.showToast(activity, getString(R.string.txt_unable_create_itinerary), 0);
                 }
             } else {
                 startActivity(new Intent(getActivity(), MemberActivity.class));
@@ -356,6 +362,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                         BaggageAllowance baggageAllowance = segmentSeg.getBaggageAllowance().get(0);
                         baggageItem.setmViewType(2);
                         baggageItem.setmBaggageAllowance(baggageAllowance);
+                        baggageItem.setmSegments(segment);
+                        flightItems.add(baggageItem);
                     } else {
                         baggageItem.setmViewType(2);
                         baggageItem.setmSegments(segment);
@@ -374,6 +382,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                                 } catch (ParseException ignored) {
                                 }
                                 layoverItem.setmLayoverAirport(segmentSeg.getStopDetails().get(m).getLayoverAirport());
+                                flightItems.add(layoverItem);
                             }
                             // Each stop becomes its own pseudo-segment row (view type 1), copying
                             // airline, flight number and terminals from the parent segment.
@@ -412,6 +421,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                             segmentItem.setmFlightClass(flightClass);
                             segmentItem.setmViewType(1);
                             segmentItem.setmSegments(stopSegment);
+                            flightItems.add(segmentItem);
                             nextLayoverItem = new FlightReviewModel();
                             nextLayoverItem.setmViewType(3);
                             // A layover row is emitted between consecutive stops; with stops A and
@@ -478,7 +488,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) result;
             if (getActivity() != null) {
                 if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess() || commonJsonObjModel.getData() == null) {
-                    Utils.showToast(activity, commonJsonObjModel.getMessage(), 0);
+                    Utils.showToast(activity, commonJsonObjModel != null ? commonJsonObjModel.getMessage() : getString(R.string.txt_unable_create_itinerary), 0);
                     return;
                 }
 
@@ -534,6 +544,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     } else if (searchPrice == itineraryPrice) {
                         if (((ReviewFlightResponseModel) commonJsonObjModel.getData()).getRoutes() == null) {
                             Utils.showMessageDialog(activity, commonJsonObjModel.getMessage(), this);
+                        } else {
+                            openItinerary(data);
                         }
                     }
                 } else {
