@@ -137,9 +137,9 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
     ButterKnife.bind(this, rootView);
     init();
 
-    // A new view starts from an empty request, though onResume refills the city and date fields
-    // from FlightUtils.
-    searchRequest = new FlightSearchRequestModel();
+    // A new view continues the shared request when there is one, so onResume refills the city and
+    // date fields from FlightUtils.
+    searchRequest = FlightUtils.getSearchRequest() != null ? FlightUtils.getSearchRequest() : new FlightSearchRequestModel();
     instance = this;
 
     return rootView;
@@ -433,8 +433,8 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
   public final boolean validateInput() {
     try {
       // Parses and reformats the dates in the same "dd MMM yy" form used when they were stored; a
-      // missing return date makes the parse throw, and the empty catch leaves returnDateText with
-      // its old value or null.
+      // missing return date makes the parse throw, and the empty catch leaves returnDateText null.
+      returnDateText = null;
       SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yy");
       Date onDate = sdf.parse(FlightUtils.getSearchRequest().getOnwardDate());
       onwardDateText = sdf.format(onDate);
@@ -521,13 +521,15 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
     }
 
     SimpleDateFormat format = new SimpleDateFormat("dd MMM yy");
-    // Flag 0 is a departure pick and clears the shown return date, because a new departure may
+    // Flag 0 is a departure pick and clears the return date, because a new departure may
     // fall after the old return.
     if (returnFlag == 0) {
       searchRequest.setOnwardDate(sdf.format(onDate));
       searchRequest.setmDisplayDepDate(format.format(onDate));
       departureDateText = sdf.format(onDate);
       mEdtDeparture.setText(format.format(onDate));
+      searchRequest.setReturnDate("");
+      searchRequest.setmDisplayReturnDate("");
       mEdtReturn.setText("");
 
     } else {
