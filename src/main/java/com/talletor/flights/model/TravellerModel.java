@@ -3,15 +3,17 @@ package com.talletor.flights.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 public class TravellerModel implements Parcelable {
     /**
-     * The three lists are serialized by Gson but never written to the Parcel, so a parcelled copy
-     * comes back with them null.
+     * The three lists are serialized by Gson and written to the Parcel as JSON strings, so a
+     * parcelled copy keeps them.
      */
     @Expose
     @SerializedName("PoiDetailList")
@@ -122,6 +124,10 @@ public class TravellerModel implements Parcelable {
         // Booleans travel as one byte each: 1 for true, 0 for false, and any non-zero byte reads
         // back as true.
         BirthCountry = in.readString();
+        Gson gson = new Gson();
+        PoiDetailList = gson.fromJson(in.readString(), new TypeToken<ArrayList<PoiDetailListModel>>() {}.getType());
+        FFPDetails = gson.fromJson(in.readString(), new TypeToken<ArrayList<FFPDetailsModel>>() {}.getType());
+        PassportDetails = gson.fromJson(in.readString(), new TypeToken<ArrayList<PassportDetailsModel>>() {}.getType());
     }
 
     /**
@@ -184,6 +190,10 @@ public class TravellerModel implements Parcelable {
         parcel.writeByte((byte) (IsBirthCountryRequired ? 1 : 0));
         parcel.writeByte((byte) (IsPoiDetailListRequired ? 1 : 0));
         parcel.writeString(BirthCountry);
+        Gson gson = new Gson();
+        parcel.writeString(gson.toJson(PoiDetailList));
+        parcel.writeString(gson.toJson(FFPDetails));
+        parcel.writeString(gson.toJson(PassportDetails));
     }
 
     public int getIndex() {
