@@ -153,6 +153,11 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                         holder.tvChildrenCount.setText("" + rooms.get(i).getTotalChildren());
                         // Shows the new age spinner; ages already set for lower slots are kept.
                         updateAgeViews(holder, i);
+                        // The shown spinner may still display an earlier age, so the model takes
+                        // the value it displays.
+                        Spinner[] spinners = {holder.spinnerAgeOne, holder.spinnerAgeTwo, holder.spinnerAgeThree, holder.spinnerAgeFour};
+                        Spinner added = spinners[rooms.get(i).getTotalChildren() - 1];
+                        added.getOnItemSelectedListener().onItemSelected(added, added.getSelectedView(), added.getSelectedItemPosition(), added.getSelectedItemId());
                     } else {
                         holder.imgAddChild.setEnabled(false);
                         Utils.showToast(context, context.getString(R.string.hotel_child_per_room_limit), Toast.LENGTH_SHORT);
