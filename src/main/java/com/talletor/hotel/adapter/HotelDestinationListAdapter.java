@@ -81,8 +81,9 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring test on the name, for example "mum" matches "Mumbai".
+                ArrayList<HotelDestinationResponseModel> filtered = destinations;
                 if (charSequence.toString().isEmpty())
-                    destinations = allDestinations;
+                    filtered = allDestinations;
                 else {
                     // When there is nothing to search, destinations is left as it was.
                     if (allDestinations != null && allDestinations.size() > 0) {
@@ -91,11 +92,11 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
                             if (row.getName().toLowerCase().contains(charSequence.toString().toLowerCase()))
                                 result.add(row);
                         }
-                        destinations = result;
+                        filtered = result;
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = destinations;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
