@@ -79,6 +79,8 @@ public class RoomTypeAdapter extends RecyclerView.Adapter {
                     .replace(", ", System.getProperty("line.separator") + " " + context.getResources().getString(R.string.true_tick) + " ");
 
             viewHolder.tvInclusions.setText(inclusions);
+        } else {
+            viewHolder.tvInclusions.setText("");
         }
 
         // Rounded to whole units for display, e.g. 1499.5 becomes 1500.
