@@ -78,8 +78,8 @@ public class HotelCancelApis {
             if (context == null || jsonObject == null) return;
 
             // An empty cancellation id is treated as failure, since the payment cancel needs it.
-            // getData is not null-checked here.
-            if (jsonObject.isSuccess() && !TextUtils.isEmpty(jsonObject.getData().getCancellationId())) {
+            // A null data block is treated like a failed response.
+            if (jsonObject.isSuccess() && jsonObject.getData() != null && !TextUtils.isEmpty(jsonObject.getData().getCancellationId())) {
                 //call cancellation api mode payment api
                 PaymentApis paymentApis = new PaymentApis(context);
                 // On this path the dialog is not dismissed here; it stays non-cancelable with its
