@@ -27,6 +27,9 @@ public class HotelCancellationDialogFragment extends BottomSheetDialogFragment {
     private String paymentMode;
     private String bookingId;
 
+    public HotelCancellationDialogFragment() {
+    }
+
     /**
      * Arguments are kept only in fields, not in a Bundle, so they are not restored if the system
      * recreates the fragment.
