@@ -256,9 +256,14 @@ public class GuestDetailsFragment extends BaseFragment {
         // differs.
         applicationData = SessionManager.getInstance().getApplicationData();
 
-        // titleList is filled once per view creation; because it is a field, a recreated view
-        // appends the array again onto the existing entries.
+        // titleList is filled once per view creation; because it is a field that outlives the
+        // view, it is cleared first so a recreated view does not repeat the entries.
+        titleList.clear();
         titleList.addAll(Arrays.asList(getResources().getStringArray(R.array.title)));
+
+        ArrayAdapter<String> tradeNameAdapter = new ArrayAdapter<>(getActivity(),
+                R.layout.simple_spinner_item, titleList);
+        spinner_title.setAdapter(tradeNameAdapter);
 
         if (applicationData.getProfileInformation() != null) {
 
@@ -277,10 +282,6 @@ public class GuestDetailsFragment extends BaseFragment {
         etGuestLastName.setText(applicationData.getLastName());
         etGuestEmail.setText(applicationData.getEmailId());
         etGuestMobileNumber.setText(applicationData.getMobileNumber());
-
-        ArrayAdapter<String> tradeNameAdapter = new ArrayAdapter<>(getActivity(),
-                R.layout.simple_spinner_item, titleList);
-        spinner_title.setAdapter(tradeNameAdapter);
 
         String mTncText = getString(R.string.hotel_terms_condition);
 
