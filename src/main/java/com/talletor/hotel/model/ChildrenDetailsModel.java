@@ -31,10 +31,11 @@ public class ChildrenDetailsModel implements Parcelable {
   }
 
   /**
-   * Only the children count goes through the parcel, so the age list is null after unparcelling.
+   * The children count and the age list both go through the parcel.
    */
   private ChildrenDetailsModel(Parcel in) {
     ChildrenPerRoom = in.readInt();
+    ChildrenAgePerRoom = in.readArrayList(Integer.class.getClassLoader());
   }
 
   public void setChildrenPerRoom(int childrenPerRoom) {
@@ -52,7 +53,8 @@ public class ChildrenDetailsModel implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // Must mirror the constructor, which reads a single int.
+    // Must mirror the constructor, which reads an int and then a list.
     dest.writeInt(ChildrenPerRoom);
+    dest.writeList(ChildrenAgePerRoom);
   }
 }
