@@ -3,7 +3,9 @@ package com.talletor.hotel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
+import com.google.gson.reflect.TypeToken;
 import com.talletor.networking.request.Request;
 
 import java.util.ArrayList;
@@ -30,14 +32,16 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
     }
 
     /**
-     * AdultsPerRoom and ChildrenDetails are not read here, so after a parcel round trip they are
-     * null even if they were set.
+     * AdultsPerRoom and ChildrenDetails are read back as JSON strings, in the order they are written.
      */
     private HotelListRequest(Parcel in) {
         CheckIn = in.readString();
         CheckOut = in.readString();
         Location = in.readString();
         Rooms = in.readInt();
+        Gson gson = new Gson();
+        AdultsPerRoom = gson.fromJson(in.readString(), new TypeToken<ArrayList<Integer>>() {}.getType());
+        ChildrenDetails = gson.fromJson(in.readString(), new TypeToken<ArrayList<ChildrenDetailsModel>>() {}.getType());
     }
 
     public void setCheckIn(String checkIn) {
@@ -77,8 +81,8 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
     };
 
     /**
-     * Writes the same four values in the same order the parcel constructor reads them; adding a
-     * list here needs a matching read there.
+     * Writes the same values in the same order the parcel constructor reads them; adding a
+     * value here needs a matching read there.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -86,6 +90,9 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
         dest.writeString(CheckOut);
         dest.writeString(Location);
         dest.writeInt(Rooms);
+        Gson gson = new Gson();
+        dest.writeString(gson.toJson(AdultsPerRoom));
+        dest.writeString(gson.toJson(ChildrenDetails));
     }
 
     @Override
