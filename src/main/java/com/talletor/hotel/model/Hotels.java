@@ -15,11 +15,11 @@ public class Hotels implements Parcelable {
     ArrayList<RoomRates> Room_Rates;
 
     /**
-     * Basic_Info is neither read here nor written in writeToParcel, so after a parcel round trip
-     * it is null.
+     * Basic_Info is read here in the same order it is written in writeToParcel.
      */
     protected Hotels(Parcel in) {
         hotel_id = in.readString();
+        Basic_Info = (BasicInfo) in.readValue(BasicInfo.class.getClassLoader());
         // The qualified CREATOR matches the nested rate type directly; the parcel holds a count
         // followed by each element.
         Room_Rates = in.createTypedArrayList(com.talletor.hotel.model.RoomRates.CREATOR);
@@ -40,6 +40,7 @@ public class Hotels implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(hotel_id);
+        parcel.writeValue(Basic_Info);
         parcel.writeTypedList(Room_Rates);
     }
 
