@@ -56,6 +56,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             viewHolder.cbSubscribe.setChecked(true);
             listener.onTopicChecked(topicNames[position]);
         } else {
+            viewHolder.cbSubscribe.setChecked(false);
             listener.onTopicUnchecked(topicNames[position]);
         }
 
