@@ -46,8 +46,8 @@ public class PointBalancePresenter {
                 listener.onSuccess();
             return;
         }
-        // Cleared before the request is sent and never set back here, so even a failed fetch
-        // blocks later ones.
+        // Cleared before the request is sent and set back when the fetch fails, so only a
+        // successful fetch blocks later ones.
         isRequestAllowed = false;
         SessionManager.getInstance();
         // Session application data must already be loaded; a null value throws here.
@@ -97,19 +97,25 @@ public class PointBalancePresenter {
 
                     listener.onSuccess();
                 } else {
+                    isRequestAllowed = true;
                     listener.onError(pointBalanceModal.getMessage());
                 }
-            } else listener.onError(context.getResources().getString(R.string.error_text));
+            } else {
+                isRequestAllowed = true;
+                listener.onError(context.getResources().getString(R.string.error_text));
+            }
         }
 
         @Override
         public final void onFailure(RetrofitException e) {
+            isRequestAllowed = true;
             listener.onError(e.getMessage());
         }
 
         @Override
         public final void onSuccess(CommonJsonObjModel responseModel){
             // This overload counts as an error and forwards the response message.
+            isRequestAllowed = true;
             listener.onError(responseModel.getMessage());
         }
     }
