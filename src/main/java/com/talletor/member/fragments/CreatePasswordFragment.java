@@ -295,6 +295,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
                         activateRequest.setPassword(Aes256Algorithm.encryptCbc(etConfirmPassword.getText().toString().trim(), CommonController.encryptionKey));
                         activateRequest.setRequestSource("ANDROID");
                     } catch (Exception e) {
+                        return;
                     }
                     // Mobile and email are wrapped in their own try blocks. A failure on one
                     // leaves that field unset without stopping the others or the post.
