@@ -283,8 +283,10 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
                         secondsLeft + " seconds");
                 tvResendTimerMsg.setVisibility(View.VISIBLE);
 
-                // A new timer is created on every resend without cancelling any earlier one.
-                // onDestroyView cancels only the most recent.
+                // Any earlier timer is cancelled before a new one is created on each resend, so
+                // only one runs, and onDestroyView cancels it.
+                if(resendTimer != null)
+                    resendTimer.cancel();
                 resendTimer = new CountDownTimer(resendTotalMs, resendTickMs) {
                     public void onTick(long millisUntilFinished) {
                         tvResendTimerMsg.setText(getString(R.string.resend_otp_activation) + " " +
