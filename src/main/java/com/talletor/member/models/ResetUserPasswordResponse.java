@@ -12,10 +12,10 @@ import com.talletor.networking.model.CommonJsonObjModel;
 public class ResetUserPasswordResponse extends CommonJsonObjModel<ResetUserPasswordResponse.Data> implements Parcelable {
 
     /**
-     * Data is an inner (non-static) class, so each instance holds a reference to an enclosing
+     * Data is a static nested class, so instances do not hold a reference to an enclosing
      * ResetUserPasswordResponse.
      */
-    public class Data implements Parcelable {
+    public static class Data implements Parcelable {
 
         /**
          * Field order must mirror writeToParcel: uniqueCustomerId, then username.
@@ -32,10 +32,9 @@ public class ResetUserPasswordResponse extends CommonJsonObjModel<ResetUserPassw
         }
 
         /**
-         * This CREATOR is an instance field, not a static one, so the framework's by-name static
-         * lookup does not find it.
+         * This CREATOR is a static field, so the framework's by-name static lookup finds it.
          */
-        public final Creator<Data> CREATOR = new Creator<Data>() {
+        public static final Creator<Data> CREATOR = new Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel in) {
                 return new Data(in);
