@@ -103,14 +103,14 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, View convertView, final ViewGroup parent) {
-        // Cached in a field so onChildClicked can resolve taps. It keeps the group most recently
-        // drawn, which may differ from the group that was tapped.
+        // Cached in a field so onChildClicked can resolve taps. The click listener sets it again
+        // to the tapped group before resolving the click.
         subCategories = groups.get(groupPosition).getSubCategories();
 
         // getSubCategories must not be null here; the code calls isEmpty without a null check.
         if (subCategories.get(childPosition).getSubCategories().isEmpty()) {
             final String name = subCategories.get(childPosition).getName();
-            if (convertView == null) {
+            if (convertView == null || convertView instanceof ExpandableListView) {
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.merchandise_list_2, null);
             }
@@ -149,8 +149,10 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
                     lastExpanded = i;
                 }
             });
-            subCategoryList.setOnChildClickListener((adapterView, view, groupPos, childPos, id) ->
-                    onChildClicked(childPosition, adapterView, view, groupPos, childPos, id));
+            subCategoryList.setOnChildClickListener((adapterView, view, groupPos, childPos, id) -> {
+                    subCategories = groups.get(groupPosition).getSubCategories();
+                    return onChildClicked(childPosition, adapterView, view, groupPos, childPos, id);
+            });
 
             return subCategoryList;
         }
