@@ -46,12 +46,14 @@ public class SalesListAdapter extends RecyclerView.Adapter {
         SalesViewHolder salesHolder = (SalesViewHolder) holder;
         salesHolder.tvProductName.setText(products.get(position).getName());
 
-        // Only the first image of the first image group is shown; with no images the view is left
-        // as it was, so a recycled card can keep an earlier product's picture.
-        if (products.get(position).getImages() != null && !products.get(position).getImages().isEmpty())
-            if (products.get(position).getImages().get(0) != null && !products.get(position).getImages().get(0).isEmpty()) {
-                salesHolder.ivProductImg.loadImage(context, ((Images) products.get(position).getImages().get(0).get(0)).getPath(), R.drawable.ic_merchandise_placeholder);
-            }
+        // Only the first image of the first image group is shown; with no images the placeholder
+        // is shown instead.
+        if (products.get(position).getImages() != null && !products.get(position).getImages().isEmpty()
+                && products.get(position).getImages().get(0) != null && !products.get(position).getImages().get(0).isEmpty()) {
+            salesHolder.ivProductImg.loadImage(context, ((Images) products.get(position).getImages().get(0).get(0)).getPath(), R.drawable.ic_merchandise_placeholder);
+        } else {
+            salesHolder.ivProductImg.loadImage(context, null, R.drawable.ic_merchandise_placeholder);
+        }
 
         double price = products.get(position).getOfferPrice();
         double cutPrice = products.get(position).getMaxRetailPrice();
