@@ -89,6 +89,9 @@ public class AddressDetailFragment extends BaseFragment {
         this.listener=listener;
     }
 
+    public AddressDetailFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -245,7 +248,8 @@ public class AddressDetailFragment extends BaseFragment {
                 // Only the first address gets the typed email, because the posted request does not
                 // carry one.
                 commonJsonArrayModel.getData().get(0).setEmail(etEmailAdd.getText().toString().trim());
-                listener.onAddressesChanged(commonJsonArrayModel.getData());
+                if (listener != null)
+                    listener.onAddressesChanged(commonJsonArrayModel.getData());
                 Utils.showToast(getContext(), getString(R.string.address_update_msg), Toast.LENGTH_SHORT);
                 // Pops the back stack after the listener and toast, returning to the previous
                 // screen.
