@@ -74,14 +74,14 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
      */
     Integer pageIndex = 1;
     /**
-     * Set only from the server's next page index, where 0 means there are no more pages. While
-     * false, scrolling to the end never sends a request.
+     * Set from the server's next page index, where 0 means there are no more pages, and cleared
+     * while a page request is pending. While false, scrolling to the end never sends a request.
      */
     boolean hasMorePages = false;
 
     /**
-     * Set only through newInstance, not through fragment arguments. After the system recreates the
-     * fragment it can be null, and the isEmpty checks would then throw.
+     * Set through newInstance, not through fragment arguments, and kept in the saved instance
+     * state so it is restored when the system recreates the fragment.
      */
     String key;
 
@@ -94,6 +94,14 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            key = savedInstanceState.getString("key", key);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("key", key);
     }
 
     @Override
@@ -110,12 +118,12 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Direction 1 is downward, so this is true once the last row is fully visible.
-                    // It fires on every scroll event at the end, and because hasMorePages stays
-                    // true until the response arrives, the same page range can be requested more
-                    // than once.
+                    // It fires on every scroll event at the end, so hasMorePages is cleared while
+                    // a request is pending and the response sets it again.
                     if (!rvProductList.canScrollVertically(1)) {
                         // Load next page
                         if (hasMorePages) {
+                            hasMorePages = false;
                             pageIndex++;
                             // An empty key would request an unfiltered product list, so the empty
                             // state is shown instead.
