@@ -47,7 +47,7 @@ public class MerchandiseHomeFragment extends BaseFragment implements CartProduct
         View view = inflater.inflate(R.layout.fragment_merchandise_home, container, false);
         ButterKnife.bind(this, view);
 
-        MerchandiseTabAdapter m_Tabsadapter = new MerchandiseTabAdapter(getFragmentManager());
+        MerchandiseTabAdapter m_Tabsadapter = new MerchandiseTabAdapter(getChildFragmentManager());
         // The order in which tabs are added sets their positions: 0 is categories and 1 is sale,
         // and initialTab refers to these positions.
         m_Tabsadapter.addFragment(new ProductCategoryFragment(), getString(R.string.merchandise_category_tab));
