@@ -71,6 +71,7 @@ public class ProductCategoryFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         if (getActivity() != null) {
+            categories.clear();
             categoryAdapter = new CategoryListAdapter(getActivity(), categories);
             elvCategoryList.setAdapter(categoryAdapter);
         }
