@@ -183,8 +183,8 @@ public class ProductDetailFragment extends Fragment implements CartProductPresen
 
 					if (getActivity() != null) {
 						// Only the first image of the first group is used. The check covers the
-						// outer list only, so an empty inner list would still throw.
-						if (productDetails.getImages() != null && !productDetails.getImages().isEmpty() && !TextUtils.isEmpty(productDetails.getImages().get(0).get(0).getPath())) {
+						// outer list and the first group.
+						if (productDetails.getImages() != null && !productDetails.getImages().isEmpty() && productDetails.getImages().get(0) != null && !productDetails.getImages().get(0).isEmpty() && !TextUtils.isEmpty(productDetails.getImages().get(0).get(0).getPath())) {
                             ivItemImage.loadImage(getActivity(), productDetails.getImages().get(0).get(0).getPath(), R.drawable.ic_merchandise_placeholder);
                         }
 						tvItemName.setText(productDetails.getName());
