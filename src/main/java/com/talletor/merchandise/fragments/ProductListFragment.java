@@ -123,9 +123,8 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
             adapter = new SalesListAdapter(getActivity(), products, this);
             rvProductList.setAdapter(adapter);
 
-            // Fires on every scroll event at the bottom edge. The flag is not cleared when a
-            // request starts, so repeated events there can raise pageIndex more than once before a
-            // response arrives.
+            // Fires on every scroll event at the bottom edge. The flag is cleared when a request
+            // starts, so pageIndex rises only once until a response arrives.
             rvProductList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -133,6 +132,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                     // canScrollVertically(1) is false once the list cannot move further down,
                     // meaning the last item is reached.
                     if (!rvProductList.canScrollVertically(1) && hasMorePages) {
+                        hasMorePages = false;
                         pageIndex++;
                         loadProducts();
                         progressBar.setVisibility(View.VISIBLE);
@@ -170,6 +170,16 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
         NetworkService.getInstance().get(loadProducts, new GetProductList(), false);
     }
 
+    // A failed next page steps the index back and allows scrolling to request it again.
+    private void showLoadError() {
+        if (!products.isEmpty()) {
+            pageIndex--;
+            hasMorePages = true;
+            progressBar.setVisibility(View.GONE);
+        }
+        showErrorLayout(true);
+    }
+
     // Shows the empty state; showRetry selects the error variant with retry/cancel buttons.
     private void showErrorLayout(boolean showRetry) {
         // Once any products are shown, errors and empty pages leave the existing list on screen.
@@ -198,7 +208,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
         public final void onSuccess(CommonJsonObjModel commonJsonObjectModel) {
             // This callback is treated as a failure, because the list is only filled through
             // onResult.
-            showErrorLayout(true);
+            showLoadError();
         }
 
         @Override
@@ -206,11 +216,11 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
             CommonJsonObjModel<SalesProductModel> response = (CommonJsonObjModel<SalesProductModel>) result;
             // Checking getActivity first avoids touching views after the fragment is detached.
             if (response == null || getActivity() == null || !response.isSuccess()) {
-                showErrorLayout(true);
+                showLoadError();
                 return;
             }
             // An empty page after earlier pages falls through to showErrorLayout, which does
-            // nothing because products is non-empty. The progress bar is then left visible.
+            // nothing because products is non-empty. The progress bar is hidden there.
             if (response.getData().getProducts() != null && !response.getData().getProducts().isEmpty()) {
                 products.addAll(response.getData().getProducts());
                 adapter.notifyDataSetChanged();
@@ -224,13 +234,14 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                 }
                 showContent();
             } else {
+                progressBar.setVisibility(View.GONE);
                 showErrorLayout(false);
             }
         }
 
         @Override
         public final void onFailure(RetrofitException exception) {
-            showErrorLayout(true);
+            showLoadError();
         }
     }
 
