@@ -121,9 +121,10 @@ public class SaleFragment extends BaseFragment implements
                 super.onScrolled(recyclerView, dx, dy);
 
                 // canScrollVertically(1) is false once the list is at its bottom. hasMorePages
-                // stays true until the next response lands, so repeated scroll callbacks at the
-                // bottom can each bump pageIndex and fire another request.
+                // is cleared while a page request is in flight, so repeated scroll callbacks at
+                // the bottom fire only one request.
                 if (!rvProductList.canScrollVertically(1) && hasMorePages) {
+                    hasMorePages = false;
                     pageIndex++;
                     loadProducts();
                     progressBar.setVisibility(View.VISIBLE);
@@ -204,6 +205,14 @@ public class SaleFragment extends BaseFragment implements
         // apply again. pageIndex is not reset, so the retry asks for the current page.
         products.clear();
         loadProducts();
+    }
+
+    private void restorePageAfterError() {
+        if (getActivity() != null && !products.isEmpty()) {
+            progressBar.setVisibility(View.GONE);
+            pageIndex--;
+            hasMorePages = true;
+        }
     }
 
     @OnClick(R.id.btnCancel)
@@ -291,6 +300,7 @@ public class SaleFragment extends BaseFragment implements
             }
             // Reached for a null response, an unsuccessful response, or a lost activity, which the
             // getActivity check then filters out.
+            restorePageAfterError();
             if (getActivity() != null && products.isEmpty()) {
                 showProductList();
                 clSortLayout.setVisibility(View.GONE);
@@ -307,6 +317,7 @@ public class SaleFragment extends BaseFragment implements
         @Override
         public final void onFailure(RetrofitException error) {
 
+            restorePageAfterError();
             if (getActivity() != null && products.isEmpty()) {
                 showProductList();
                 clSortLayout.setVisibility(View.GONE);
@@ -323,6 +334,7 @@ public class SaleFragment extends BaseFragment implements
         @Override
         public final void onSuccess(CommonJsonObjModel body) {
 
+            restorePageAfterError();
             if (getActivity() != null && products.isEmpty()) {
                 showProductList();
                 clSortLayout.setVisibility(View.GONE);
