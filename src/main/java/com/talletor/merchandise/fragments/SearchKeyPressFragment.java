@@ -78,21 +78,28 @@ public class SearchKeyPressFragment extends Fragment implements
     private int pageSize = 20;
     Integer pageIndex = 1;
     boolean hasMorePages = false;
+    boolean isLoading = false;
     String searchKey;
 
     /**
-     * The key lives only in a field, not in arguments, so a fragment rebuilt by the system starts
-     * with a null key.
+     * The key is kept in arguments as well as the field, so a fragment rebuilt by the system keeps
+     * its key.
      */
     public static SearchKeyPressFragment newInstance(String searchKey) {
         SearchKeyPressFragment fragment = new SearchKeyPressFragment();
         fragment.searchKey = searchKey;
+        Bundle args = new Bundle();
+        args.putString("searchKey", searchKey);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            searchKey = getArguments().getString("searchKey");
+        }
     }
 
     @Nullable
@@ -117,7 +124,8 @@ public class SearchKeyPressFragment extends Fragment implements
                     int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (!rvProductList.canScrollVertically(1) && hasMorePages) {
+                if (!rvProductList.canScrollVertically(1) && hasMorePages && !isLoading) {
+                    isLoading = true;
                     pageIndex++;
                     searchProducts(searchKey);
                     progressBar.setVisibility(View.VISIBLE);
@@ -135,6 +143,13 @@ public class SearchKeyPressFragment extends Fragment implements
         // Unlike the sale list, this also hides the progress bar, so the shimmer and the progress
         // bar both clear.
         progressBar.setVisibility(View.GONE);
+    }
+
+    private boolean keepLoadedList() {
+        if (products.isEmpty()) return false;
+        pageIndex--;
+        showProductList();
+        return true;
     }
 
     //To search Products
@@ -166,6 +181,7 @@ public class SearchKeyPressFragment extends Fragment implements
 
         @Override
         public final void onResult(Object model) {
+            isLoading = false;
 
             CommonJsonObjModel<SalesProductModel> response =
                     (CommonJsonObjModel<SalesProductModel>) model;
@@ -196,9 +212,9 @@ public class SearchKeyPressFragment extends Fragment implements
                 products.clear();
             }
 
-            // Unlike the sale list, every non-appending outcome shows the empty screen even when
-            // products exist, and retry is never offered.
-            if (getActivity() != null) {
+            // Unlike the sale list, a failed page with products loaded keeps the list and steps the
+            // page back, so scrolling asks for it again; otherwise the empty screen shows.
+            if (getActivity() != null && !keepLoadedList()) {
                 showProductList();
                 rvProductList.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -213,8 +229,9 @@ public class SearchKeyPressFragment extends Fragment implements
 
         @Override
         public final void onFailure(RetrofitException error) {
+            isLoading = false;
 
-            if (getActivity() != null) {
+            if (getActivity() != null && !keepLoadedList()) {
                 //Network or other failures
                 showProductList();
                 rvProductList.setVisibility(View.GONE);
@@ -229,8 +246,9 @@ public class SearchKeyPressFragment extends Fragment implements
 
         @Override
         public final void onSuccess(CommonJsonObjModel body) {
+            isLoading = false;
 
-            if (getActivity() != null) {
+            if (getActivity() != null && !keepLoadedList()) {
                 showProductList();
                 rvProductList.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
