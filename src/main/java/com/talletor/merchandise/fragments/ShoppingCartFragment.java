@@ -291,7 +291,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
             Bundle bundle = new Bundle();
             // The email currently shown is copied into the selected address before it is passed
             // on, so the edit screen opens with that email.
-            if (!TextUtils.isEmpty(tvEmailValue.getText().toString().trim())) {
+            if (selectedAddress != null && !TextUtils.isEmpty(tvEmailValue.getText().toString().trim())) {
                 selectedAddress.setEmail(tvEmailValue.getText().toString().trim());
             }
             // The address goes under the key "addressModel"; AddressDetailFragment is expected to
@@ -490,7 +490,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
                 Utils.showToast(getContext(), getString(R.string.remove_address_msg), Toast.LENGTH_SHORT);
                 addressListAdapter.notifyDataSetChanged();
                 onAddressesChanged(model.getData());
-            } else {
+            } else if (model != null) {
                 Utils.showToast(getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
             }
         }
