@@ -33,6 +33,9 @@ public class SalesProductModel implements Parcelable {
 
 
     public SalesProductModel(Parcel in) {
+        PreviousPageIndex = in.readInt();
+        NextPageIndex = in.readInt();
+        Products = in.readArrayList(Products.class.getClassLoader());
     }
 
     public static final Creator<SalesProductModel> CREATOR = new Creator<SalesProductModel>() {
@@ -54,7 +57,9 @@ public class SalesProductModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(Products);
+        dest.writeInt(PreviousPageIndex);
+        dest.writeInt(NextPageIndex);
+        dest.writeList(Products);
     }
 
     private List<Products> Products;
@@ -74,10 +79,10 @@ public class SalesProductModel implements Parcelable {
 
 
     /**
-     * Single product in a page. It is a non-static inner class, so each instance holds a reference
-     * to its enclosing SalesProductModel and can only be created through one.
+     * Single product in a page. It is a static nested class, so it holds no reference to an
+     * enclosing SalesProductModel and can be created on its own.
      */
-    public class Products implements Parcelable {
+    public static class Products implements Parcelable {
         /**
          * Reads twenty-two values in the same order writeToParcel writes them: eight strings, two
          * flag bytes, two strings, two doubles, one string, seven doubles.
@@ -111,7 +116,7 @@ public class SalesProductModel implements Parcelable {
             RetailShippingPrice = in.readDouble();
         }
 
-        public final Parcelable.Creator<Products> CREATOR = new Parcelable.Creator<Products>() {
+        public static final Parcelable.Creator<Products> CREATOR = new Parcelable.Creator<Products>() {
             @Override
             public Products createFromParcel(Parcel in) {
                 return new Products(in);
