@@ -79,8 +79,9 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // An empty query restores the full list. When allRegions is empty, the current
                 // regions list is returned unchanged.
+                ArrayList<MovieRegionListModel> result = regions;
                 if (charSequence.toString().isEmpty())
-                    regions = allRegions;
+                    result = allRegions;
                 else if (allRegions != null && allRegions.size() > 0) {
                     ArrayList<MovieRegionListModel> filteredList = new ArrayList<>();
                     for (MovieRegionListModel movieRegionListModel : allRegions) {
@@ -91,12 +92,12 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
 
-                    // This assignment runs on the filter's worker thread, before publishResults
-                    // sets the same list again on the main thread.
-                    regions = filteredList;
+                    // This runs on the filter's worker thread; publishResults sets regions
+                    // from this list on the main thread.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = regions;
+                filterResults.values = result;
                 return filterResults;
             }
 
