@@ -82,8 +82,9 @@ public class MovieVenueListAdapter extends RecyclerView.Adapter implements Filte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query resets to the full list; shows then refers to mainShows itself,
                 // not a copy.
+                ArrayList<MovieShowModel> result = shows;
                 if (charSequence.toString().isEmpty()) {
-                    shows = mainShows;
+                    result = mainShows;
                 } else {
                     // With no theatres loaded, a non-empty query leaves shows unchanged.
                     if (mainShows != null && mainShows.size() > 0) {
@@ -95,13 +96,12 @@ public class MovieVenueListAdapter extends RecyclerView.Adapter implements Filte
                                 filteredList.add(venue);
                             }
                         }
-                        shows = filteredList;
+                        result = filteredList;
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // shows is also assigned on the filter's worker thread, before publishResults sets
-                // it again on the main thread.
-                filterResults.values = MovieVenueListAdapter.this.shows;
+                // shows is only assigned in publishResults, on the main thread.
+                filterResults.values = result;
                 return filterResults;
             }
 
