@@ -330,22 +330,18 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
 
                                     } else {
-                                        // This walks right from each recorded run start and
-                                        // unchecks selected available seats until it reaches a gap
-                                        // or selectedCount hits 0. After that the maps are emptied
-                                        // and a new run begins.
-                                        for (int k = 0; k < selectedSeatIndexes.size(); k++) {
-                                            String indexes = selectedSeatIndexes.get(k);
+                                        // This walks every seat of every area and unchecks the
+                                        // selected available seats until selectedCount hits 0.
+                                        // After that the maps are emptied and a new run begins.
+                                        for (int k = 0; k < movieAreas.size(); k++) {
+                                            MovieSeatHolder[][] areaSeats = movieAreas.get(k).getSeatArray();
 
-                                            String[] colRow = indexes.split("\\|");
-                                            int lastRow = Integer.parseInt(colRow[0]);
-                                            int lastCol = Integer.parseInt(colRow[1]);
-
-                                            for (int g = lastCol; g < seatArray[lastRow].length; g++) {
+                                            for (int lastRow = 0; lastRow < areaSeats.length; lastRow++)
+                                            for (int g = 0; g < areaSeats[lastRow].length; g++) {
                                                 if (selectedCount <= 0)
                                                     break;
 
-                                                MovieSeatHolder r = seatArray[lastRow][g];
+                                                MovieSeatHolder r = areaSeats[lastRow][g];
 
                                                 //Check if seat is available and is currently selected
                                                 if (r.getSeatStatus().equalsIgnoreCase("Available") &&
@@ -353,7 +349,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                                     r.getSeat().setChecked(false);
                                                     r.setSelected(false);
                                                     selectedCount--;
-                                                } else break;
+                                                }
                                             }
 
                                         }
