@@ -180,19 +180,18 @@ public class NetworkService implements DialogInterface.OnClickListener {
                     if (service.progressBar != null) {
                         service.progressBar.dismiss();
                     }
-                    // These checks are not exclusive: an HTTP or IO error reports onError twice,
-                    // once in its branch and once below.
+                    // These checks are exclusive: each failure reports onError exactly once.
                     if (error instanceof HttpException) {
                         final Response response = ((HttpException) error).response();
                         RetrofitException.httpError(response.raw().request().url().toString(), response);
                         networkResponse.onError(request.getNetworkRequestCode());
-                    }
-                    if (error instanceof IOException) {
+                    } else if (error instanceof IOException) {
                         RetrofitException.networkError((IOException) error);
                         networkResponse.onError(request.getNetworkRequestCode());
+                    } else {
+                        RetrofitException.unexpectedError(error);
+                        networkResponse.onError(request.getNetworkRequestCode());
                     }
-                    RetrofitException.unexpectedError(error);
-                    networkResponse.onError(request.getNetworkRequestCode());
                 }
             });
         }
