@@ -337,6 +337,8 @@ public class RetrofitNetworkService extends RetrofitService {
                         } else {
                             tokenManager.generateToken();
                         }
+                    } else if (response.isSuccessful()) {
+                        listener.onResult(response.body());
                     } else {
                         CommonJsonObjModel commonJsonObjModel = new CommonJsonObjModel<>();
                         try {
@@ -372,17 +374,16 @@ public class RetrofitNetworkService extends RetrofitService {
                 if (progressBar != null) {
                     progressBar.dismiss();
                 }
-                // As in NetworkService.getAsync, HTTP and IO errors call onFailure twice because
-                // the final line always runs.
+                // Each error reaches onFailure once, classified as HTTP, IO or unexpected.
                 if (error instanceof HttpException) {
                     final Response response = ((HttpException) error).response();
                     listener.onFailure(RetrofitException.httpError(response.raw().request().url().toString(),
                             response));
-                }
-                if (error instanceof IOException) {
+                } else if (error instanceof IOException) {
                     listener.onFailure(RetrofitException.networkError((IOException) error));
+                } else {
+                    listener.onFailure(RetrofitException.unexpectedError(error));
                 }
-                listener.onFailure(RetrofitException.unexpectedError(error));
             }
         });
     }
