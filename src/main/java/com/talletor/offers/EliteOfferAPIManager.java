@@ -169,7 +169,8 @@ public class EliteOfferAPIManager
 			{
 				if (offerListener != null)
 				{
-					models.getMessage();
+					if (models != null)
+						models.getMessage();
 					offerListener.onOffersEmpty();
 				}
 			}
