@@ -43,6 +43,10 @@ public class OfferDialogFragment extends DialogFragment
      * Constructor arguments are not saved in a Bundle, so a fragment recreated by the system would
      * not have these values.
      */
+    public OfferDialogFragment()
+    {
+    }
+
     public OfferDialogFragment(Context context, String userName, String userEmail, String mobile, OnButtonClick listener)
     {
         this.context = context;
@@ -55,8 +59,8 @@ public class OfferDialogFragment extends DialogFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflates with the stored context rather than the supplied inflater.
-        View view = LayoutInflater.from(context).inflate(R.layout.offer_dialog,container,false);
+        // Inflates with the stored context, or with the supplied inflater when recreated without one.
+        View view = (context != null ? LayoutInflater.from(context) : inflater).inflate(R.layout.offer_dialog,container,false);
         ButterKnife.bind(this,view);
 
         edtUserName.setText(userName);
@@ -105,7 +109,8 @@ public class OfferDialogFragment extends DialogFragment
             // Dismisses before notifying, so the listener gets the values as they were when Submit
             // was tapped.
             dismiss();
-            buttonClickListener.onDetailsSubmitted(edtUserName.getText().toString(),edtUserEmial.getText().toString(),edtMobile.getText().toString());
+            if (buttonClickListener != null)
+                buttonClickListener.onDetailsSubmitted(edtUserName.getText().toString(),edtUserEmial.getText().toString(),edtMobile.getText().toString());
         }
 
     }
