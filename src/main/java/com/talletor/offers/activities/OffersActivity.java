@@ -108,7 +108,8 @@ public class OffersActivity extends BaseActivity implements FragmentManager.OnBa
         // the pop completes and onBackStackChanged fires.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
-            // Re-registering on every back press adds the same listener again each time.
+            // Removing first keeps this listener registered only once across back presses.
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else
             super.onBackPressed();
