@@ -138,6 +138,7 @@ public class HomeDealsListFragment extends BaseFragment {
                 if (rvOfferList.canScrollVertically(1)) {
 
                 } else if (hasMore) {
+                    hasMore = false;
                     pageIndex++;
                     loadOffers();
                     progressBar.setVisibility(View.VISIBLE);
@@ -222,6 +223,10 @@ public class HomeDealsListFragment extends BaseFragment {
         @Override
         public void onFailure(RetrofitException retrofitException) {
             hideLoading();
+            if (pageIndex > 1) {
+                pageIndex--;
+                hasMore = true;
+            }
             if (pageIndex <= 1 && offers.isEmpty()) {
                 relLayProductList.setVisibility(View.GONE);
                 llEmptyLayout.setVisibility(View.VISIBLE);
