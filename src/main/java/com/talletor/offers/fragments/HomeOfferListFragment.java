@@ -51,6 +51,7 @@ public class HomeOfferListFragment extends BaseFragment implements EliteOfferAPI
      */
     int pageIndex = 1;
     boolean hasMoreData = false;
+    boolean isLoading = false;
     private ArrayList<HomeOffersModel> offers = new ArrayList<>();
     @BindView(R.id.rvOfferList)
     RecyclerView rvOfferList;
@@ -75,11 +76,22 @@ public class HomeOfferListFragment extends BaseFragment implements EliteOfferAPI
     public HomeOfferListFragment(String title, String offerType) {
         this.title = title;
         this.offerType = offerType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("offer_type", offerType);
+        setArguments(args);
+    }
+
+    public HomeOfferListFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            title = getArguments().getString("title", title);
+            offerType = getArguments().getString("offer_type", offerType);
+        }
         View view = inflater.inflate(R.layout.home_offer_list, container, false);
         ButterKnife.bind(this, view);
 
@@ -92,10 +104,10 @@ public class HomeOfferListFragment extends BaseFragment implements EliteOfferAPI
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically(1) is false once the bottom is reached. onScrolled can fire
-                // again while a page is still loading, so pageIndex may advance more than once
-                // before the response arrives.
+                // again while a page is still loading, so no new page is requested until the
+                // response arrives.
                 if (!rvOfferList.canScrollVertically(1)) {
-                    if (hasMoreData) {
+                    if (hasMoreData && !isLoading) {
                         pageIndex++;
                         loadOffers();
                         progressBar.setVisibility(View.VISIBLE);
@@ -130,12 +142,14 @@ public class HomeOfferListFragment extends BaseFragment implements EliteOfferAPI
             progressBar.setVisibility(View.GONE);
         }
 
+        isLoading = true;
         EliteOfferAPIManager offerAPIManager = new EliteOfferAPIManager((BaseActivity) getActivity());
         offerAPIManager.getOffers(pageSize, pageIndex, offerType, this);
     }
 
     @Override
     public void onOffersLoaded(CommonJsonObjModel<HomePageDataModel> model) {
+        isLoading = false;
         // A response with no offers changes nothing here, and hasMoreData keeps its previous
         // value.
         if (model.getData().getLstOffers().size() > 0) {
@@ -169,9 +183,14 @@ public class HomeOfferListFragment extends BaseFragment implements EliteOfferAPI
 
     @Override
     public void onOffersEmpty() {
+        isLoading = false;
         showContent();
-        // The empty message is shown only when the first page is empty. An empty later page just
-        // hides the loading indicators and keeps the list.
+        // The empty message is shown only when the first page is empty. An empty or failed later
+        // page hides the loading indicators, keeps the list and steps the page back, so the next
+        // scroll asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (pageIndex <= 1 && offers.isEmpty()) {
             relLayProductList.setVisibility(View.GONE);
             llEmptyLayout.setVisibility(View.VISIBLE);
