@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.corprewardz.R;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.ModuleHeaderGenerator;
 import com.talletor.common.customviews.CustomImageView;
@@ -72,8 +73,8 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
     @BindView(R.id.tvTotalAmtSumm)
     CustomTextView tvTotalAmtSumm;
     /**
-     * These values come from newInstance and are not stored in the arguments bundle, so they are
-     * lost if the system recreates the fragment. offerDetails would then be null in onCreateView.
+     * These values come from newInstance and are also stored in the arguments bundle, so they are
+     * restored in onCreateView if the system recreates the fragment.
      */
     private double amount, points;
     private int quantity;
@@ -89,7 +90,12 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
         fragment.points = earnpoint;
         fragment.quantity = quantity;
         fragment.offerId = offerId;
-        // The bundle is empty. It is set only so the fragment has arguments.
+        // The bundle keeps the values so they survive recreation of the fragment.
+        args.putString("offerDetails", new Gson().toJson(offerDetails));
+        args.putDouble("amount", amount);
+        args.putDouble("points", earnpoint);
+        args.putInt("quantity", quantity);
+        args.putString("offerId", offerId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,6 +105,14 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_offer_review, container, false);
         ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        if (offerDetails == null && args != null) {
+            offerDetails = new Gson().fromJson(args.getString("offerDetails"), EliteOfferDetails.class);
+            amount = args.getDouble("amount");
+            points = args.getDouble("points");
+            quantity = args.getInt("quantity");
+            offerId = args.getString("offerId");
+        }
 
         ApplicationDataModel applicationDataModel = SessionManager.getInstance().getApplicationData();
         // Both the summary and the editable receiver fields start with the session user's details.
