@@ -120,7 +120,7 @@ public class OfferSearchFragment extends BaseFragment implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only index 0 is read, which matches the single permission asked for with code 1.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.RECORD_AUDIO)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startVoiceSearch();
