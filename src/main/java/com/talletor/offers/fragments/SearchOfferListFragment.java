@@ -76,8 +76,8 @@ public class SearchOfferListFragment extends BaseFragment
     private ArrayList<HomeOffersModel> offers = new ArrayList<>();
 
     /**
-     * Set directly by newInstance() rather than through the arguments bundle, so a fragment the
-     * system recreates starts with an empty key.
+     * Set by newInstance() and also kept in the arguments bundle, so a fragment the system
+     * recreates reads the same key back.
      */
     String searchKey = "";
 
@@ -88,6 +88,7 @@ public class SearchOfferListFragment extends BaseFragment
     public static SearchOfferListFragment newInstance(String searchedkey) {
         SearchOfferListFragment fragment = new SearchOfferListFragment();
         Bundle args = new Bundle();
+        args.putString("search_key", searchedkey);
         fragment.setArguments(args);
         // The key is sent into the URL as given; a null key becomes the text "null" in the query.
         fragment.searchKey = searchedkey;
@@ -100,6 +101,8 @@ public class SearchOfferListFragment extends BaseFragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_offers_list, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null)
+            searchKey = getArguments().getString("search_key", searchKey);
         showLoading();
         adapter = new HomeOfferAdapter(getActivity(), offers, this);
         rvOfferList.setAdapter(adapter);
@@ -110,8 +113,9 @@ public class SearchOfferListFragment extends BaseFragment
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!rvOfferList.canScrollVertically(1) && hasMorePages) {
-                    // hasMorePages is not cleared here, so further scroll events before the
-                    // response can raise pageIndex again and skip or repeat a page.
+                    // hasMorePages is cleared until the response arrives, so further scroll
+                    // events cannot raise pageIndex again.
+                    hasMorePages = false;
                     pageIndex += 1;
                     loadOffers();
                     progressBar.setVisibility(View.VISIBLE);
@@ -282,6 +286,10 @@ public class SearchOfferListFragment extends BaseFragment
                     llEmptyLayout.setVisibility(View.VISIBLE);
                     tvErrorMsg.setText(R.string.no_offers_found);
                 }
+            }
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+                hasMorePages = true;
             }
         }
         // endregion
