@@ -14,12 +14,13 @@ public class EliteOffer implements Parcelable {
     ArrayList<Images> Images;
 
     /**
-     * Reads strings in the same order writeToParcel writes them: Id, Name, BrandName.
+     * Reads values in the same order writeToParcel writes them: Id, Name, BrandName, Images.
      */
     protected EliteOffer(Parcel in) {
         Id = in.readString();
         Name = in.readString();
         BrandName = in.readString();
+        Images = in.readArrayList(Images.class.getClassLoader());
     }
 
     public static final Creator<EliteOffer> CREATOR = new Creator<EliteOffer>() {
@@ -71,5 +72,6 @@ public class EliteOffer implements Parcelable {
         dest.writeString(Id);
         dest.writeString(Name);
         dest.writeString(BrandName);
+        dest.writeList(Images);
     }
 }
