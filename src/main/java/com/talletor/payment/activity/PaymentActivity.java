@@ -47,9 +47,11 @@ public class PaymentActivity extends BaseActivity {
         // The fragment receives the model under the same key the activity read it from.
         bundle.putParcelable("PaymentDetailsModel", getIntent().getParcelableExtra("PaymentDetailsModel"));
         paymentFragment.setArguments(bundle);
-        // Adds the fragment on every onCreate, including after recreation, when the fragment
-        // manager may already hold one from saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer,paymentFragment).commit();
+        // Adds the fragment only on first creation; after recreation the fragment manager
+        // restores the existing one from saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer,paymentFragment).commit();
+        }
 
     }
 
