@@ -78,7 +78,7 @@ public class PaymentRulesTest extends PaymentScreens {
                 {"All", "Points", "20", "600", "Rs 600.0 | Rs 420.0 card points"},
                 {"All", "Cash", "20", "1500", "Rs 1000.0 | Rs 20.0 card points"},
                 {"All", "Cash", "20", "600", "Rs 600.0 | Rs 420.0 card points"},
-                {"All", "Cash", "20", "1000", " | "},
+                {"All", "Cash", "20", "1000", "Rs 1000.0 | Rs 20.0 card points"},
                 {"Cash", "All", "20", "5000", "Rs 0.0 | Rs 1020.0 card"},
                 {"Point", "All", "20", "5000", "Rs 1020.0 | Rs 0.0 points"},
                 {"PointPlusCash", "Cash", "20", "1500", "Rs 1000.0 | Rs 20.0 card points"},

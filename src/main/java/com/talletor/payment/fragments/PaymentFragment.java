@@ -178,7 +178,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                                 updateCashAmountView();
                                 loadBinNumbers();
 
-                            } else if (pointsCurrencyType.equalsIgnoreCase("Cash") && availableBalance > totalAmount) {
+                            } else if (pointsCurrencyType.equalsIgnoreCase("Cash") && availableBalance >= totalAmount) {
                                 showSplitPayment();
                             } else if (pointsCurrencyType.equalsIgnoreCase("Cash") && availableBalance < totalAmount) {
                                 payByPointAmount = availableBalance;
@@ -382,6 +382,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
 
                     updatePointAmountViews();
                     updateCashAmountView();
+                    loadBinNumbers();
 
                 } else if(pointsCurrencyType.equalsIgnoreCase("Cash")){
                     payByCardAmount = totalAmount + processingFee;
@@ -494,6 +495,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
 
         updatePointAmountViews();
         updateCashAmountView();
+        loadBinNumbers();
     }
 
     private void updateSplitAmounts(){
