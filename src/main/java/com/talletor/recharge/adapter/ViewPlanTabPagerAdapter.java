@@ -2,6 +2,7 @@ package com.talletor.recharge.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -49,6 +50,17 @@ public class ViewPlanTabPagerAdapter extends FragmentStatePagerAdapter {
         fragment.setArguments(data);
 
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        // Fragments restored from saved state skip getItem, so the listener is attached here as
+        // well; it is passed as it is, since a restored screen may have none.
+        if (item instanceof RechargePlansFragment) {
+            ((RechargePlansFragment) item).planClickListener = clickListener;
+        }
+        return item;
     }
 
     @Override
