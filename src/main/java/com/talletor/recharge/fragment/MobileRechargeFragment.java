@@ -457,6 +457,15 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
             RechargeUtils.bottomSheetDialog.dismiss();
     }
 
+    private static boolean isParsableAmount(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @OnClick(R.id.customButtonContinue)
     void onClickButtonContinue() {
 
@@ -499,6 +508,11 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                     isValid = false;
 
                 } else if (etAmount.getText() != null && etAmount.getText().length() <= 2) {
+                    tilAmount.setErrorEnabled(true);
+                    tilAmount.setError(getString(R.string.error_blank_amount));
+                    isValid = false;
+
+                } else if (this.amount != null && !isParsableAmount(this.amount)) {
                     tilAmount.setErrorEnabled(true);
                     tilAmount.setError(getString(R.string.error_blank_amount));
                     isValid = false;
