@@ -144,7 +144,7 @@ public class RechargePlansParentFragment extends BaseFragment {
 
                         viewPlansTabLayout.setSelectedTabIndicatorColor(getActivity().getResources().getColor(R.color.app_color));
 
-                        ViewPlanTabPagerAdapter adapter = new ViewPlanTabPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), rechargePlans, planClickListener);
+                        ViewPlanTabPagerAdapter adapter = new ViewPlanTabPagerAdapter(getActivity(), getChildFragmentManager(), rechargePlans, planClickListener);
                         viewPlansPager.setAdapter(adapter);
                     } else {
                         shimmerLayoutRechargePlans.setVisibility(View.GONE);
