@@ -46,21 +46,26 @@ public class ScanAndPayStatusFragment extends BaseFragment {
     String amount, orderId;
 
     /**
-     * Private, so instances come only from newInstance.
+     * Public, so the system can re-instantiate the fragment; use newInstance to create one.
      */
-    private ScanAndPayStatusFragment() {
+    public ScanAndPayStatusFragment() {
 
     }
 
     /**
-     * The values are kept in fields, not in arguments, so they are lost if the system recreates
-     * the fragment, and confirmResponse is then null.
+     * The values are also kept in arguments, so they survive if the system recreates the
+     * fragment.
      */
     public static ScanAndPayStatusFragment newInstance(ScanConfirmResponseModel response, String orderId, String amount) {
         ScanAndPayStatusFragment fragment = new ScanAndPayStatusFragment();
         fragment.confirmResponse = response;
         fragment.amount = amount;
         fragment.orderId = orderId;
+        Bundle args = new Bundle();
+        args.putString("authCode", response.authCode);
+        args.putString("orderId", orderId);
+        args.putString("amount", amount);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,10 +80,11 @@ public class ScanAndPayStatusFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_scan_and_pay_status, container, false);
         ButterKnife.bind(this, view);
 
-        txtAuthCode.setText(confirmResponse.authCode);
-        txtOrderId.setText(orderId);
+        Bundle args = getArguments();
+        txtAuthCode.setText(args.getString("authCode"));
+        txtOrderId.setText(args.getString("orderId"));
         // Currency label followed by a space, e.g. "Rs" and "250" give "Rs 250".
-        txtAmount.setText(getString(R.string.rs) + " " + amount);
+        txtAmount.setText(getString(R.string.rs) + " " + args.getString("amount"));
 
         // Device time at view creation, not a time from the response, e.g. "05 Mar 2024 |
         // 14:07:09".
