@@ -280,7 +280,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
                                 Utils.showToast(getActivity(), cause,1);
                                 invalidOtpCount++;
                                 // Three failed OTP generations send the user home. Other failures
-                                // show the sheet again on the activity's fragment manager.
+                                // show the sheet again on the child fragment manager.
                                 if (invalidOtpCount == 3) {
 
                                     Utils.showMessageDialog(getContext(), getString(R.string.invalid_otp_try), (DialogInterface dialog, int which) -> {
@@ -288,8 +288,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
                                     });
 
                                 } else {
-                                    if (otpDialog != null && !otpDialog.isVisible())
-                                        otpDialog.show(getActivity().getSupportFragmentManager(), "");
+                                    showOtpDialogIfNeeded();
                                 }
 
                             }
