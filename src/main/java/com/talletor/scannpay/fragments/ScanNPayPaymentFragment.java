@@ -45,7 +45,7 @@ public class ScanNPayPaymentFragment extends BaseFragment {
     private String memberId;
 
     /**
-     * store, memberId and authToken go into fields, not arguments, so they are lost if the
+     * The store details, memberId and authToken are kept in arguments so they survive if the
      * fragment is recreated.
      */
     public static ScanNPayPaymentFragment newInstance(StoreResponseModel store, String memberId, String authToken) {
@@ -53,6 +53,13 @@ public class ScanNPayPaymentFragment extends BaseFragment {
         fragment.store = store;
         fragment.memberId = memberId;
         fragment.authToken = authToken;
+        Bundle args = new Bundle();
+        args.putString("merchantName", store.merchantName);
+        args.putString("address", store.address);
+        args.putString("storeName", store.storeName);
+        args.putString("memberId", memberId);
+        args.putString("authToken", authToken);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,11 +72,14 @@ public class ScanNPayPaymentFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.fragment_scan_n_pay_payment, container, false);
         ButterKnife.bind(this, view);
 
-        // store and its merchantName must be non-null or this throws.
-        txtMerchantName.setText(store.merchantName.toUpperCase());
-        txtAddress.setText(store.address);
-        txtOfferName.setText("Paying to " + store.merchantName);
-        txtStoreName.setText(store.storeName);
+        Bundle args = getArguments();
+        memberId = args.getString("memberId");
+        authToken = args.getString("authToken");
+        // merchantName must be non-null or this throws.
+        txtMerchantName.setText(args.getString("merchantName").toUpperCase());
+        txtAddress.setText(args.getString("address"));
+        txtOfferName.setText("Paying to " + args.getString("merchantName"));
+        txtStoreName.setText(args.getString("storeName"));
         edtOrderId.requestFocus();
         // Opens the keyboard on the order id field, which has just been focused.
         InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -102,8 +112,8 @@ public class ScanNPayPaymentFragment extends BaseFragment {
         PointBalancePresenter pointBalancePresenter = new PointBalancePresenter(getActivity(), new PointBalancePresenter.MemberPointListener() {
             @Override
             public void onSuccess() {
-                ((BaseActivity) getActivity()).addFragment(ScanNPayConfirmFragment.newInstance(edtOrderId.getText().toString(), store.address, store.merchantName,
-                        store.storeName, edtAmount.getText().toString(), memberId, authToken), R.id.fragmentContainer, true);
+                ((BaseActivity) getActivity()).addFragment(ScanNPayConfirmFragment.newInstance(edtOrderId.getText().toString(), getArguments().getString("address"), getArguments().getString("merchantName"),
+                        getArguments().getString("storeName"), edtAmount.getText().toString(), memberId, authToken), R.id.fragmentContainer, true);
 
             }
 
