@@ -69,16 +69,16 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
 
 
     /**
-     * Private so instances come only from newInstance, which sets the fields directly; none of
-     * them are put in a Bundle, so a recreated fragment would have them null.
+     * Public, so the system can re-instantiate the fragment; newInstance puts the values in
+     * arguments, which a recreated fragment reads back.
      */
-    private ScanNPayConfirmFragment() {
+    public ScanNPayConfirmFragment() {
 
     }
 
     /**
-     * Takes plain field values rather than arguments; amount must parse as a double, since
-     * onCreateView parses it at once.
+     * The values are kept in arguments; amount must parse as a double, since onCreateView parses
+     * it at once.
      */
     public static ScanNPayConfirmFragment newInstance(String orderNumber, String address, String merchantName, String storeName, String amount, String memberId, String authToken) {
         ScanNPayConfirmFragment fragment = new ScanNPayConfirmFragment();
@@ -89,7 +89,15 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
         fragment.amount = amount;
         fragment.memberId = memberId;
         fragment.authToken = authToken;
-
+        Bundle args = new Bundle();
+        args.putString("orderNumber", orderNumber);
+        args.putString("address", address);
+        args.putString("merchantName", merchantName);
+        args.putString("storeName", storeName);
+        args.putString("amount", amount);
+        args.putString("memberId", memberId);
+        args.putString("authToken", authToken);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,6 +106,14 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_scan_n_pay_confirm, container, false);
         ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        orderNumber = args.getString("orderNumber");
+        address = args.getString("address");
+        merchantName = args.getString("merchantName");
+        storeName = args.getString("storeName");
+        amount = args.getString("amount");
+        memberId = args.getString("memberId");
+        authToken = args.getString("authToken");
 
         // Prefills the smaller of the requested amount and the balance. If the balance is less, it
         // is cut to an int, so a balance of 250.75 prefills "250".
