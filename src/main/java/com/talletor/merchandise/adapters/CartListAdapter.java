@@ -56,11 +56,15 @@ public class CartListAdapter extends RecyclerView.Adapter implements CartProduct
             itemDes = cartProducts.get(i).getProduct().getName();
 
         if (cartProducts.get(i).getProduct().getImages() != null && !cartProducts.get(i)
-                .getProduct().getImages().isEmpty()) {
-            // Only the first image of the first image set is loaded. The outer list is checked for
-            // empty, but the inner list is not.
+                .getProduct().getImages().isEmpty() && !cartProducts.get(i).getProduct()
+                .getImages().get(0).isEmpty()) {
+            // Only the first image of the first image set is loaded. With no image the placeholder
+            // is shown.
             holder.ivItemPic.loadImage(context, cartProducts.get(i).getProduct()
                     .getImages().get(0).get(0).getPath(), R.drawable.ic_merchandise_placeholder);
+        }
+        else {
+            holder.ivItemPic.loadImage(context, null, R.drawable.ic_merchandise_placeholder);
         }
         // The line amount is unit final price times quantity. For example 250.0 × 3 gives 750.0,
         // shown after the currency string.
