@@ -55,9 +55,11 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductListViewHolder productHolder = (ProductListViewHolder) holder;
-        // With no images the old picture stays, so a recycled row can show another item's image.
+        // With no images the placeholder is shown.
         if (bookingList.get(position).getImages() != null && !bookingList.get(position).getImages().isEmpty()) {
             productHolder.ivItemPic.loadImage(context, bookingList.get(position).getImages().get(0).getPath(), R.drawable.ic_merchandise_placeholder);
+        } else {
+            productHolder.ivItemPic.loadImage(context, null, R.drawable.ic_merchandise_placeholder);
         }
 
         productHolder.tvProductName.setText(bookingList.get(position).getName());
