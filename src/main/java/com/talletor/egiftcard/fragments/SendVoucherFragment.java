@@ -62,8 +62,8 @@ public class SendVoucherFragment extends BaseFragment {
     AutoCompleteTextView atvAmount;
 
     private EgvDetailModel egvDetailModel;
-    String minPrice;
-    String maxPrice;
+    String minPrice = "";
+    String maxPrice = "";
 
     public SendVoucherFragment() {
     }
@@ -102,8 +102,8 @@ public class SendVoucherFragment extends BaseFragment {
                 txtAmtLayout.setVisibility(View.VISIBLE);
             }
 
-            // An empty min or max leaves the field unchanged, so the label below can read "null"
-            // when no value was ever set.
+            // An empty min or max leaves the field unchanged; on a fresh fragment that is an empty
+            // string.
             if (!TextUtils.isEmpty(egvDetailModel.getMinPrice())) {
                 minPrice = egvDetailModel.getMinPrice();
             }
