@@ -407,8 +407,8 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                             maxPrice = data.getMaxPrice();
                         }
 
-                        String limit = "Min: " + getString(R.string.Rs) + " " + minPrice
-                                + " , Max: " + getString(R.string.Rs) + " " + maxPrice;
+                        String limit = "Min: " + getString(R.string.Rs) + " " + (minPrice != null ? minPrice : "")
+                                + " , Max: " + getString(R.string.Rs) + " " + (maxPrice != null ? maxPrice : "");
 
                         tvAmtLimit.setText(limit);
 
