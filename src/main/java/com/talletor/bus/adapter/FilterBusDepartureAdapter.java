@@ -91,6 +91,7 @@ public class FilterBusDepartureAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Only the model flag changes here. The row's look is updated by the redraw
                     // below.
                     if (stopList.get(getAdapterPosition()).isDepartureSelected()) {
