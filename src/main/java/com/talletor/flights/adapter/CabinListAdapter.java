@@ -88,7 +88,9 @@ public class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapter.View
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while the list is being changed.
+            // getAdapterPosition can be NO_POSITION (-1) while the list is being changed; such a
+            // tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onItemClick(getAdapterPosition());
 
         }
