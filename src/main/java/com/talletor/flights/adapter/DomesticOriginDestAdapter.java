@@ -215,6 +215,7 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<DomesticOrig
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The click reads getAdapterPosition at the moment of the click, so it follows
                     // the row even after the list changes position.
                     segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
