@@ -67,6 +67,7 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter<DomesticDest
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Re-reads segments, flights and fares from the clicked position, because the
                     // fields still hold whatever row was bound last.
                     segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
