@@ -226,6 +226,7 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The list is newly created, so the clear() is a no-op; the listener always
                     // receives exactly one route.
                     ArrayList<ReviewFlightRequestModel.RoutesRequestModel> list = new ArrayList<>();
