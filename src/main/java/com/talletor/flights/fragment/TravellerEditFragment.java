@@ -1055,15 +1055,10 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                     }
                     filterResults.values = searchData;
                     filterResults.count = searchData.size();
-
-                    filteredCountries = searchData;
-                    countryAdapter.notifyDataSetChanged();
                 } else {
                     synchronized (this) {
                         filterResults.values = allCountries;
                         filterResults.count = allCountries.size();
-                        filteredCountries = allCountries;
-                        countryAdapter.notifyDataSetChanged();
                     }
                 }
                 return filterResults;
@@ -1071,6 +1066,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                filteredCountries = (ArrayList<CountryListModel>) results.values;
                 notifyDataSetChanged();
             }
         };
