@@ -291,8 +291,10 @@ public class OtpFragmentSignUp extends BaseFragment {
                         tvResendTimerMsg.setVisibility(View.VISIBLE);
 
 
-                        // A new timer replaces the field without cancelling an earlier one;
+                        // Any earlier timer is cancelled before a new one replaces the field;
                         // onFinish restores the resend link.
+                        if (countDownTimer != null)
+                            countDownTimer.cancel();
                         countDownTimer = new CountDownTimer(timerDurationMillis, tickIntervalMillis) {
                             @Override
                             public void onTick(long millisUntilFinished) {
