@@ -164,6 +164,7 @@ public class GiftCardActivity extends BaseActivity implements FragmentManager.On
                 fragmentManager.popBackStack();
                 // The listener is registered after the pop, and the pop itself is asynchronous, so
                 // the change still reaches onBackStackChanged.
+                fragmentManager.removeOnBackStackChangedListener(this);
                 fragmentManager.addOnBackStackChangedListener(this);
             } else super.onBackPressed();
         }
