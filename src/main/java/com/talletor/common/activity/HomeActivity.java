@@ -90,6 +90,7 @@ public class HomeActivity extends BaseActivity implements FragmentManager.OnBack
 
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else {
             if (currentFragment instanceof HomeFragment) {
