@@ -187,7 +187,7 @@ public class QrScannerFragment extends BaseFragment {
         // Stops onResume from asking again; the request dialog itself pauses and resumes the
         // fragment, which would otherwise loop.
         shouldRequestPermission = false;
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             // Assumes one result for the single CAMERA request.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 barcodeView.resume();
