@@ -247,6 +247,15 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         }
     }
 
+    private static boolean isParsableAmount(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @OnClick(R.id.DthButtonContinue)
     void onClickButtonContinue() {
         // All errors are cleared first, then only the first failing check sets its message.
@@ -280,6 +289,10 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             tilDthAmount.setErrorEnabled(true);
             tilDthAmount.setError(getString(R.string.error_blank_amount));
         } else if (etDthAmount.getText().toString().trim().equals("") || etDthAmount.length() <= 2) {
+            isValid = false;
+            tilDthAmount.setErrorEnabled(true);
+            tilDthAmount.setError(getString(R.string.error_blank_amount));
+        } else if (!isParsableAmount(this.amount)) {
             isValid = false;
             tilDthAmount.setErrorEnabled(true);
             tilDthAmount.setError(getString(R.string.error_blank_amount));
