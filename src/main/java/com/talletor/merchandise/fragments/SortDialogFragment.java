@@ -30,8 +30,11 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
     @BindView(R.id.tvDiscountDes)
     TextView tvDiscountDes;
 
+    public SortDialogFragment() {
+    }
+
     /**
-     * sortListener must not be null, because every option calls it without a check.
+     * A sheet the system rebuilds has no sortListener; its options then only close it.
      */
     public SortDialogFragment(SortDialogListener sortListener) {
         this.sortListener = sortListener;
@@ -54,21 +57,24 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
     @OnClick(R.id.tvPriceAsc)
     public void sortPriceAsc() {
 
-        sortListener.onSortSelected(0);
+        if (sortListener != null)
+            sortListener.onSortSelected(0);
         dismiss();
     }
 
     @OnClick(R.id.tvPriceDes)
     public void sortPriceDes() {
 
-        sortListener.onSortSelected(1);
+        if (sortListener != null)
+            sortListener.onSortSelected(1);
         dismiss();
     }
 
     @OnClick(R.id.tvDiscountDes)
     public void sortDiscountDes() {
 
-        sortListener.onSortSelected(2);
+        if (sortListener != null)
+            sortListener.onSortSelected(2);
         dismiss();
     }
 
