@@ -14,6 +14,9 @@ public class DownTimeDialogFragment extends DialogFragment {
 
     private String message;
 
+    public DownTimeDialogFragment() {
+    }
+
     public DownTimeDialogFragment(String message) {
         this.message = message;
         setCancelable(false);
