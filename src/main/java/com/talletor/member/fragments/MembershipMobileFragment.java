@@ -40,6 +40,9 @@ public class MembershipMobileFragment extends BaseFragment implements Membership
 
     private MembershipDetailsListener listener;
 
+    public MembershipMobileFragment() {
+    }
+
     public MembershipMobileFragment(MembershipDetailsListener listener) {
         this.listener = listener;
     }
