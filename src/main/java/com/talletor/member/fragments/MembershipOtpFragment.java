@@ -50,6 +50,9 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
 
     private MembershipDetailsListener listener;
 
+    public MembershipOtpFragment() {
+    }
+
     public MembershipOtpFragment(MembershipDetailsListener listener) {
         this.listener = listener;
     }
