@@ -53,6 +53,9 @@ public class OffersActivity extends BaseActivity implements FragmentManager.OnBa
 
         setSupportActionBar(mToolbar);
 
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState != null)
+            return;
         // Intent checks run in order, so an intent carrying "offer_id" opens the detail screen
         // even if it also has "offer_list" or "search_key"; with none of them the offers home
         // screen is shown.
