@@ -41,7 +41,11 @@ public class ScanNPayActivity extends BaseActivity {
         StoreResponseModel store = getIntent().getParcelableExtra("store_data");
         String memberId = SessionManager.getInstance().getApplicationData().getUniqueCustomerId();
         String authToken = SessionManager.getInstance().getApplicationData().getAuthkey();
-        addFragment(ScanNPayPaymentFragment.newInstance(store, memberId, authToken), R.id.fragmentContainer, false);
+        // Adds the fragment only on first creation; after recreation the fragment manager
+        // restores the existing one from saved state.
+        if (savedInstanceState == null) {
+            addFragment(ScanNPayPaymentFragment.newInstance(store, memberId, authToken), R.id.fragmentContainer, false);
+        }
     }
 
     public final void setToolbarVisible(boolean visible) {
