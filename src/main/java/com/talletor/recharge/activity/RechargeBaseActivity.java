@@ -54,6 +54,9 @@ public class RechargeBaseActivity extends BaseActivity {
                 fragmentName = getIntent().getStringExtra("FragmentName");
         }
 
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState != null)
+            return;
         // The fragment name is forwarded under the same "FragmentName" key; without it the
         // fragment gets no arguments.
         if(fragmentName!=null)
