@@ -33,7 +33,10 @@ public class MemberActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // A missing CALL_POINT_BALANCE extra defaults to false.
-        addFragment(SignInFragment.newInstance(getIntent().getBooleanExtra("CALL_POINT_BALANCE", false)), R.id.containerBase, false);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(SignInFragment.newInstance(getIntent().getBooleanExtra("CALL_POINT_BALANCE", false)), R.id.containerBase, false);
+        }
     }
 
     @OnClick(R.id.ivBack) void onClickBackButton(View view) {
