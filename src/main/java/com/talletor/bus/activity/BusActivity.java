@@ -24,7 +24,10 @@ public class BusActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
 
-        addFragment(new BusHomeFragment(), R.id.bus_containerBase, true);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(new BusHomeFragment(), R.id.bus_containerBase, true);
+        }
     }
 
     @Override
