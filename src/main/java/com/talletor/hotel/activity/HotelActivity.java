@@ -46,7 +46,10 @@ public class HotelActivity extends BaseActivity {
 
         // Passing false here is assumed to keep the first fragment off the back stack, so Back on
         // the search screen ends the activity and does not leave an empty container.
-        addFragment(new HotelSearchFragment(), R.id.hotel_containerBase, false);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(new HotelSearchFragment(), R.id.hotel_containerBase, false);
+        }
     }
 
     @Override
