@@ -24,7 +24,10 @@ public class FlightActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
 
-        addFragment(new FlightHomeFragment(), R.id.flight_containerBase, true);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(new FlightHomeFragment(), R.id.flight_containerBase, true);
+        }
 
     }
 
