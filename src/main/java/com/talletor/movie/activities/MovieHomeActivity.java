@@ -38,7 +38,10 @@ public class MovieHomeActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Load movie home
-        addFragment(new MovieHomeFragment(), R.id.movieContainerBase, false);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(new MovieHomeFragment(), R.id.movieContainerBase, false);
+        }
     }
 
     @Override
