@@ -41,7 +41,10 @@ public class PartnersActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("partnerDetail", partner);
         fragment.setArguments(bundle);
-        addFragment(fragment, R.id.fragmentContainer, false);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(fragment, R.id.fragmentContainer, false);
+        }
     }
 
     @OnClick(R.id.ivBack)
