@@ -28,7 +28,10 @@ public class CommonActivity extends BaseActivity implements FragmentManager.OnBa
         setContentView(R.layout.activity_common);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        addFragment(new CategoriesFragment(), R.id.containerBase, Boolean.FALSE);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(new CategoriesFragment(), R.id.containerBase, Boolean.FALSE);
+        }
     }
 
     @OnClick(R.id.ivBack)
