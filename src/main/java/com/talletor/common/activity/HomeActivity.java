@@ -61,7 +61,10 @@ public class HomeActivity extends BaseActivity implements FragmentManager.OnBack
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        addFragment(homeFragment, R.id.containerBase, Boolean.FALSE);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState == null) {
+            addFragment(homeFragment, R.id.containerBase, Boolean.FALSE);
+        }
 
         if (SessionManager.getInstance().getApplicationData().getRedemptionPointRate() == 0) {
             ProgramConfiguration.getInstance().setRedemptionPointRate(
