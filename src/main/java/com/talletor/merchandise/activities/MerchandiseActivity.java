@@ -76,6 +76,9 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
         else
             homeMode = 1;
         setSupportActionBar(mToolbar);
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState != null)
+            return;
         // Intent extras are checked in a fixed priority order and only the first match is shown.
         // For example, an intent carrying both productId and SearchKey opens the product details.
         if (getIntent() != null && getIntent().hasExtra("productId")) {
