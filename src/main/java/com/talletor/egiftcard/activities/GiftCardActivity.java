@@ -56,6 +56,9 @@ public class GiftCardActivity extends BaseActivity implements FragmentManager.On
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
 
+        // After recreation the fragment manager restores the fragment shown before.
+        if (savedInstanceState != null)
+            return;
         // The "egvId" extra wins over "category_id"; with neither present the home fragment is
         // shown. An empty string counts as absent.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("egvId"))) {
