@@ -126,6 +126,15 @@ public class FlightJobsTest extends FlightScreens {
         assertEquals("Rs 4,704", firstPrice(R.id.recOriginDestList));
         click(view(R.id.price));
         assertEquals("Rs 3,920", firstPrice(R.id.recOriginDestList));
+
+        // A price sort with an airline chip chosen keeps every flight for "All flights".
+        androidx.recyclerview.widget.RecyclerView chips = view(R.id.recAllFlights);
+        assertEquals("IndiGo Air", ((android.widget.TextView) chips.getChildAt(0).findViewById(R.id.txtAirlineName)).getText().toString());
+        click(chips.getChildAt(0).findViewById(R.id.layout_all_flights));
+        click(view(R.id.price));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) view(R.id.recOriginDestList)).getAdapter().getItemCount());
+        tap("All flights");
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) view(R.id.recOriginDestList)).getAdapter().getItemCount());
     }
 
     private String firstPrice(int list) throws Exception {
