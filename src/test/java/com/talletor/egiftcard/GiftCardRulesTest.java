@@ -43,7 +43,8 @@ public class GiftCardRulesTest extends GiftCardScreens {
         waitTop(BuyVoucherNewFragment.class);
         waitFor(() -> view(R.id.btnSubmit).getVisibility() == View.VISIBLE);
         View form = top().getView();
-        String[][] cases = {{"", "blank_amt_msg"}, {"99.99", "invalid_amt_msg"}, {"5000.5", "invalid_amt_msg"}};
+        String[][] cases = {{"", "blank_amt_msg"}, {"99.99", "invalid_amt_msg"}, {"5000.5", "invalid_amt_msg"},
+                {".", "invalid_amt_msg"}};
         for (String[] c : cases) {
             type(R.id.etAmount, c[0]);
             click(R.id.btnSubmit);
