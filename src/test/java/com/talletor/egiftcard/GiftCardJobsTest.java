@@ -22,6 +22,7 @@ import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.stubs.GiftCardService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -102,6 +103,40 @@ public class GiftCardJobsTest extends GiftCardScreens {
         assertEquals("9123456780", request.shippingAddress.get("ContactNo").getAsString());
         assertEquals("Happy birthday", request.message);
         assertEquals("asha.rao@example.com", request.billingAddress.get("Email").getAsString());
+    }
+
+    @Test
+    public void cancelAGiftThenBuyForYourself() throws Exception {
+        giftCards(null, null);
+        tapVoucher("Fresh Basket Grocery Voucher");
+        EgvDetailFragment detail = waitTop(EgvDetailFragment.class);
+        waitFor(() -> detail.getView().findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
+        ViewPager pager = detail.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        idle();
+        View send = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        typeIn(send, R.id.etAmount, "1000");
+        typeIn(send, R.id.etName, "Ravi Kumar");
+        typeIn(send, R.id.etEmail, "ravi@example.com");
+        typeIn(send, R.id.etMobile, "9123456780");
+        send.findViewById(R.id.cbTnC).performClick();
+        detail.getView().findViewById(R.id.btnSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancelBtn).performClick();
+        pager.setCurrentItem(0);
+        idle();
+        View buy = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        typeIn(buy, R.id.etAmount, ".");
+        detail.getView().findViewById(R.id.btnSubmit).performClick();
+        assertEquals(activity.getString(R.string.invalid_amt_msg), error(buy, R.id.etAmount));
+        typeIn(buy, R.id.etAmount, "1500");
+        buy.findViewById(R.id.cbTnC).performClick();
+        detail.getView().findViewById(R.id.btnSubmit).performClick();
+        confirmContact(null, null);
+
+        GiftCardService.VoucherRequest request = stored(paymentOpened());
+        assertEquals(1500, request.amount, 0.001);
+        assertEquals("asha.rao@example.com", request.shippingAddress.get("Email").getAsString());
+        assertEquals("9876543210", request.shippingAddress.get("ContactNo").getAsString());
     }
 
     @Test
