@@ -8,6 +8,11 @@ import android.widget.Spinner;
 
 import com.corprewardz.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.hotel.fragment.GuestDetailsFragment;
+import com.talletor.member.SessionManager;
+import com.talletor.member.models.ProfileDetailModel;
 import com.talletor.stubs.HotelService;
 
 import org.junit.Test;
@@ -75,6 +80,19 @@ public class HotelRulesTest extends HotelScreens {
         assertEquals(activity.getString(R.string.error_please_enter_valid_mobile_number), error(R.id.tilGuestMobileNumber));
         assertTrue(HotelService.bookings(server.backend).isEmpty());
         assertFalse(text(R.id.tvHotelTotalAmt).isEmpty());
+    }
+
+    @Test
+    public void theGuestFormTakesTheTitleFromTheProfile() throws Exception {
+        searchBengaluru();
+        ApplicationDataModel data = SessionManager.getInstance().getApplicationData();
+        data.setProfileInformation(new Gson().fromJson("{\"title\":\"Mrs\"}", ProfileDetailModel.class));
+        SessionManager.saveApplicationData(data);
+        openHotelDetails("Garden City Residency");
+        click(row(view(R.id.recyclerViewRooms), "Deluxe Room").findViewById(R.id.roomTypeRadioButton));
+        click(R.id.customButtonContinue);
+        waitTop(GuestDetailsFragment.class);
+        assertEquals("Mrs", ((Spinner) view(R.id.spinner_title)).getSelectedItem());
     }
 
     private String error(int layout) {
