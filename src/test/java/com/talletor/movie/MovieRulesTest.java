@@ -48,6 +48,11 @@ public class MovieRulesTest extends MovieScreens {
         click(R.id.bookShowBtn);
         assertEquals("Please select your seats.", ShadowToast.getTextOfLatestToast());
         assertFalse(server.backend.calls().toString().contains("SelectSeats"));
+
+        for (String code : new String[]{"A1", "A6", "A1", "B1", "C1"}) {
+            tapSeat(code);
+        }
+        assertEquals(Arrays.asList("C1", "C2", "C3"), checkedSeats());
     }
 
     @Test
