@@ -124,6 +124,16 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void theFilterOpensWhenTheSearchFindsOneFlight() throws Exception {
+        openFlights();
+        searchFor("Bengaluru (BLR)", "Delhi (DEL)", FlightJobsTest.saturday(), null);
+        waitText("1 Stop");
+        click(view(R.id.txtFilter));
+        waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("1 Stop", "Trip duration", "Apply")));
+    }
+
+    @Test
     public void timesAndDurationsAreFormatted() throws Exception {
         assertEquals("10:35", FlightUtils.getHourMinute("10:35:00"));
         assertEquals("19:30:00", FlightUtils.getTimePart("2026-12-19T19:30:00"));
