@@ -35,10 +35,6 @@ public class ModuleHeaderGenerator {
         return getMemberHeaders();
     }
 
-    public static HashMap<String, String> b() {
-        return getMemberHeaders();
-    }
-
     public static HashMap<String, String> getFlightHeaders() {
         return moduleHeaders("Flight");
     }
@@ -49,10 +45,6 @@ public class ModuleHeaderGenerator {
 
     public static HashMap<String, String> getHotelHeaders() {
         return moduleHeaders("Hotel");
-    }
-
-    public static HashMap<String, String> g() {
-        return getHotelHeaders();
     }
 
     public static HashMap<String, String> getHotelBespokeHeaders() {
@@ -91,16 +83,8 @@ public class ModuleHeaderGenerator {
         return moduleHeaders("MobileRecharge");
     }
 
-    public static HashMap<String, String> c() {
-        return getMobileRechargeHeaders();
-    }
-
     public static HashMap<String, String> getOfferHeaders() {
         return moduleHeaders("Offer");
-    }
-
-    public static HashMap<String, String> m() {
-        return getOfferHeaders();
     }
 
     public static HashMap<String, String> getInsuranceHeaders() {

@@ -49,7 +49,7 @@ public class EliteOfferAPIManager
 		// requests.
 		OfferTrackRequestModel.setmActivityContext(activity);
 		requestModel.setBaseUrl("https://offers-api.example/V4/");
-		requestModel.setHeaders(ModuleHeaderGenerator.m());
+		requestModel.setHeaders(ModuleHeaderGenerator.getOfferHeaders());
 		requestModel.setUrl("eliteoffers/track");
 		requestModel.setResponseType(new TypeToken<CommonJsonObjModel<OfferTrackResponseModel>>(){});
 		// The last argument is passed through to NetworkService; its meaning is defined there.

@@ -99,7 +99,7 @@ public class EarnedPointFragment extends Fragment {
         request.setUniqueCustomerId(SessionManager.getInstance().getApplicationData().getUniqueCustomerId());
         request.setBaseUrl("https://members.service.example/V2/");
         request.setUrl("Member/AccrualDetails");
-        request.setHeaders(ModuleHeaderGenerator.b());
+        request.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
         request.setResponseType(new TypeToken<CommonJsonArrayModel<PointAccrualHistoryDto>>() {
         });
         NetworkService.getInstance().post(request, new EarnedHistoryResponse(), false);

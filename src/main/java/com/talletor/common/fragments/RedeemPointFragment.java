@@ -106,7 +106,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
         request.setUniqueCustomerId(SessionManager.getInstance().getApplicationData().getUniqueCustomerId());
         request.setBaseUrl("https://members.service.example/V2/");
         request.setUrl("Member/RedemptionDetails");
-        request.setHeaders(ModuleHeaderGenerator.b());
+        request.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<RedemptionHistoryModel>>() {
         });
 

@@ -43,7 +43,7 @@ public class HotelCancelApis {
     void getHotelCancelRequest() {
         Request<CommonJsonObjModel<HotelCancellationRequestResponse>> request = new Request<>();
         request.setmActivityContext((AppCompatActivity) context);
-        request.setHeaders(ModuleHeaderGenerator.g());
+        request.setHeaders(ModuleHeaderGenerator.getHotelHeaders());
         request.setBaseUrl("https://hotel-api.example/V2/");
         request.setUrl("Hotel/Cancellation/Request/" + bookingId);
         request.setResponseType(new TypeToken<CommonJsonObjModel<HotelCancellationRequestResponse>>() {
@@ -58,7 +58,7 @@ public class HotelCancelApis {
     void getHotelCancellationIntiate() {
         HotelCancellationInitiateRequest request = new HotelCancellationInitiateRequest();
         request.setmActivityContext((AppCompatActivity) context);
-        request.setHeaders(ModuleHeaderGenerator.g());
+        request.setHeaders(ModuleHeaderGenerator.getHotelHeaders());
         request.setBaseUrl("https://hotel-api.example/V2/");
         request.setUrl("Hotel/Cancellation/Initiate");
         request.setBookingId(bookingId);
@@ -84,7 +84,7 @@ public class HotelCancelApis {
                 PaymentApis paymentApis = new PaymentApis(context);
                 // On this path the dialog is not dismissed here; it stays non-cancelable with its
                 // progress view shown.
-                paymentApis.cancelOrder(paymentMode, bookingId, jsonObject.getData().getCancellationId(), ModuleHeaderGenerator.g());
+                paymentApis.cancelOrder(paymentMode, bookingId, jsonObject.getData().getCancellationId(), ModuleHeaderGenerator.getHotelHeaders());
             } else {
                 // Every stopping branch dismisses the dialog, because the fragment made it
                 // non-cancelable.

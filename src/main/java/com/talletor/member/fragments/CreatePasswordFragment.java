@@ -312,7 +312,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
                     // ActivateMembersResponse.onResult casts to the raw CommonJsonObjModel.
                     activateRequest.setResponseType(new TypeToken<CommonJsonObjModel<Boolean>>(){});
                     activateRequest.setUrl("Register/ActivateMember");
-                    activateRequest.setHeaders(ModuleHeaderGenerator.b());
+                    activateRequest.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
                     NetworkService.getInstance().post(activateRequest, new ActivateMembersResponse(), true);
                 }
                 break;

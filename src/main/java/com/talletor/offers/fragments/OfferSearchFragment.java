@@ -244,7 +244,7 @@ public class OfferSearchFragment extends BaseFragment implements
             request.setBaseUrl("https://offers-api.example/V4/");
             // The query is added to the URL as typed, without encoding.
             request.setUrl("eliteoffers/offers?request.key=" + s);
-            request.setHeaders(ModuleHeaderGenerator.m());
+            request.setHeaders(ModuleHeaderGenerator.getOfferHeaders());
             request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
             });
             NetworkService.getInstance().get(request, new OfferListResponseListener(), true);
