@@ -15,7 +15,7 @@ public final class NetworkPreference {
     }
 
 
-    public final void remove2(String key) {
+    public final void remove(String key) {
         preferences.edit().remove(key).commit();
     }
 
@@ -24,7 +24,7 @@ public final class NetworkPreference {
         return preferences.getString(key, null);
     }
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         preferences.edit().putString(key, value).commit();
     }
 
@@ -36,7 +36,7 @@ public final class NetworkPreference {
     }
 
 
-    public static void initialize2(Context context) {
+    public static void initialize(Context context) {
         Objects.requireNonNull(context, "Provided application context is null");
 
         synchronized (NetworkPreference.class) {

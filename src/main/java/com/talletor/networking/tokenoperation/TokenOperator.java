@@ -16,7 +16,7 @@ public class TokenOperator {
     private static final String REFRESH_TOKEN = "refresh_token";
 
     public TokenOperator(Context context) {
-        NetworkPreference.initialize2(context.getApplicationContext());
+        NetworkPreference.initialize(context.getApplicationContext());
     }
 
     public static boolean hasAccessToken() {
@@ -39,8 +39,8 @@ public class TokenOperator {
     }
 
     public static void clearTokens() {
-        NetworkPreference.getInstance().remove2(ACCESS_TOKEN);
-        NetworkPreference.getInstance().remove2(REFRESH_TOKEN);
+        NetworkPreference.getInstance().remove(ACCESS_TOKEN);
+        NetworkPreference.getInstance().remove(REFRESH_TOKEN);
     }
 
     /**
@@ -48,11 +48,11 @@ public class TokenOperator {
      * drops any refresh token stored before.
      */
     public void saveGuestToken(TokenResponse token) {
-        NetworkPreference.getInstance().putString2(ACCESS_TOKEN, token.getAccessToken());
+        NetworkPreference.getInstance().putString(ACCESS_TOKEN, token.getAccessToken());
         if (TextUtils.isEmpty(token.getRefreshToken())) {
-            NetworkPreference.getInstance().remove2(REFRESH_TOKEN);
+            NetworkPreference.getInstance().remove(REFRESH_TOKEN);
         } else {
-            NetworkPreference.getInstance().putString2(REFRESH_TOKEN, token.getRefreshToken());
+            NetworkPreference.getInstance().putString(REFRESH_TOKEN, token.getRefreshToken());
         }
     }
 }
