@@ -96,7 +96,7 @@ public class NetworkService implements DialogInterface.OnClickListener {
 
 
     /**
-     * Same flow as post, routed to put2 on the Retrofit service.
+     * Same flow as post, routed to put on the Retrofit service.
      */
     public final <T> void put(final Request request, final RetrofitListener
             listener, final boolean showProgress) {
@@ -114,7 +114,7 @@ public class NetworkService implements DialogInterface.OnClickListener {
             }
             RetrofitNetworkService.resetInstance();
             RetrofitNetworkService.getInstance(request.getBaseUrl())
-                    .put2(showProgress, request, listener);
+                    .put(showProgress, request, listener);
         }
     }
 

@@ -152,7 +152,7 @@ public class RetrofitNetworkService extends RetrofitService {
     }
 
     // PUT
-    public final <T extends Request> void put2(Boolean showProgress, final T request, final RetrofitListener listener) {
+    public final <T extends Request> void put(Boolean showProgress, final T request, final RetrofitListener listener) {
         if (showProgress) {
             showProgress(Request.getmActivityContext());
         }
@@ -402,7 +402,7 @@ public class RetrofitNetworkService extends RetrofitService {
         } else if (request.getRequestMethod() == "POST") {
             post(true, request, listener);
         } else if (request.getRequestMethod() == "PUT") {
-            put2(true, request, listener);
+            put(true, request, listener);
         } else if (request.getRequestMethod() == "DELETE") {
             delete(true, request, listener);
         }
