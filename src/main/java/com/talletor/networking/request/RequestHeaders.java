@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.talletor.common.CommonController;
-import com.talletor.networking.interfaces.NetworkConstants;
 import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.networking.utility.NetworkUtil;
 
@@ -57,20 +56,16 @@ public class RequestHeaders {
         String signatureInput = buildSignatureInput(body != null);
         byte[] message = NetworkUtil.toBytes(signatureInput);
 
-        Integer m2 = NetworkConstants.LOG_ENCODED;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("Encoded String: ").append(message);
         NetworkUtil.log();
         String signature = hmacSha256(message, key);
 
         // key:signature:nonce:timestamp
-        String s1 = CommonController.apiKey;
-        s1 = s1.concat(":");
-        s1 = s1.concat(String.valueOf(signature));
-        s1 = s1.concat(":" + nonce);
-        s1 = s1.concat(":" + timestamp);
+        String authHeader = CommonController.apiKey;
+        authHeader = authHeader.concat(":");
+        authHeader = authHeader.concat(String.valueOf(signature));
+        authHeader = authHeader.concat(":" + nonce);
+        authHeader = authHeader.concat(":" + timestamp);
 
-        String authHeader = s1;
         headers.put("sign_auth", authHeader);
         headers.put("client_id", CommonController.clientId);
         headers.put("nounce", nonce);
@@ -108,7 +103,6 @@ public class RequestHeaders {
                 s = null;
             }
         }
-        Integer mm = NetworkConstants.LOG_SIGNATURE_INPUT;
         NetworkUtil.log();
 
         return s;
@@ -116,9 +110,7 @@ public class RequestHeaders {
 
     private String encodedUrl() {
         try {
-            String s1 = URLEncoder.encode(url, "utf-8");
-
-            return s1.toLowerCase();
+            return URLEncoder.encode(url, "utf-8").toLowerCase();
         } catch (UnsupportedEncodingException e) {
             return "";
         }
