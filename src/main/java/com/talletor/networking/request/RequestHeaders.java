@@ -38,7 +38,7 @@ public class RequestHeaders {
         Gson gson = builder.create();
 
         if (!request.getRequestMethod().equalsIgnoreCase("GET") && !request.getRequestMethod().equalsIgnoreCase("DELETE")) {
-            this.body = String.valueOf(gson.toJson(request));
+            this.body = gson.toJson(request);
         }
         this.requestMethod = request.getRequestMethod();
         tokenOperator = new TokenOperator(baseContext);

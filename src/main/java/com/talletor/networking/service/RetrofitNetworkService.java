@@ -140,7 +140,7 @@ public class RetrofitNetworkService extends RetrofitService {
         String encryptedStr;
         try {
             encryptedStr = Aes256Algorithm.
-                encryptCbc(gson.toJson(this.request).toString(), NetworkUtil.getAesKey(CommonController.encryptionKey));
+                encryptCbc(gson.toJson(this.request), NetworkUtil.getAesKey(CommonController.encryptionKey));
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
@@ -184,7 +184,7 @@ public class RetrofitNetworkService extends RetrofitService {
         String encryptedStr;
         try {
             encryptedStr = Aes256Algorithm.
-                encryptCbc(gson.toJson(this.request).toString(), NetworkUtil.getAesKey(CommonController.encryptionKey));
+                encryptCbc(gson.toJson(this.request), NetworkUtil.getAesKey(CommonController.encryptionKey));
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
