@@ -44,12 +44,12 @@ public class BinValidationApi {
         try {
             JSONObject jsonObject = new JSONObject();
 
-            JsonObject jsonObject1 = new JsonObject();
-            jsonObject1.addProperty("programid", CommonController.programId);
+            JsonObject apiParameters = new JsonObject();
+            apiParameters.addProperty("programid", CommonController.programId);
 
             BinRequestModel request = new BinRequestModel();
             request.setApiKey("GetAllBins");
-            request.setApiParameters(jsonObject1);
+            request.setApiParameters(apiParameters);
             request.setContent(jsonObject.toString());
             request.setUrl("");
             request.setBaseUrl("https://comb9.api.example/V2/Wrap/G/");

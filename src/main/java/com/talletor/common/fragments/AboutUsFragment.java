@@ -82,10 +82,10 @@ public class AboutUsFragment extends BaseFragment implements MyAccountAboutUsAda
                 intent.setDataAndType(Uri.parse(getString(R.string.user_guide_url)), "text/html");
                 // The chooser itself always resolves, so the check below tests the inner intent.
                 // If no app can open the link, nothing happens.
-                Intent intent1 = Intent.createChooser(intent, getString(R.string.text_download_user_guide));
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent chooser = Intent.createChooser(intent, getString(R.string.text_download_user_guide));
+                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (isIntentResolvable(getActivity(), intent)) {
-                    getActivity().startActivity(intent1);
+                    getActivity().startActivity(chooser);
                 }
                 break;
             case R.string.text_contact_us:
@@ -117,10 +117,10 @@ public class AboutUsFragment extends BaseFragment implements MyAccountAboutUsAda
             case R.string.text_program_highlight:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(getString(R.string.program_highlights_url)), "text/html");
-                intent1 = Intent.createChooser(intent, getString(R.string.text_program_highlight));
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                chooser = Intent.createChooser(intent, getString(R.string.text_program_highlight));
+                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (isIntentResolvable(getActivity(), intent)) {
-                    getActivity().startActivity(intent1);
+                    getActivity().startActivity(chooser);
                 }
                 break;
             case R.string.text_overview:

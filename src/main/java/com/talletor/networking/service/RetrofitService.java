@@ -29,9 +29,9 @@ public class RetrofitService {
         OkHttpClient okHttpClient;
         try {
 
-            final String[] newArr = {Application.getInstance().getResources().getString(R.string.public_key)};
+            final String[] pins = {Application.getInstance().getResources().getString(R.string.public_key)};
             final CertificatePinner.Builder pinner = new CertificatePinner.Builder();
-            for (String pin: newArr) {
+            for (String pin: pins) {
                 // The pin applies to all subdomains of this host; other hosts are not pinned.
                 pinner.add("*.appserver.example", pin);
             }
