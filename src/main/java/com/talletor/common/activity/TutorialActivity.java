@@ -40,13 +40,13 @@ public class TutorialActivity extends BaseActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //change the visibility of the button lay depending on the page
-                if (i == pageCount - 1)
+                if (position == pageCount - 1)
                     llButtonPanel.setVisibility(View.VISIBLE);
                 else
                     llButtonPanel.setVisibility(View.GONE);
@@ -55,11 +55,11 @@ public class TutorialActivity extends BaseActivity {
                 for (int j = 0; j < pageCount; j++) {
                     indicators[j].setImageDrawable(getResources().getDrawable(R.drawable.bg_circle_indicator_unselected));
                 }
-                indicators[i].setImageDrawable(getResources().getDrawable(R.drawable.bg_circle_indicator_selected));
+                indicators[position].setImageDrawable(getResources().getDrawable(R.drawable.bg_circle_indicator_selected));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

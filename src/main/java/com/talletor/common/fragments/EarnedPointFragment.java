@@ -139,7 +139,7 @@ public class EarnedPointFragment extends Fragment {
         }
 
         @Override
-        public final void onFailure(RetrofitException th) {
+        public final void onFailure(RetrofitException error) {
             if (getActivity() != null) showMessage(getString(R.string.txt_something_went_wrong), true);
         }
     }

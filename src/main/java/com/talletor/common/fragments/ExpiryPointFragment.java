@@ -117,7 +117,7 @@ public class ExpiryPointFragment extends Fragment {
         }
 
         @Override
-        public final void onFailure(RetrofitException th) {
+        public final void onFailure(RetrofitException error) {
             if (getActivity() != null) showMessage(getString(R.string.txt_something_went_wrong), true);
         }
     }

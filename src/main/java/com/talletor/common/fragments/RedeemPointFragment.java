@@ -165,7 +165,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
         }
 
         @Override
-        public final void onFailure(RetrofitException th) {
+        public final void onFailure(RetrofitException error) {
             if (getActivity() == null) {
                 return;
             }
