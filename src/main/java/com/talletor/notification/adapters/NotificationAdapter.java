@@ -88,17 +88,17 @@ public class NotificationAdapter extends RecyclerView.Adapter
      */
     private static String formatDate(String date, String initDateFormat, String endDateFormat) {
         Date initDate = null;
-        SimpleDateFormat formatter = new SimpleDateFormat(initDateFormat);
-        SimpleDateFormat parser = new SimpleDateFormat(endDateFormat);
-        String parsedDate = null;
+        SimpleDateFormat parser = new SimpleDateFormat(initDateFormat);
+        SimpleDateFormat formatter = new SimpleDateFormat(endDateFormat);
+        String formattedDate = null;
         try {
-            initDate = formatter.parse(date);
-            parsedDate = parser.format(initDate);
+            initDate = parser.parse(date);
+            formattedDate = formatter.format(initDate);
 
         } catch (ParseException e) {
         }
 
-        return parsedDate;
+        return formattedDate;
     }
 
     @NonNull
