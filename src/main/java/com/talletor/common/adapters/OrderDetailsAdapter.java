@@ -26,7 +26,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
     ArrayList<BookingDetailsModel> bookingList;
 
     public interface OnClickActivateTrackOrder {
-        void onActivateClick(String orderId);
+        void onActivateClick(String bookingDetailId);
 
         void onTrackOrderClick(String status);
     }

@@ -38,9 +38,9 @@ public class RedeemPointAdapter extends RecyclerView.Adapter {
 
     public interface OnClickRedeemedHistory {
         /**
-         * isPaymentEligible is true only for the two module ids tested in onBindViewHolder.
+         * canCancelOrder is true only for the two module ids tested in onBindViewHolder.
          */
-        void onHistoryClick(String referenceNumber, String moduleId, String requestId, boolean isPaymentEligible);
+        void onHistoryClick(String referenceNumber, String moduleId, String requestId, boolean canCancelOrder);
     }
 
     @NonNull

@@ -190,7 +190,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
     }
 
     @Override
-    public final void onHistoryClick(String receiptId, String moduleId, String requestId, boolean isTxnSuccess) {
+    public final void onHistoryClick(String receiptId, String moduleId, String requestId, boolean canCancelOrder) {
         // A shopping order opens its tracking screen, which offers the receipt in turn.
         if ("825362de-db45-11e7-960e-00155dc90735".equals(moduleId)) {
             TrackOrderFragment fragment = new TrackOrderFragment();
@@ -201,7 +201,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
             return;
         }
         PaymentUtil.showPaymentReceiptDialog(
-                getActivity(), receiptId, requestId, moduleId, isTxnSuccess);
+                getActivity(), receiptId, requestId, moduleId, canCancelOrder);
     }
 
     @OnClick(R.id.btnCancel)
