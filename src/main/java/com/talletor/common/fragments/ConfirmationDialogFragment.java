@@ -94,7 +94,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
      * The second button reports onCancelled. Both buttons dismiss before the listener runs.
      */
     @OnClick(R.id.secondButton)
-    void onClickPositiveButton() {
+    void onClickSecondButton() {
         dismiss();
         if (listener != null)
             listener.onCancelled();
@@ -104,7 +104,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
      * The first button reports onConfirmed.
      */
     @OnClick(R.id.firstButton)
-    void onClickNegativeButton() {
+    void onClickFirstButton() {
         dismiss();
         if (listener != null)
             listener.onConfirmed();

@@ -12,7 +12,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * Binds the title, message and both buttons of ConfirmationDialogFragment; the first button calls
- * onClickNegativeButton and the second onClickPositiveButton.
+ * onClickFirstButton and the second onClickSecondButton.
  */
 public class ConfirmationDialogFragment_ViewBinding implements Unbinder {
   private ConfirmationDialogFragment target;
@@ -27,22 +27,22 @@ public class ConfirmationDialogFragment_ViewBinding implements Unbinder {
     View view;
     target.textMessage = Utils.findRequiredViewAsType(source, R.id.textMessage, "field 'textMessage'", CustomTextView.class);
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", CustomTextView.class);
-    view = Utils.findRequiredView(source, R.id.firstButton, "field 'firstButton' and method 'onClickNegativeButton'");
+    view = Utils.findRequiredView(source, R.id.firstButton, "field 'firstButton' and method 'onClickFirstButton'");
     target.firstButton = Utils.castView(view, R.id.firstButton, "field 'firstButton'", CustomButton.class);
     firstButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickNegativeButton();
+        target.onClickFirstButton();
       }
     });
-    view = Utils.findRequiredView(source, R.id.secondButton, "field 'secondButton' and method 'onClickPositiveButton'");
+    view = Utils.findRequiredView(source, R.id.secondButton, "field 'secondButton' and method 'onClickSecondButton'");
     target.secondButton = Utils.castView(view, R.id.secondButton, "field 'secondButton'", CustomButton.class);
     secondButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickPositiveButton();
+        target.onClickSecondButton();
       }
     });
   }
