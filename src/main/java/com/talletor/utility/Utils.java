@@ -228,7 +228,7 @@ public class Utils {
      * Stores the card program picked in the program dialog (0 credit, 1 debit) and that the
      * dialog has been answered.
      */
-    public static void saveDateCollectionChoice(int position) {
+    public static void saveProgramChoice(int position) {
         new CommonPreference();
         CommonPreference.saveBoolean("is_dc_selected", position == 1);
         CommonPreference.saveBoolean("is_dialog_shown", true);

@@ -47,7 +47,7 @@ public class AccountJobsTest extends MemberScreens {
     @Test
     public void logOutKeepsTheProgramChoice() throws Exception {
         new CommonPreference();
-        Utils.saveDateCollectionChoice(1);
+        Utils.saveProgramChoice(1);
         openAccountSignedIn();
         clickText(activity.getString(R.string.text_logout));
         clickText(activity.getString(R.string.yes_btn_txt));

@@ -120,7 +120,7 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
     public final void onProgramSelected(int position) {
         // programDialog is set only when the dialog was shown, and this callback is expected only
         // from that dialog.
-        Utils.saveDateCollectionChoice(position);
+        Utils.saveProgramChoice(position);
         programDialog.dismiss();
         checkTokenAndProceed();
     }

@@ -302,7 +302,7 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
                             // instance is cleared before reloading config, so it is rebuilt for
                             // the new program.
                             SessionManager.getInstance().resetSession(getActivity());
-                            Utils.saveDateCollectionChoice(program);
+                            Utils.saveProgramChoice(program);
                             llSignIn.setVisibility(View.VISIBLE);
                             llCustomerDetail.setVisibility(View.GONE);
                             llPointsDetails.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
                     });
         } else {
             SessionManager.getInstance().resetSession(getActivity());
-            Utils.saveDateCollectionChoice(program);
+            Utils.saveProgramChoice(program);
             programDialog.dismiss();
             DashboardFragment.instance = null;
             reloadProgramConfig();
