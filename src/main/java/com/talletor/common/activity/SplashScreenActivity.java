@@ -2,6 +2,7 @@ package com.talletor.common.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.corprewardz.R;
 import com.talletor.common.CommonController;
@@ -57,7 +58,7 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
                 // preferences are set up.
                 if (com.talletor.utility.Utils.isDeviceRooted(SplashScreenActivity.this)) {
                     com.talletor.utility.Utils.showToast(SplashScreenActivity.this,
-                            getResources().getString(R.string.this_device_is_rooted), 0);
+                            getResources().getString(R.string.this_device_is_rooted), Toast.LENGTH_SHORT);
                     finish();
                     return;
                 }
