@@ -140,7 +140,7 @@ public class RedeemPointFragment extends Fragment implements RedeemPointAdapter.
             }
 
             if (response.getData() != null && (response.getData()).getRedemptionDtos() != null && !response.getData().getRedemptionDtos().isEmpty()) {
-                historyItems.addAll(((RedemptionHistoryModel) response.getData()).getRedemptionDtos());
+                historyItems.addAll(response.getData().getRedemptionDtos());
                 adapter.notifyDataSetChanged();
                 progressBar.setVisibility(View.GONE);
 

@@ -111,9 +111,9 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         bottomSheetDialog.setCancelable(false);
-        CustomButton buttonCancel = (CustomButton) bottomSheetDialog.findViewById(R.id.buttonCancel);
-        CustomButton buttonSubmit = (CustomButton) bottomSheetDialog.findViewById(R.id.buttonSubmit);
-        TextInputEditText etReferenceId = (TextInputEditText) bottomSheetDialog.findViewById(R.id.etReferenceId);
+        CustomButton buttonCancel = bottomSheetDialog.findViewById(R.id.buttonCancel);
+        CustomButton buttonSubmit = bottomSheetDialog.findViewById(R.id.buttonSubmit);
+        TextInputEditText etReferenceId = bottomSheetDialog.findViewById(R.id.etReferenceId);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
