@@ -153,7 +153,6 @@ public class DashboardFragment extends BaseFragment implements BannerAdapter.NoB
             ((HomeActivity) getActivity()).tvToolbarTitle.setVisibility(View.GONE);
         }
 
-        getContext();
         if (Utils.isLoggedIn()) {
 
             llLogin.setVisibility(View.VISIBLE);

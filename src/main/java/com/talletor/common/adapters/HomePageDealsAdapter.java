@@ -40,8 +40,6 @@ public class HomePageDealsAdapter extends RecyclerView.Adapter {
                 if (offers.get(position).getImages().get(i).getWidth() == 800)
                     selectedImageIndex = i;
             }
-            CustomImageView ivDeals = holder.ivDeals;
-            Context context = this.context;
             String path = offers.get(position).getImages().get(selectedImageIndex).getPath();
             // Without a context no image is loaded. The application context is used for Glide so
             // the request is not tied to an activity.
@@ -49,7 +47,7 @@ public class HomePageDealsAdapter extends RecyclerView.Adapter {
                 Glide.with(context.getApplicationContext()).load(path)
                         .placeholder(AppCompatResources.getDrawable(context, R.drawable.ic_egv_placeholder))
                         .error(AppCompatResources.getDrawable(context, R.drawable.ic_egv_placeholder))
-                        .apply(new RequestOptions().override(800, 1200)).into(ivDeals);
+                        .apply(new RequestOptions().override(800, 1200)).into(holder.ivDeals);
             }
         }
         // The click uses the bind-time position and casts the context to BaseActivity, so the
