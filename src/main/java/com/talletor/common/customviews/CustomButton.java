@@ -24,7 +24,7 @@ public class CustomButton extends AppCompatButton {
         if (attrs != null) {
             // The TypedArray must be recycled after use, which the finally block below guarantees
             // even if a lookup throws.
-            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.attrIdSet36);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTextStyle);
             final int n = array.getIndexCount();
 
             try {

@@ -23,7 +23,7 @@ public class CustomTextView extends AppCompatTextView {
 
         if (attrs != null) {
             // The array is recycled in the finally block whatever happens while reading.
-            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.attrIdSet36);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTextStyle);
             final int n = array.getIndexCount();
 
             try {
