@@ -33,7 +33,7 @@ public class CustomButton extends AppCompatButton {
 
                     // Only the attribute at styleable index 0 is read; every other index in the
                     // set is ignored.
-                    if (attr == 0) {
+                    if (attr == R.styleable.CustomTextStyle_customTextStyle) {
                         // getString can return null for a non-string value, and the equals call
                         // below would then throw.
                         textStyle = array.getString(attr);

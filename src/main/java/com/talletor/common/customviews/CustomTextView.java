@@ -31,7 +31,7 @@ public class CustomTextView extends AppCompatTextView {
                     int attr = array.getIndex(i);
 
                     // Only styleable index 0 is handled; other attributes in the set are skipped.
-                    if (attr == 0) {
+                    if (attr == R.styleable.CustomTextStyle_customTextStyle) {
                         // A null style string would make the equals chain below throw.
                         textStyle = array.getString(attr);
 
