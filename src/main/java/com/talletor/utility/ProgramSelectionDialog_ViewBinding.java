@@ -16,11 +16,11 @@ import com.corprewardz.R;
 public class ProgramSelectionDialog_ViewBinding implements Unbinder {
   private ProgramSelectionDialog target;
 
-  private View view7f0a0572;
+  private View txtCreditView;
 
-  private View view7f0a0574;
+  private View txtDebitView;
 
-  private View view7f0a01ea;
+  private View ivCancelView;
 
   public ProgramSelectionDialog_ViewBinding(ProgramSelectionDialog target) {
     // Searches from the window's decor view, so the content view must already be set.
@@ -35,7 +35,7 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
     // exist.
     view = Utils.findRequiredView(source, R.id.txt_credit, "field 'mTxtCredit' and method 'onClickCredit'");
     target.mTxtCredit = Utils.castView(view, R.id.txt_credit, "field 'mTxtCredit'", RadioButton.class);
-    view7f0a0572 = view;
+    txtCreditView = view;
     // DebouncingOnClickListener drops repeat clicks arriving before the next frame, so a double
     // tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_debit, "field 'mTxtDebit' and method 'onClickDebit'");
     target.mTxtDebit = Utils.castView(view, R.id.txt_debit, "field 'mTxtDebit'", RadioButton.class);
-    view7f0a0574 = view;
+    txtDebitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivCancel, "field 'ivCancel' and method 'onClickCancel'");
     target.ivCancel = Utils.castView(view, R.id.ivCancel, "field 'ivCancel'", ImageView.class);
-    view7f0a01ea = view;
+    ivCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
     target.ivCancel = null;
 
     // Removing the click listeners stops the views from keeping the dialog referenced.
-    view7f0a0572.setOnClickListener(null);
-    view7f0a0572 = null;
-    view7f0a0574.setOnClickListener(null);
-    view7f0a0574 = null;
-    view7f0a01ea.setOnClickListener(null);
-    view7f0a01ea = null;
+    txtCreditView.setOnClickListener(null);
+    txtCreditView = null;
+    txtDebitView.setOnClickListener(null);
+    txtDebitView = null;
+    ivCancelView.setOnClickListener(null);
+    ivCancelView = null;
   }
 }

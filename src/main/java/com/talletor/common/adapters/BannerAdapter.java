@@ -118,7 +118,7 @@ public class BannerAdapter extends PagerAdapter
         container.addView(view, 0);
         // Captures position, so the click always resolves to this banner even after the fields are
         // rebound.
-        ivBanner.setOnClickListener(view1 -> handleBannerAction(position, view1));
+        ivBanner.setOnClickListener(clickedView -> handleBannerAction(position, clickedView));
         return view;
     }
 
