@@ -55,8 +55,7 @@ public class HomePageDealsAdapter extends RecyclerView.Adapter {
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomePageApiPresenter homePageApiPresenter = new HomePageApiPresenter();
-                homePageApiPresenter.openOffer(offers.get(position),(BaseActivity)context);
+                HomePageApiPresenter.openOffer(offers.get(position),(BaseActivity)context);
             }
         });
     }
