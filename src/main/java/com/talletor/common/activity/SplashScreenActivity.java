@@ -56,8 +56,8 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
             public final void onVerified() {
                 // A rooted device gets a toast and the splash closes before the controller or
                 // preferences are set up.
-                if (com.talletor.utility.Utils.isDeviceRooted(SplashScreenActivity.this)) {
-                    com.talletor.utility.Utils.showToast(SplashScreenActivity.this,
+                if (Utils.isDeviceRooted(SplashScreenActivity.this)) {
+                    Utils.showToast(SplashScreenActivity.this,
                             getResources().getString(R.string.this_device_is_rooted), Toast.LENGTH_SHORT);
                     finish();
                     return;
@@ -98,7 +98,7 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
                 public void run() {
                     new ProgramConfigManager(SplashScreenActivity.this,
                             SplashScreenActivity.this).fetchConfig();
-                    com.talletor.utility.Utils.launchStartScreen(SplashScreenActivity.this);
+                    Utils.launchStartScreen(SplashScreenActivity.this);
                 }
             }, splashDelayMillis);
         } else {
@@ -111,7 +111,7 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
                 public void onSuccess(HashMap<String, String> map) {
                     new ProgramConfigManager(SplashScreenActivity.this,
                             SplashScreenActivity.this).fetchConfig();
-                    com.talletor.utility.Utils.launchStartScreen(SplashScreenActivity.this);
+                    Utils.launchStartScreen(SplashScreenActivity.this);
                 }
             }).validateToken();
         }
