@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,7 +148,7 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
                         if(reviewModel.getmFareSummary().getDiscount()!= 0){
                             Utils.showToast(
                                     activity, "Congrats! You have received round trip discount of \u20b9 " +
-                                    String.format("%.2f", reviewModel.getmFareSummary().getDiscount()).replace("-", ""), 0);
+                                    String.format("%.2f", reviewModel.getmFareSummary().getDiscount()).replace("-", ""), Toast.LENGTH_SHORT);
                         }
                     }
                 } else {

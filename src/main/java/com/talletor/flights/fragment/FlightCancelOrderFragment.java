@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -222,7 +223,7 @@ public class FlightCancelOrderFragment extends BaseFragment {
                     shimmerLayout.setVisibility(View.GONE);
                     viewMain.setVisibility(View.VISIBLE);
                 } else {
-                    Utils.showToast(getActivity(), jsonObjModel.getMessage(), 1);
+                    Utils.showToast(getActivity(), jsonObjModel.getMessage(), Toast.LENGTH_LONG);
                 }
             }
         }
@@ -230,13 +231,13 @@ public class FlightCancelOrderFragment extends BaseFragment {
         @Override
         public void onFailure(RetrofitException error) {
             Utils.showToast(getActivity(), error.getMessage(),
-                    1);
+                    Toast.LENGTH_LONG);
         }
 
         @Override
         public void onSuccess(CommonJsonObjModel jsonObjModel) {
             Utils.showToast(getActivity(), jsonObjModel.getMessage(),
-                    1);
+                    Toast.LENGTH_LONG);
         }
     }
 
@@ -258,7 +259,7 @@ public class FlightCancelOrderFragment extends BaseFragment {
                     PaymentApis paymentApis = new PaymentApis(getActivity());
                     paymentApis.cancelOrder(orderId, requestId, jsonObjModel.getData().getCancellationId(), ModuleHeaderGenerator.getFlightHeaders());
                 } else {
-                    Utils.showToast(getActivity(), jsonObjModel.getMessage(), 1);
+                    Utils.showToast(getActivity(), jsonObjModel.getMessage(), Toast.LENGTH_LONG);
                 }
             }
         }
@@ -266,13 +267,13 @@ public class FlightCancelOrderFragment extends BaseFragment {
         @Override
         public void onFailure(RetrofitException error) {
             Utils.showToast(getActivity(), error.getMessage(),
-                    1);
+                    Toast.LENGTH_LONG);
         }
 
         @Override
         public void onSuccess(CommonJsonObjModel jsonObjModel) {
             Utils.showToast(getActivity(), jsonObjModel.getMessage(),
-                    1);
+                    Toast.LENGTH_LONG);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -182,7 +183,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     // The response arrives in ItineraryResponseListener.onResult.
                     NetworkService.getInstance().post(requestModel, new ItineraryResponseListener(), true);
                 } catch (Exception ex) {
-                    Utils.showToast(activity, getString(R.string.txt_unable_create_itinerary), 0);
+                    Utils.showToast(activity, getString(R.string.txt_unable_create_itinerary), Toast.LENGTH_SHORT);
                 }
             } else {
                 startActivity(new Intent(getActivity(), MemberActivity.class));
@@ -488,7 +489,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) result;
             if (getActivity() != null) {
                 if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess() || commonJsonObjModel.getData() == null) {
-                    Utils.showToast(activity, commonJsonObjModel != null ? commonJsonObjModel.getMessage() : getString(R.string.txt_unable_create_itinerary), 0);
+                    Utils.showToast(activity, commonJsonObjModel != null ? commonJsonObjModel.getMessage() : getString(R.string.txt_unable_create_itinerary), Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -496,7 +497,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                 // type set on the request.
                 final ReviewFlightResponseModel data = (ReviewFlightResponseModel) commonJsonObjModel.getData();
                 if (data == null) {
-                    Utils.showToast(activity, commonJsonObjModel.getMessage(), 0);
+                    Utils.showToast(activity, commonJsonObjModel.getMessage(), Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -562,7 +563,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public final void onFailure(RetrofitException retrofitError) {
-            Utils.showToast(activity, retrofitError.toString(), 0);
+            Utils.showToast(activity, retrofitError.toString(), Toast.LENGTH_SHORT);
         }
 
         /**
@@ -583,7 +584,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         if (searchItinerary != null && searchItinerary.size() > 0) {
             ReviewRespFare searchFare = searchItinerary.get(0).getFare();
             if (searchItinerary.get(0).getFare() == null) {
-                Utils.showToast(activity, getString(R.string.txt_no_fare), 0);
+                Utils.showToast(activity, getString(R.string.txt_no_fare), Toast.LENGTH_SHORT);
             } else {
                 // Fields are overwritten in place; a missing summary leaves the old amounts
                 // unchanged.
@@ -605,7 +606,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
      */
     final void openItinerary(ReviewFlightResponseModel data) {
         if (data.getRoutes() == null) {
-            Utils.showToast(activity, getString(R.string.txt_unable_create_itinerary), 0);
+            Utils.showToast(activity, getString(R.string.txt_unable_create_itinerary), Toast.LENGTH_SHORT);
             return;
         }
 
