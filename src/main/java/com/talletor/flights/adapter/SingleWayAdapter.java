@@ -227,10 +227,8 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    // The list is newly created, so the clear() is a no-op; the listener always
-                    // receives exactly one route.
+                    // The listener always receives exactly one route.
                     ArrayList<ReviewFlightRequestModel.RoutesRequestModel> list = new ArrayList<>();
-                    list.clear();
                     // These assignments overwrite adapter-wide fields that onBindViewHolder also
                     // uses.
                     segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();

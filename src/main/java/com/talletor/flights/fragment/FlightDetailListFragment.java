@@ -593,7 +593,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
         sortSolutions(solutions);
         ArrayList<Solution> list = new ArrayList<>();
-        list.clear();
         int j;
         for (int i = 0; i < solutions.size(); i++) {
             ArrayList<Solution> samePriceAndAirline = new ArrayList<>();
@@ -655,7 +654,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     private ArrayList<FlightNamesModel> buildFlightNames(ArrayList<Route> mainSolution) {
 
         ArrayList<FlightNamesModel> flightNamesList = new ArrayList<>();
-        flightNamesList.clear();
         for (Route route : mainSolution) {
             ArrayList<Solution> solutions = route.getSolutions();
             for (int i = 0; i < solutions.size(); i++) {
@@ -707,7 +705,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
         sortSolutions(solutions);
         ArrayList<Solution> list = new ArrayList<>();
-        list.clear();
         int j;
         for (int i = 0; i < solutions.size(); i++) {
             ArrayList<Solution> samePriceAndAirline = new ArrayList<>();
@@ -850,7 +847,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      */
     private static ArrayList<Solution> filterByAirline(ArrayList<Solution> bookingInfoList, String airlineName) {
         ArrayList<Solution> dupList = new ArrayList<>();
-        dupList.clear();
         dupList.addAll(bookingInfoList);
         for (int i = dupList.size() - 1; i >= 0; i--) {
             String name = dupList.get(i).getFlights().get(0).getSegments().get(0).getAirlineName().trim();
@@ -911,7 +907,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         if (flightDetailsResponse != null) {
             flightDetails = flightDetailsResponse;
             routeSolutions = new ArrayList<>();
-            routeSolutions.clear();
             // After this loop, routeSolutions holds the last route's solutions. For one-way and
             // international results, that is the only route.
             for (int i = 0; i < flightDetailsResponse.getRoutes().size(); i++)
@@ -928,8 +923,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
         outboundSolutions = new ArrayList<>();
         returnSolutions = new ArrayList<>();
-        outboundSolutions.clear();
-        returnSolutions.clear();
         outboundDisplayList.clear();
         returnDisplayList.clear();
         outboundRouteSolutions.clear();
@@ -1478,8 +1471,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      */
     private static ArrayList<Solution> filterByAirlineName(ArrayList<Solution> bookingInfoList, String airlineName) {
         ArrayList<Solution> dupList = new ArrayList<>();
-        if (dupList.size() > 0)
-            dupList.clear();
 
         dupList.addAll(bookingInfoList);
         for (int i = dupList.size() - 1; i >= 0; i--) {

@@ -200,8 +200,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         //Departure time filters
                         ArrayList<FlightFilteredStopsModel> tempDepartureList = new ArrayList<>();
                         ArrayList<FlightFilteredStopsModel> tempReturnList = new ArrayList<>();
-                        tempDepartureList.clear();
-                        tempReturnList.clear();
                         addStopOptions(tempDepartureList);
 
                         if (departureList.size() > 0)
@@ -346,7 +344,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         //Outbound departure time options
         ArrayList<FlightFilteredStopsModel> stopFilterStringList = new ArrayList<>();
         ArrayList<FlightFilteredStopsModel> returnFilterStringList = new ArrayList<>();
-        stopFilterStringList.clear();
         addStopOptions(stopFilterStringList);
 
         //Return departure time options when a solution carries both legs
@@ -840,7 +837,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 // Showing a fresh copy keeps showResults from sorting the caller's list in place.
                 ArrayList<Solution> result1 = new ArrayList<>();
-                result1.clear();
                 result1.addAll(tempResults);
                 showResults(result1, true);
             }
@@ -1017,7 +1013,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
             } else {
                 ArrayList<Solution> result1 = new ArrayList<>();
-                result1.clear();
                 result1.addAll(tempResults);
                 showResults(result1, false);
             }
@@ -1355,7 +1350,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
             } else {
                 ArrayList<Solution> result2 = new ArrayList<>();
-                result2.clear();
                 result2.addAll(tempResults);
                 showResults(result2, true);
             }
@@ -1746,7 +1740,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         filteredOutbound.clear();
         filteredReturn.clear();
         ArrayList<FlightNamesModel> flightNames = new ArrayList<>();
-        flightNames.clear();
         boolean sameAirline = false;
         for (Route route : routes) {
             for (Solution solution : route.getSolutions()) {
@@ -1796,7 +1789,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     private ArrayList<FlightNamesModel> buildReturnAirlineFilters(ArrayList<Route> routes) {
         filteredOutbound.clear();
         ArrayList<FlightNamesModel> flightNames = new ArrayList<>();
-        flightNames.clear();
         boolean sameAirline = false;
         for (Route route : routes) {
             // Every iteration of the outer loop walks the first route's solutions again. With two
@@ -2054,8 +2046,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         if (returnSolutions != null && returnSolutions.size() > 0) {
             ArrayList<Double> mainRoute = new ArrayList<>();
             ArrayList<Double> returnRoute = new ArrayList<>();
-            mainRoute.clear();
-            returnRoute.clear();
             // Every solution's duration enters the range, including the last one.
             for (int i = 0; i < outboundSolutions.size(); i++) {
                 Date first = null, last = null;
@@ -2112,7 +2102,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             // is taken from the second flight, that is, the return leg.
             if (this.outboundSolutions.get(0).getFlights().size() > 1) {
                 ArrayList<Double> secondMainRoute = new ArrayList<>();
-                secondMainRoute.clear();
                 for (int k = 0; k < outboundSolutions.size(); k++) {
                     Date first = null, last = null;
                     int segmentsSize1 = outboundSolutions.get(k).getFlights().get(1).getSegments().size();
@@ -2149,7 +2138,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 }
             } else {
                 ArrayList<Double> thirdMainRoute = new ArrayList<>();
-                thirdMainRoute.clear();
                 for (int l = 0; l < outboundSolutions.size(); l++) {
                     Date first = null, last = null;
                     int segmentsSize2 = outboundSolutions.get(l).getFlights().get(0).getSegments().size();
@@ -2306,8 +2294,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             if (returnSolutions.size() > 0) {
                 ArrayList<Double> outboundLayoverList = new ArrayList<>();
                 ArrayList<Double> returnLayoverList = new ArrayList<>();
-                returnLayoverList.clear();
-                outboundLayoverList.clear();
                 for (int i = 0; i < outboundSolutions.size(); i++) {
                     double partialDuration1 = 0;
                     double durationTime = 0;
@@ -2380,7 +2366,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 }
             } else {
                 ArrayList<Double> thirdOutboundList = new ArrayList<>();
-                thirdOutboundList.clear();
                 for (int k = 0; k < outboundSolutions.size(); k++) {
                     double partialDuration2 = 0;
                     double durationTime2 = 0;

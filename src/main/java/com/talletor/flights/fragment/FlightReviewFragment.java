@@ -253,7 +253,6 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         }
 
         ArrayList<FlightReviewModel> flightItems = new ArrayList<>();
-        flightItems.clear();
 
         tripHeader = new FlightReviewModel();
         returnHeader = new FlightReviewModel();
