@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.corprewardz.R;
 import com.talletor.bus.fragment.BusHomeFragment;
-import com.talletor.common.activity.BaseActivity;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.flights.fragment.SingleReturnWayFragment;
@@ -58,11 +57,11 @@ public class FlightUtils {
     public static View bindFlightToolbar(final AppCompatActivity activity, int backStack, Bundle bundle, int showEdit, String pageTitle) {
         Fragment fr = null;
         // With an empty back stack no fragment is inspected, so the customised branch is skipped.
-        if (((BaseActivity) activity).getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             fr = null;
         } else {
-            fr = ((BaseActivity) activity).getSupportFragmentManager().getFragments()
-                    .get(((BaseActivity) activity).getSupportFragmentManager().getFragments().size() - backStack);
+            fr = activity.getSupportFragmentManager().getFragments()
+                    .get(activity.getSupportFragmentManager().getFragments().size() - backStack);
         }
         if (fr instanceof SingleReturnWayFragment || fr instanceof BusHomeFragment) {
 
@@ -93,7 +92,7 @@ public class FlightUtils {
             imgBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BaseActivity) activity).onBackPressed();
+                    activity.onBackPressed();
 
                 }
             });

@@ -65,7 +65,7 @@ public class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapter.View
         }
         // The checked state comes from the model, so the listener must update isChecked and
         // refresh the list for the choice to show.
-        viewHolder.mRadioSelected.setChecked(cabins.get((int)position).isChecked());
+        viewHolder.mRadioSelected.setChecked(cabins.get(position).isChecked());
     }
 
     public interface OnItemClickListener {

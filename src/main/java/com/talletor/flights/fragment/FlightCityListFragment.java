@@ -115,9 +115,9 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         // The search box lives in the host activity's toolbar, not in this fragment's layout, so
         // the activity must already have inflated mToolbar with imgSearch, etcSearchCity and
         // flight_search_view or these lookups fail.
-        toolbar = (Toolbar) (activity).findViewById(R.id.mToolbar);
-        searchIcon = (ImageView) toolbar.findViewById(R.id.imgSearch);
-        searchEditText = (EditText) toolbar.findViewById(R.id.etSearchCity);
+        toolbar = activity.findViewById(R.id.mToolbar);
+        searchIcon = toolbar.findViewById(R.id.imgSearch);
+        searchEditText = toolbar.findViewById(R.id.etSearchCity);
         searchView = toolbar.findViewById(R.id.flight_search_view);
 
         searchEditText.addTextChangedListener(new TextWatcher() {

@@ -32,7 +32,6 @@ import com.talletor.flights.adapter.FilterStopsAdapter;
 import com.talletor.flights.interfaces.FilterItemClickListener;
 import com.talletor.flights.model.Fare;
 import com.talletor.flights.model.FilterResultModel;
-import com.talletor.flights.model.Flight;
 import com.talletor.flights.model.FlightDetailsResponseModel;
 import com.talletor.flights.model.FlightFilteredStopsModel;
 import com.talletor.flights.model.FlightNamesModel;
@@ -600,7 +599,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     selectDepartureWindow(selectedAirlinesOutbound.get(i));
                     for (int j = 0; j <= tempResults.size() - 1; j++) {
 
-                        String departureTimeToMatch = ((Flight) tempResults.get(j).getFlights().get(0)).getSegments().get(0).getDepartureDateTime();
+                        String departureTimeToMatch = tempResults.get(j).getFlights().get(0).getSegments().get(0).getDepartureDateTime();
                         departureTimeToMatch = FlightUtils.getTimePart(departureTimeToMatch);
                         String[] splittedDepartureArr = FlightUtils.getHourMinute(departureTimeToMatch).split(":");
                         int departureHour = Integer.parseInt(splittedDepartureArr[0]);

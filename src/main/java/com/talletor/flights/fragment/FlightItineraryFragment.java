@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.Toast;
 
@@ -44,7 +43,6 @@ import com.talletor.flights.model.ContactDetails;
 import com.talletor.flights.model.FareSearchResponseModel;
 import com.talletor.flights.model.FareSectionModel;
 import com.talletor.flights.model.FareSummary;
-import com.talletor.flights.model.Flight;
 import com.talletor.flights.model.FlightItineraryModel;
 import com.talletor.flights.model.FlightPriceCheckRequestModel;
 import com.talletor.flights.model.FlightPriceCheckResponseModel;
@@ -493,7 +491,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
             for (int flight = 0; flight < routes.get(route).getFlights().size(); flight++) {
 
                 FlightItineraryModel itineraryModel = new FlightItineraryModel();
-                itineraryModel.setFlights((Flight) routes.get(route).getFlights().get(flight));
+                itineraryModel.setFlights(routes.get(route).getFlights().get(flight));
 
                 // Only the first flight of every route except route index 1 gets the departure
                 // airline and an empty return date. Every other flight, including connecting legs
@@ -748,22 +746,22 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
             dialog.setContentView(R.layout.add_user_details_popup);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            salutationSpinner = (Spinner) dialog.findViewById(R.id.salutation);
+            salutationSpinner = dialog.findViewById(R.id.salutation);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, salutations);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             salutationSpinner.setAdapter(adapter);
 
-            firstNameInput = (TextInputEditText) dialog.findViewById(R.id.userFirstName);
+            firstNameInput = dialog.findViewById(R.id.userFirstName);
             if (firstName != null && !firstName.equals("")) {
                 firstNameInput.setText(firstName);
             }
 
-            middleNameInput = (TextInputEditText) dialog.findViewById(R.id.userMiddleName);
+            middleNameInput = dialog.findViewById(R.id.userMiddleName);
             if (middleName != null && !middleName.equals("")) {
                 middleNameInput.setText(middleName);
             }
 
-            lastNameInput = (TextInputEditText) dialog.findViewById(R.id.userlastName);
+            lastNameInput = dialog.findViewById(R.id.userlastName);
             if (lastName != null && !lastName.equals("")) {
                 lastNameInput.setText(lastName);
             }
@@ -773,17 +771,17 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                 Toast.makeText(getContext(), R.string.error_last_name_length_validation, Toast.LENGTH_SHORT).show();
             }
 
-            mobileInput = (TextInputEditText) dialog.findViewById(R.id.userMobile);
+            mobileInput = dialog.findViewById(R.id.userMobile);
             if (mobile != null && !mobile.equals("")) {
                 mobileInput.setText(mobile);
             }
 
-            emailInput = (TextInputEditText) dialog.findViewById(R.id.userEmail);
+            emailInput = dialog.findViewById(R.id.userEmail);
             if (email != null && !email.equals("")) {
                 emailInput.setText(email);
             }
 
-            ((Button) dialog.findViewById(R.id.btn_save)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

@@ -148,7 +148,7 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
 
   private void init() {
     // Finds the same view ButterKnife has already bound to this field.
-    mEdtCityFrom = (TextInputEditText) rootView.findViewById(R.id.etCityFrom);
+    mEdtCityFrom = rootView.findViewById(R.id.etCityFrom);
     mEdtCityFrom.setOnClickListener(this);
     mLinFromCity.setOnClickListener(this);
     mEdtCityTo.setOnClickListener(this);
@@ -426,7 +426,7 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
     // Clears both the local and shared request, so a later FlightUtils.getSearchRequest() returns
     // null.
     searchRequest = null;
-    FlightUtils.setSearchRequest((FlightSearchRequestModel) null);
+    FlightUtils.setSearchRequest(null);
   }
 
 
