@@ -777,7 +777,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         reviewFlightRequest.putString("destination_city_code", searchRequest.getmDestCityCode());
         reviewFlightRequest.putString("origin_format_time", searchRequest.getOnwardDate());
         reviewFlightRequest.putString("destination_format_time", searchRequest.getReturnDate());
-        ((FlightActivity) getActivity()).addFragment(new FlightReviewFragment(reviewFlightRequest), R.id.flight_containerBase, Boolean.TRUE);
+        ((FlightActivity) getActivity()).addFragment(new FlightReviewFragment(reviewFlightRequest), R.id.flight_containerBase, true);
     }
 
     @Override
@@ -956,7 +956,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                         filterBundle = buildSearchBundle();
                         filterBundle.putParcelable("main_solution_list", flightDetailsResponse);
                         filterBundle.putBoolean("isFilterApply", filterApplied);
-                        ((FlightActivity) getActivity()).addFragment(new FlightFilterFragment(filterBundle), R.id.flight_containerBase, Boolean.TRUE);
+                        ((FlightActivity) getActivity()).addFragment(new FlightFilterFragment(filterBundle), R.id.flight_containerBase, true);
                     }
                 });
             }

@@ -410,7 +410,7 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
         FlightUtils.setSearchRequest(searchRequest);
       }
     }, airportList);
-    ((FlightActivity) getActivity()).addFragment(fragment, R.id.flight_containerBase, Boolean.TRUE);
+    ((FlightActivity) getActivity()).addFragment(fragment, R.id.flight_containerBase, true);
   }
 
 
