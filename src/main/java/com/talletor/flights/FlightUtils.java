@@ -212,8 +212,7 @@ public class FlightUtils {
 
         String[] words = date.split("T");
 
-        String right = words[1];
-        return right;
+        return words[1];
 
 
     }

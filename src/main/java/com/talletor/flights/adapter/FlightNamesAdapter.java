@@ -89,7 +89,6 @@ public class FlightNamesAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 selectedPosition = position;
-                String s = viewHolder.mTxtAirlineName.getText().toString();
                 // The listener gets the name view itself, not the position.
                 itemClickListener.onViewClick(viewHolder.mTxtAirlineName);
             }

@@ -2428,8 +2428,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static Double toPrice(int value) {
-        double cost = (double) value;
-        return cost;
+        return (double) value;
     }
 
     /**

@@ -627,8 +627,6 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, monthOfYear);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-
             selectedDate = calendar.getTime();
             validateDateOfBirth(selectedDate);
         }
