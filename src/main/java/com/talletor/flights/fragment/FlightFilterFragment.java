@@ -471,10 +471,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         saveSelection(getString(R.string.txt_stop));
                         ArrayList<Solution> resultSet = new ArrayList<>();
                         if (selectedStopsReturn.size() > 0) {
-                            loop1:
                             for (int i = 0; i <= tempResults.size() - 1; i++) {
                                 String stopToMatch;
-                                loop2:
                                 for (int j = 0; j < selectedStopsReturn.size(); j++) {
                                     stopToMatch = selectedStopsReturn.get(j);
                                     if (matchesStop(tempResults.get(i), stopToMatch, international)) {
@@ -558,10 +556,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             // then trip duration, then layover, and ends in showResults. Each step passes its
             // matches on, or the whole list when its filter is unset.
             if (selectedStopsOutbound.size() > 0) {
-                loop1:
                 for (int i = 0; i <= tempResults.size() - 1; i++) {
                     String stopToMatch;
-                    loop2:
                     for (int j = 0; j < selectedStopsOutbound.size(); j++) {
                         stopToMatch = selectedStopsOutbound.get(j);
                         if (matchesStop(tempResults.get(i), stopToMatch, false)) {
@@ -1029,7 +1025,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 for (int i = 0; i <= tempResults.size() - 1; i++) {
                     String stopToMatch;
                     if (selectedStopsOutbound.size() > 0 && selectedStopsReturn.size() == 0) {
-                        loop2:
                         for (int j = 0; j < selectedStopsOutbound.size(); j++) {
                             stopToMatch = selectedStopsOutbound.get(j);
                             if (matchesStop(tempResults.get(i), stopToMatch, true)) {
@@ -1038,7 +1033,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             }
                         }
                     } else if (selectedStopsOutbound.size() == 0 && selectedStopsReturn.size() > 0) {
-                        loop2:
                         for (int j = 0; j < selectedStopsReturn.size(); j++) {
                             stopToMatch = selectedStopsReturn.get(j);
                             if (matchesStop(tempResults.get(i), stopToMatch, true)) {
