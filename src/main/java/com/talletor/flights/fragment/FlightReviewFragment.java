@@ -177,7 +177,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     requestModel.setSearchParameters(searchRequestModel);
                     requestModel.setBaseUrl("https://booking.example/V2/");
                     requestModel.setUrl("air/Itinerary/Create");
-                    requestModel.setHeaders(ModuleHeaderGenerator.flightHeaders());
+                    requestModel.setHeaders(ModuleHeaderGenerator.getFlightHeaders());
                     requestModel.setResponseType(new TypeToken<CommonJsonObjModel<ReviewFlightResponseModel>>() {
                     });
                     // The response arrives in ItineraryResponseListener.onResult.
