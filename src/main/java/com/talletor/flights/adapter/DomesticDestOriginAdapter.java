@@ -110,8 +110,8 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter<DomesticDest
                     route.setFare(fares.get(0));
 
                     // The built route for the clicked row is passed to the listener through
-                    // onRouteDeleted.
-                    listener.onRouteDeleted(route);
+                    // onReturnRouteClick.
+                    listener.onReturnRouteClick(route);
                 }
             });
         }

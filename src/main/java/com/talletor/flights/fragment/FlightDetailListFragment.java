@@ -798,7 +798,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void onRouteDeleted(ReviewFlightRequestModel.RoutesRequestModel routesRequest) {
+    public final void onReturnRouteClick(ReviewFlightRequestModel.RoutesRequestModel routesRequest) {
 
         returnTotalFare = routesRequest.getFare().getFareSummary().getTotalFare();
 

@@ -7,7 +7,7 @@ import com.talletor.flights.model.ReviewFlightRequestModel;
 import java.util.ArrayList;
 
 /**
- * Callbacks for view taps and for route selection, listing and deletion.
+ * Callbacks for view taps and for route selection and listing.
  */
 public interface OnItemClickListener {
     void onViewClick(View view);
@@ -16,5 +16,5 @@ public interface OnItemClickListener {
      * Receives the list itself, so changes made to it reach the caller's list.
      */
     void onRoutesListClick(ArrayList<ReviewFlightRequestModel.RoutesRequestModel> routesRequestModel);
-    void onRouteDeleted(ReviewFlightRequestModel.RoutesRequestModel model);
+    void onReturnRouteClick(ReviewFlightRequestModel.RoutesRequestModel model);
 }
