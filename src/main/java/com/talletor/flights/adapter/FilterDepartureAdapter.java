@@ -104,7 +104,7 @@ public class FilterDepartureAdapter extends RecyclerView.Adapter<FilterDeparture
                     notifyDataSetChanged();
                     // The listener gets the clicked index, not the new selection state, so it has
                     // to read the model to learn it.
-                    clickListener.onAirlineFilterSelected(selectedPosition);
+                    clickListener.onDepartureFilterSelected(selectedPosition);
                 }
             });
         }

@@ -106,7 +106,7 @@ public class FilterReturnDepartureAdapter extends RecyclerView.Adapter{
                     // Every row is rebound before the listener hears which position changed.
                     selectedPosition = getAdapterPosition();
                     notifyDataSetChanged();
-                    itemClickListener.onTimeFilterSelected(selectedPosition);
+                    itemClickListener.onReturnDepartureFilterSelected(selectedPosition);
                 }
             });
         }

@@ -1427,7 +1427,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onAirlineFilterSelected(int position) {
+    public final void onDepartureFilterSelected(int position) {
         selectedDepartureHeading = departureList.get(position).getHeading();
         // The flag mirrors the tapped item only, so un-ticking one item clears it even if others
         // stay ticked.
@@ -1439,7 +1439,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onTimeFilterSelected(int position) {
+    public final void onReturnDepartureFilterSelected(int position) {
         selectedReturnHeading = returnDepartureList.get(position).getHeading();
         if (returnDepartureList.get(position).isDepartureSelected()) {
             returnDepartureSelected = true;

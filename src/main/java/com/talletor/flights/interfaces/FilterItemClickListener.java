@@ -1,13 +1,13 @@
 package com.talletor.flights.interfaces;
 
 /**
- * The priority argument is passed through unchanged; its meaning is set by the implementer.
+ * Each callback gets the adapter position of the tapped option.
  */
 public interface FilterItemClickListener {
 
-    void onStopFilterSelected(int priority);
+    void onStopFilterSelected(int position);
 
-    void onAirlineFilterSelected(int priority);
+    void onDepartureFilterSelected(int position);
 
-    void onTimeFilterSelected(int priority);
+    void onReturnDepartureFilterSelected(int position);
 }
