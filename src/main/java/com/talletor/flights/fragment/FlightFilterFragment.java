@@ -138,8 +138,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     FilterResultModel filterResult;
     private ArrayList<String> selectedStopsOutbound = new ArrayList<>();
     private ArrayList<String> selectedStopsReturn = new ArrayList<>();
-    private ArrayList<String> selectedAirlinesOutbound = new ArrayList<>();
-    private ArrayList<String> selectedAirlinesReturn = new ArrayList<>();
+    private ArrayList<String> selectedDepartureWindowsOutbound = new ArrayList<>();
+    private ArrayList<String> selectedDepartureWindowsReturn = new ArrayList<>();
     private ArrayList<String> selectedAirlineNamesOutbound = new ArrayList<>();
     private ArrayList<String> selectedAirlineNamesReturn = new ArrayList<>();
     private ArrayList<FlightNamesModel> airlineNames = new ArrayList<>();
@@ -199,7 +199,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         //Departure time filters
                         ArrayList<FlightFilteredStopsModel> tempDepartureList = new ArrayList<>();
                         ArrayList<FlightFilteredStopsModel> tempReturnList = new ArrayList<>();
-                        addStopOptions(tempDepartureList);
+                        addDepartureTimeOptions(tempDepartureList);
 
                         if (departureList.size() > 0)
                             departureList.clear();
@@ -209,7 +209,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
                         // The return departure options are rebuilt only if they were shown before.
                         if (returnDepartureList.size() > 0) {
-                            addStopOptions(tempReturnList);
+                            addDepartureTimeOptions(tempReturnList);
                             returnDepartureSelected = false;
                             returnDepartureList.clear();
                             returnDepartureList.addAll(tempReturnList);
@@ -341,24 +341,24 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         departureList.clear();
         returnDepartureList.clear();
         //Outbound departure time options
-        ArrayList<FlightFilteredStopsModel> stopFilterStringList = new ArrayList<>();
-        ArrayList<FlightFilteredStopsModel> returnFilterStringList = new ArrayList<>();
-        addStopOptions(stopFilterStringList);
+        ArrayList<FlightFilteredStopsModel> departureOptions = new ArrayList<>();
+        ArrayList<FlightFilteredStopsModel> returnDepartureOptions = new ArrayList<>();
+        addDepartureTimeOptions(departureOptions);
 
         //Return departure time options when a solution carries both legs
         if (outboundSolutions.get(0).getFlights().size() > 1) {
-            returnFilterStringList.clear();
-            addStopOptions(returnFilterStringList);
+            returnDepartureOptions.clear();
+            addDepartureTimeOptions(returnDepartureOptions);
 
             if (tempDepartureList != null && tempDepartureList.size() > 0) {
                 departureList = tempDepartureList;
             } else {
-                departureList.addAll(stopFilterStringList);
+                departureList.addAll(departureOptions);
             }
             if (tempReturnList != null && tempReturnList.size() > 0) {
                 returnDepartureList = tempReturnList;
             } else {
-                returnDepartureList.addAll(returnFilterStringList);
+                returnDepartureList.addAll(returnDepartureOptions);
             }
             mRecDepartureCity1.setVisibility(View.VISIBLE);
             mTxtOriginCity1.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             if (tempDepartureList != null && tempDepartureList.size() > 0) {
                 departureList = tempDepartureList;
             } else {
-                departureList.addAll(stopFilterStringList);
+                departureList.addAll(departureOptions);
             }
         }
         departureAdapter = new FilterDepartureAdapter(activity, departureList, this);
@@ -383,12 +383,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         // A separate return route also shows the second row. If both conditions hold, the later
         // adapter replaces the earlier one.
         if (returnSolutions != null && returnSolutions.size() > 0) {
-            returnFilterStringList.clear();
-            addStopOptions(returnFilterStringList);
+            returnDepartureOptions.clear();
+            addDepartureTimeOptions(returnDepartureOptions);
             if (tempReturnList != null && tempReturnList.size() > 0) {
                 returnDepartureList = tempReturnList;
             } else {
-                returnDepartureList.addAll(returnFilterStringList);
+                returnDepartureList.addAll(returnDepartureOptions);
             }
             mRecDepartureCity1.setVisibility(View.VISIBLE);
             mTxtOriginCity1.setVisibility(View.VISIBLE);
@@ -484,11 +484,11 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                 }
                             }
                             if (resultSet.size() > 0) {
-                                filterByReturnAirlines(resultSet);
+                                filterByReturnDepartureTime(resultSet);
                             } else
                                 Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
                         } else
-                            filterByReturnAirlines(tempResults);
+                            filterByReturnDepartureTime(tempResults);
 
                     }
 
@@ -567,7 +567,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 if (resultSet.size() > 0) {
-                    filterByAirlines(resultSet);
+                    filterByDepartureTime(resultSet);
                 } else {
                     // During a two-route search, an empty outbound step still reaches showResults
                     // with an empty list, so the return pass can decide what to show.
@@ -577,22 +577,22 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
                 }
             } else {
-                filterByAirlines(tempResults);
+                filterByDepartureTime(tempResults);
             }
         }
     }
 
-    private void filterByAirlines(ArrayList<Solution> tempResults) {
+    private void filterByDepartureTime(ArrayList<Solution> tempResults) {
         if (tempResults.size() > 0) {
             saveSelection(getString(R.string.txt_airlines));
             ArrayList<Solution> resultSet = new ArrayList<>();
-            if (selectedAirlinesOutbound.size() > 0) {
-                for (int i = 0; i < selectedAirlinesOutbound.size(); i++) {
+            if (selectedDepartureWindowsOutbound.size() > 0) {
+                for (int i = 0; i < selectedDepartureWindowsOutbound.size(); i++) {
                     // The window fields are overwritten for each selected heading before the
                     // solutions are scanned. A solution is therefore added once for every window
                     // it falls into, and the result list can contain duplicates if windows
                     // overlap.
-                    selectDepartureWindow(selectedAirlinesOutbound.get(i));
+                    selectDepartureWindow(selectedDepartureWindowsOutbound.get(i));
                     for (int j = 0; j <= tempResults.size() - 1; j++) {
 
                         String departureTimeToMatch = tempResults.get(j).getFlights().get(0).getSegments().get(0).getDepartureDateTime();
@@ -674,13 +674,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
     }
 
-    private boolean isPriceInRange(double i) {
+    private boolean isPriceInRange(double fare) {
         try {
             if (returnSolutions != null && returnSolutions.size() > 0) {
                 // A value of -1 for either stored bound rejects every fare, as does any exception
                 // during the comparison.
                 if (selectedFilters.mMinSeekPrice != -1 && selectedFilters.getmMaxSeekPrice() != -1) {
-                    if (i <= selectedFilters.getmMaxSeekPrice() && i >= selectedFilters.getmMinSeekPrice())
+                    if (fare <= selectedFilters.getmMaxSeekPrice() && fare >= selectedFilters.getmMinSeekPrice())
                         return true;
                     else return false;
                 } else
@@ -688,7 +688,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
             } else {
                 if (selectedFilters.getmMinSeekPrice() != -1 && selectedFilters.getmMaxSeekPrice() != -1) {
-                    if (i <= selectedFilters.getmMaxSeekPrice() && i >= selectedFilters.getmMinSeekPrice())
+                    if (fare <= selectedFilters.getmMaxSeekPrice() && fare >= selectedFilters.getmMinSeekPrice())
                         return true;
                     else return false;
                 } else
@@ -839,13 +839,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
     }
 
-    private void filterByReturnAirlines(ArrayList<Solution> tempResults) {
+    private void filterByReturnDepartureTime(ArrayList<Solution> tempResults) {
         if (tempResults.size() > 0) {
             saveSelection(getString(R.string.txt_airlines));
             ArrayList<Solution> resultSet = new ArrayList<>();
-            if (selectedAirlinesReturn.size() > 0) {
-                for (int i = 0; i < selectedAirlinesReturn.size(); i++) {
-                    selectDepartureWindow(selectedAirlinesReturn.get(i));
+            if (selectedDepartureWindowsReturn.size() > 0) {
+                for (int i = 0; i < selectedDepartureWindowsReturn.size(); i++) {
+                    selectDepartureWindow(selectedDepartureWindowsReturn.get(i));
                     for (int j = 0; j <= tempResults.size() - 1; j++) {
 
                         String departureTimeToMatch = tempResults.get(j).getFlights().get(0).getSegments().get(0).getDepartureDateTime();
@@ -1064,22 +1064,22 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 if (resultSet.size() > 0) {
-                    filterByAirlinesAll(resultSet);
+                    filterByDepartureTimeAll(resultSet);
                 } else
                     Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
             } else {
                 //No Stop filter Set
-                filterByAirlinesAll(tempResults);
+                filterByDepartureTimeAll(tempResults);
             }
         } else
             Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
     }
 
-    private void filterByAirlinesAll(ArrayList<Solution> tempResults) {
+    private void filterByDepartureTimeAll(ArrayList<Solution> tempResults) {
         if (tempResults.size() > 0) {
             saveSelection(getString(R.string.txt_airlines));
             ArrayList<Solution> resultSet = new ArrayList<>();
-            if ((selectedAirlinesOutbound.size() > 0) || (selectedAirlinesReturn.size() > 0)) {
+            if ((selectedDepartureWindowsOutbound.size() > 0) || (selectedDepartureWindowsReturn.size() > 0)) {
                 for (int i = 0; i <= tempResults.size() - 1; i++) {
                     String departureTimeToMatchMain, departureTimeToMatchReturn;
                     String[] splittedDepartureArrMain, splittedDepartureArrReturn;
@@ -1111,12 +1111,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
 
                     //No return selected, Only check outbound
-                    if (selectedAirlinesOutbound.size() > 0 && selectedAirlinesReturn.size() == 0) {
-                        for (int j = 0; j < selectedAirlinesOutbound.size(); j++) {
+                    if (selectedDepartureWindowsOutbound.size() > 0 && selectedDepartureWindowsReturn.size() == 0) {
+                        for (int j = 0; j < selectedDepartureWindowsOutbound.size(); j++) {
                             // Each selected outbound heading resets the shared window before the
                             // check, so the order of selections does not matter. A solution is
                             // added once per matching heading.
-                            selectDepartureWindow(selectedAirlinesOutbound.get(j));
+                            selectDepartureWindow(selectedDepartureWindowsOutbound.get(j));
                             //Matching the time between range
                             if (isInDepartureRange(departureHourMain)) {
                                 resultSet.add(tempResults.get(i));
@@ -1125,9 +1125,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
                     }
                     //No Outbound selected, Only Check return
-                    else if (selectedAirlinesOutbound.size() == 0 && selectedAirlinesReturn.size() > 0) {
-                        for (int k = 0; k < selectedAirlinesReturn.size(); k++) {
-                            selectDepartureWindow(selectedAirlinesReturn.get(k));
+                    else if (selectedDepartureWindowsOutbound.size() == 0 && selectedDepartureWindowsReturn.size() > 0) {
+                        for (int k = 0; k < selectedDepartureWindowsReturn.size(); k++) {
+                            selectDepartureWindow(selectedDepartureWindowsReturn.get(k));
                             //Matching the time between range
                             if (isInDepartureRange(departureHourReturn)) {
                                 resultSet.add(tempResults.get(i));
@@ -1135,15 +1135,15 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         }
                     }
                     //Check both for match
-                    else if (selectedAirlinesOutbound.size() > 0 && selectedAirlinesReturn.size() > 0) {
-                        for (int j = 0; j < selectedAirlinesOutbound.size(); j++) {
-                            for (int k = 0; k < selectedAirlinesReturn.size(); k++) {
-                                String catchMain = selectedAirlinesOutbound.get(j);
-                                String catchReturn = selectedAirlinesReturn.get(k);
+                    else if (selectedDepartureWindowsOutbound.size() > 0 && selectedDepartureWindowsReturn.size() > 0) {
+                        for (int j = 0; j < selectedDepartureWindowsOutbound.size(); j++) {
+                            for (int k = 0; k < selectedDepartureWindowsReturn.size(); k++) {
+                                String outboundHeading = selectedDepartureWindowsOutbound.get(j);
+                                String returnHeading = selectedDepartureWindowsReturn.get(k);
                                 // The second call overwrites the window set by the first, so both
                                 // legs are tested against the return heading's window.
-                                selectDepartureWindow(catchMain);
-                                selectDepartureWindow(catchReturn);
+                                selectDepartureWindow(outboundHeading);
+                                selectDepartureWindow(returnHeading);
                                 //Matching the time between range
                                 if (isInDepartureRange(departureHourMain) && isInDepartureRange(departureHourReturn)) {
                                     resultSet.add(tempResults.get(i));
@@ -1351,25 +1351,25 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    private void showResults(ArrayList<Solution> returnSolutionList, boolean isOutbound) {
+    private void showResults(ArrayList<Solution> solutionList, boolean isOutbound) {
         try {
             // With two routes, isOutbound picks which list to replace. With one route, the
             // outbound list is always the one replaced. An empty input leaves the previous list
             // unchanged.
             if (routes.size() > 1) {
-                if (returnSolutionList.size() > 0) {
+                if (solutionList.size() > 0) {
                     if (!isOutbound) {
                         filteredReturn.clear();
-                        filteredReturn.addAll(returnSolutionList);
+                        filteredReturn.addAll(solutionList);
                     } else {
                         filteredOutbound.clear();
-                        filteredOutbound.addAll(returnSolutionList);
+                        filteredOutbound.addAll(solutionList);
                     }
                 }
             } else {
-                if (returnSolutionList.size() > 0) {
+                if (solutionList.size() > 0) {
                     filteredOutbound.clear();
-                    filteredOutbound.addAll(returnSolutionList);
+                    filteredOutbound.addAll(solutionList);
                 }
             }
             // For a two-route search, results are posted only once a return list exists. An
@@ -1380,7 +1380,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     // The caller's list is sorted by the first fare's total in ascending order.
                     // The list posted is filteredOutbound or filteredReturn, which was copied
                     // before this sort, so those copies keep their earlier order.
-                    Collections.sort(returnSolutionList, (o1, o2) -> {
+                    Collections.sort(solutionList, (o1, o2) -> {
                         double order1 = o1.getFares().get(0).getFareSummary().getTotalFare();
                         double order2 = o2.getFares().get(0).getFareSummary().getTotalFare();
                         return Double.compare(order1, order2);
@@ -1398,7 +1398,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
                 }
             } else {
-                Collections.sort(returnSolutionList, (o1, o2) -> {
+                Collections.sort(solutionList, (o1, o2) -> {
                     double order1 = o1.getFares().get(0).getFareSummary().getTotalFare();
                     double order2 = o2.getFares().get(0).getFareSummary().getTotalFare();
                     return Double.compare(order1, order2);
@@ -1601,23 +1601,23 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             }
             selectedFilters.setmFlightStopsList(stopsList);
         } else if (heading.equalsIgnoreCase(getString(R.string.txt_airlines))) {
-            selectedAirlinesOutbound.clear();
+            selectedDepartureWindowsOutbound.clear();
             if (outboundSolutions.get(0).getFlights().size() > 1) {
                 // Departure windows are collected only after the user has touched an item. Until
                 // then the outbound list stays empty, and the departure-time filter is skipped.
                 if (departureSelected) {
                     for (int i = 0; i < departureList.size(); i++) {
                         if (departureList.get(i).isDepartureSelected()) {
-                            selectedAirlinesOutbound.add(departureList.get(i).getHeading());
+                            selectedDepartureWindowsOutbound.add(departureList.get(i).getHeading());
                         }
                     }
                     selectedFilters.setmFlightDepartureList(departureList);
                 }
-                selectedAirlinesReturn.clear();
+                selectedDepartureWindowsReturn.clear();
                 if (returnDepartureSelected) {
                     for (int i = 0; i < returnDepartureList.size(); i++) {
                         if (returnDepartureList.get(i).isDepartureSelected()) {
-                            selectedAirlinesReturn.add(returnDepartureList.get(i).getHeading());
+                            selectedDepartureWindowsReturn.add(returnDepartureList.get(i).getHeading());
                         }
                     }
                     selectedFilters.setmReturnDepartureList(returnDepartureList);
@@ -1627,7 +1627,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (departureSelected) {
                     for (int i = 0; i < departureList.size(); i++) {
                         if (departureList.get(i).isDepartureSelected()) {
-                            selectedAirlinesOutbound.add(departureList.get(i).getHeading());
+                            selectedDepartureWindowsOutbound.add(departureList.get(i).getHeading());
                         }
                     }
                     selectedFilters.setmFlightDepartureList(departureList);
@@ -1637,11 +1637,11 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             // For two routes the return windows come from the return departure list. For combined
             // solutions they were already set in the branch above.
             if (routes.size() > 1) {
-                selectedAirlinesReturn.clear();
+                selectedDepartureWindowsReturn.clear();
                 if (returnDepartureSelected) {
                     for (int i = 0; i < returnDepartureList.size(); i++) {
                         if (returnDepartureList.get(i).isDepartureSelected()) {
-                            selectedAirlinesReturn.add(returnDepartureList.get(i).getHeading());
+                            selectedDepartureWindowsReturn.add(returnDepartureList.get(i).getHeading());
                         }
                     }
                     selectedFilters.setmReturnDepartureList(returnDepartureList);
@@ -2430,7 +2430,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
      *
      * @param list Array List
      */
-    private void addStopOptions(ArrayList<FlightFilteredStopsModel> list) {
+    private void addDepartureTimeOptions(ArrayList<FlightFilteredStopsModel> list) {
         // Entries 0 to 3 of the array are the headings, and entries 4 to 7 are their paired second
         // values. The array must have at least 8 entries.
         list.add(new FlightFilteredStopsModel(departureFilterOptions[0], departureFilterOptions[4], false));
