@@ -190,17 +190,17 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter<DomesticDest
 
             // the airline logo is shown only when every segment has the first segment's airline
             String airline = segments.get(0).getAirlineName();
-            boolean isMultiAirline = true;
+            boolean isSameAirline = true;
             for (int i = 1; i <= len - 1; i++) {
                 if (!airline.equalsIgnoreCase(solutions.get(position).getFlights().get(0).getSegments().get(i).getAirlineName())) {
-                    isMultiAirline = false;
+                    isSameAirline = false;
                     break;
                 }
             }
 
             // The flag stays true only when no later segment's airline name differs from the
             // first.
-            if (isMultiAirline) {
+            if (isSameAirline) {
                 holder.mImgAirline.loadAirlineLogo(activity, "https://media.airline-logos.example/AirlineLogos/" + segments.get(0).getAirline() + ".gif");
             } else {
                 holder.mImgAirline.loadDrawable(activity, R.drawable.multiple_airline);

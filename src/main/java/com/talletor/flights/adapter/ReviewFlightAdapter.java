@@ -66,46 +66,46 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
         // which RecyclerView does not accept.
         switch (viewType) {
             case 0:
-                View everyFlightFirstView = LayoutInflater.from(activity).inflate
+                View travelInformationView = LayoutInflater.from(activity).inflate
                         (R.layout.row_view_travel_information, parent, false);
 
-                return new ViewHolder(everyFlightFirstView, viewType);
+                return new ViewHolder(travelInformationView, viewType);
 
             case 1:
-                View everyFlightView = LayoutInflater.from(activity).inflate
+                View routeInfoView = LayoutInflater.from(activity).inflate
                         (R.layout.row_view_route_info, parent, false);
 
-                return new ViewHolder(everyFlightView, viewType);
+                return new ViewHolder(routeInfoView, viewType);
 
             case 2:
-                View everyFlightFourthView = LayoutInflater.from(activity).inflate
+                View checkInView = LayoutInflater.from(activity).inflate
                         (R.layout.row_view_checkin, parent, false);
 
-                return new ViewHolder(everyFlightFourthView, viewType);
+                return new ViewHolder(checkInView, viewType);
 
             case 3:
-                View departureFirstView = LayoutInflater.from(activity).inflate
+                View layoverView = LayoutInflater.from(activity).inflate
                         (R.layout.row_view_overlay, parent, false);
 
-                return new ViewHolder(departureFirstView, viewType);
+                return new ViewHolder(layoverView, viewType);
 
             case 4:
-                View departureSecondView = LayoutInflater.from(activity).inflate
+                View faresView = LayoutInflater.from(activity).inflate
                         (R.layout.row_view_fares, parent, false);
 
-                return new ViewHolder(departureSecondView, viewType);
+                return new ViewHolder(faresView, viewType);
 
             case 6:
-                View departureFourView = LayoutInflater.from(activity).inflate
+                View returnHeaderView = LayoutInflater.from(activity).inflate
                         (R.layout.row_reviewflight_return_view, parent, false);
 
-                return new ViewHolder(departureFourView, viewType);
+                return new ViewHolder(returnHeaderView, viewType);
 
             case 7:
-                View returnTitleView = LayoutInflater.from(activity).inflate
+                View departureHeaderView = LayoutInflater.from(activity).inflate
                         (R.layout.row_departureview_flight, parent, false);
 
-                return new ViewHolder(returnTitleView, viewType);
+                return new ViewHolder(departureHeaderView, viewType);
 
 
         }
@@ -293,8 +293,8 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
                 // time, and that value is also stored in the field.
                 arrivalDateTime = mSegment.getArrivalDateTime();
                 try {
-                    Date departureDateTime = FlightUtils.dateTimeFormat.parse(arrivalDateTime);
-                    viewHolder.returnDateText.setText(FlightUtils.dayFormat.format(departureDateTime));
+                    Date arrivalDate = FlightUtils.dateTimeFormat.parse(arrivalDateTime);
+                    viewHolder.returnDateText.setText(FlightUtils.dayFormat.format(arrivalDate));
                 } catch (ParseException pe) {
 
                 }

@@ -686,10 +686,10 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      * new one is cheaper. Returns false when the caller must add a new entry.
      */
     private static boolean tryUpdateFlightCost(ArrayList<FlightNamesModel> list, String name, double cost) {
-        for (FlightNamesModel newList : list) {
-            if (newList.getmFlightName().equalsIgnoreCase(name)) {
-                if (newList.getmFlightCost() > cost)
-                    newList.setmFlightCost(cost);
+        for (FlightNamesModel entry : list) {
+            if (entry.getmFlightName().equalsIgnoreCase(name)) {
+                if (entry.getmFlightCost() > cost)
+                    entry.setmFlightCost(cost);
                 return true;
             }
         }
@@ -845,9 +845,9 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      * removals happen without skipping the element that shifts into the freed index. The match is
      * case-sensitive, unlike the case-insensitive match in tryUpdateFlightCost.
      */
-    private static ArrayList<Solution> filterByAirline(ArrayList<Solution> bookingInfoList, String airlineName) {
+    private static ArrayList<Solution> filterByAirline(ArrayList<Solution> solutions, String airlineName) {
         ArrayList<Solution> dupList = new ArrayList<>();
-        dupList.addAll(bookingInfoList);
+        dupList.addAll(solutions);
         for (int i = dupList.size() - 1; i >= 0; i--) {
             String name = dupList.get(i).getFlights().get(0).getSegments().get(0).getAirlineName().trim();
             if (!name.equals(airlineName))
@@ -1430,18 +1430,18 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
         ArrayList<Solution> shown = returnAdapter != null ? returnAdapter.solutions : returnDisplayList;
         if (shown.size() > 0) {
-            Solution detailOutbound = shown.get(0);
-            Segment segment = detailOutbound.getFlights().get(0).getSegments().get(0);
-            Fare detailFare = detailOutbound.getFares().get(0);
+            Solution detailReturn = shown.get(0);
+            Segment segment = detailReturn.getFlights().get(0).getSegments().get(0);
+            Fare detailFare = detailReturn.getFares().get(0);
             ArrayList<Flight> tempFlightList = new ArrayList<>();
-            Flight tempFlight = detailOutbound.getFlights().get(0);
+            Flight tempFlight = detailReturn.getFlights().get(0);
             tempFlight.setName(segment.getAirline());
             tempFlight.setFullName(segment.getAirlineName());
-            tempFlight.setFareKey(detailOutbound.getFlights().get(0).getFareKey());
+            tempFlight.setFareKey(detailReturn.getFlights().get(0).getFareKey());
             tempFlight.setFlyingClass(segment.getAvailClass());
             tempFlightList.add(tempFlight);
 
-            bookingFlyOut = detailOutbound.getFares().get(0).getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+            bookingFlyOut = detailReturn.getFares().get(0).getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
 
             FareSummary fs = detailFare.getFareSummary();
 
@@ -1469,10 +1469,10 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      * Same filter as filterByAirline: a copy is narrowed to exact, trimmed first-segment airline
      * names, with removals done back to front.
      */
-    private static ArrayList<Solution> filterByAirlineName(ArrayList<Solution> bookingInfoList, String airlineName) {
+    private static ArrayList<Solution> filterByAirlineName(ArrayList<Solution> solutions, String airlineName) {
         ArrayList<Solution> dupList = new ArrayList<>();
 
-        dupList.addAll(bookingInfoList);
+        dupList.addAll(solutions);
         for (int i = dupList.size() - 1; i >= 0; i--) {
             if (!dupList.get(i).getFlights().get(0).getSegments().get(0).getAirlineName().trim().equals(airlineName))
                 dupList.remove(i);

@@ -467,8 +467,8 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
         // if the sheet is never opened.
         EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));
 
-        LinearLayoutManager linearLayoutManager_rooms = new LinearLayoutManager(activity);
-        cabinRecycler.setLayoutManager(linearLayoutManager_rooms);
+        LinearLayoutManager cabinLayoutManager = new LinearLayoutManager(activity);
+        cabinRecycler.setLayoutManager(cabinLayoutManager);
         cabinAdapter = new CabinListAdapter(activity, cabinList, this);
         cabinRecycler.setHasFixedSize(true);
         cabinRecycler.setAdapter(cabinAdapter);

@@ -221,8 +221,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         return detailsBundle;
     }
 
-    private void updateHeader(int flightIndex, int flightIndex2, String reviewFlight) {
-        FlightUtils.bindFlightToolbar(activity, flightIndex, buildSearchBundle(), flightIndex2, reviewFlight);
+    private void updateHeader(int backStack, int toolbarMode, String title) {
+        FlightUtils.bindFlightToolbar(activity, backStack, buildSearchBundle(), toolbarMode, title);
     }
 
     @Override
