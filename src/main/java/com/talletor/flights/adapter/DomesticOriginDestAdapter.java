@@ -138,9 +138,9 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<DomesticOrig
                 holder.mImgAirline.loadDrawable(activity, R.drawable.multiple_airline);
         } else {
             // A single segment always shows its own airline logo and arrival time.
-            String arrivalDateTime_1 = segments.get(0).getArrivalDateTime();
-            arrivalDateTime_1 = FlightUtils.getTimePart(arrivalDateTime_1);
-            arrivalTime = FlightUtils.getHourMinute(arrivalDateTime_1);
+            String arrivalDateTime = segments.get(0).getArrivalDateTime();
+            arrivalDateTime = FlightUtils.getTimePart(arrivalDateTime);
+            arrivalTime = FlightUtils.getHourMinute(arrivalDateTime);
             String logoUrl = "https://media.airline-logos.example/AirlineLogos/" + segments.get(0).getAirline() + ".gif";
             holder.mImgAirline.loadAirlineLogo(activity, logoUrl);
         }
@@ -226,7 +226,7 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<DomesticOrig
                     itemView.setBackgroundColor(activity.getResources().getColor(R.color.grey_f1));
                     notifyDataSetChanged();
 
-                    ArrayList<Flight> mseFlights = new ArrayList<>();
+                    ArrayList<Flight> routeFlights = new ArrayList<>();
                     // The first Flight of the solution is changed in place, so its name, class and
                     // stops are overwritten in the adapter's own data as well.
                     Flight mflight = flights.get(0);
@@ -235,10 +235,10 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<DomesticOrig
                     mflight.setFareKey(flights.get(0).getFareKey());
                     mflight.setFlyingClass(segments.get(0).getAvailClass());
                     mflight.setStops(segments.get(0).getStops());
-                    mseFlights.add(mflight);
+                    routeFlights.add(mflight);
 
                     ReviewFlightRequestModel.RoutesRequestModel mRouteModel = new ReviewFlightRequestModel.RoutesRequestModel();
-                    mRouteModel.setFlights(mseFlights);
+                    mRouteModel.setFlights(routeFlights);
                     mRouteModel.setFareSummary(fareSummary);
                     mRouteModel.setArrivalDateTime(segments.get(0).getArrivalDateTime());
                     mRouteModel.setDepartureDateTime(segments.get(0).getDepartureDateTime());

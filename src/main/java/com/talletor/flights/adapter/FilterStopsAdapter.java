@@ -56,15 +56,15 @@ public class FilterStopsAdapter extends RecyclerView.Adapter {
         MyViewHolder viewHolder = (MyViewHolder) holder;
 
         // The heading holds the number of stops
-        String s = stops.get(position).getHeading();
+        String stopCount = stops.get(position).getHeading();
         // For example, "0" shows "Non-Stop", "1" shows "1 Stop" and "2" shows "2 Stops". The
         // heading is compared as text, so "00" would read "00 Stops".
-        if(!s.equalsIgnoreCase("0"))
+        if(!stopCount.equalsIgnoreCase("0"))
         {
-            if(s.equalsIgnoreCase("1"))
-                viewHolder.mTxtTime.setText(s+" Stop");
+            if(stopCount.equalsIgnoreCase("1"))
+                viewHolder.mTxtTime.setText(stopCount+" Stop");
             else
-                viewHolder.mTxtTime.setText(s+" Stops");
+                viewHolder.mTxtTime.setText(stopCount+" Stops");
         }
         else
             viewHolder.mTxtTime.setText("Non-Stop");

@@ -193,14 +193,14 @@ public class FlightCancelOrderFragment extends BaseFragment {
                     paxDetails = jsonObjModel.getData().getPaxDetails();
                     // The boolean selects the leg the adapter shows: true for onward here, false
                     // for return below.
-                    CancelFlightBookingAdapter adapter = new CancelFlightBookingAdapter(paxDetails, true);
+                    CancelFlightBookingAdapter onwardAdapter = new CancelFlightBookingAdapter(paxDetails, true);
                     // The route label uses only the first passenger's legs, on the basis that all
                     // passengers share the same itinerary.
                     tvOnwardJourney.setText(getString(R.string.select_passenger_for) + " "
                             + paxDetails.get(0).getFlightDetails().get(0).getFrom() + " "
                             + getString(R.string.text_to) + " "
                             + paxDetails.get(0).getFlightDetails().get(0).getTo());
-                    recyclerOnwardJourney.setAdapter(adapter);
+                    recyclerOnwardJourney.setAdapter(onwardAdapter);
 
                     // This keeps the screen in line with the click logic. International or
                     // single-leg bookings get no separate return list because their return flag
@@ -213,8 +213,8 @@ public class FlightCancelOrderFragment extends BaseFragment {
                                 + paxDetails.get(0).getFlightDetails().get(1).getFrom() + " "
                                 + getString(R.string.text_to) + " "
                                 + paxDetails.get(0).getFlightDetails().get(1).getTo());
-                        CancelFlightBookingAdapter adapter1 = new CancelFlightBookingAdapter(paxDetails, false);
-                        recyclerReturnJourney.setAdapter(adapter1);
+                        CancelFlightBookingAdapter returnAdapter = new CancelFlightBookingAdapter(paxDetails, false);
+                        recyclerReturnJourney.setAdapter(returnAdapter);
                     }
 
                     // The shimmer stays up until a successful load. On failure or an unsuccessful

@@ -968,8 +968,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             mLayoutReturnMain.setVisibility(View.GONE);
             mRecDepartureList.setVisibility(View.VISIBLE);
             mBtnContinue.setVisibility(View.GONE);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-            mRecDepartureList.setLayoutManager(mLayoutManager);
+            LinearLayoutManager departureLayoutManager = new LinearLayoutManager(activity);
+            mRecDepartureList.setLayoutManager(departureLayoutManager);
             singleWayAdapter = new SingleWayAdapter(activity, groupByPriceAndAirline(routeSolutions), this);
             mRecDepartureList.setHasFixedSize(true);
             mRecDepartureList.setAdapter(singleWayAdapter);
@@ -981,15 +981,15 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 mLayoutReturnMain.setVisibility(View.VISIBLE);
                 mRecDepartureList.setVisibility(View.GONE);
                 mBtnContinue.setVisibility(View.VISIBLE);
-                LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-                mRecAllFlights.setLayoutManager(mLayoutManager1);
+                LinearLayoutManager airlineLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                mRecAllFlights.setLayoutManager(airlineLayoutManager);
                 flightNamesAdapter = new FlightNamesAdapter(activity, buildFlightNames(flightDetailsResponse.getRoutes()), this);
                 mRecAllFlights.setHasFixedSize(true);
                 mRecAllFlights.setAdapter(flightNamesAdapter);
                 mRecAllFlights.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL));
 
-                LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(activity);
-                mRecOriginDestList.setLayoutManager(mLayoutManager2);
+                LinearLayoutManager outboundLayoutManager = new LinearLayoutManager(activity);
+                mRecOriginDestList.setLayoutManager(outboundLayoutManager);
                 outboundAdapter = new DomesticOriginDestAdapter(activity, outboundSolutions, this);
                 mRecOriginDestList.setHasFixedSize(true);
                 mRecOriginDestList.setAdapter(outboundAdapter);
@@ -999,8 +999,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 // The return list and its adapter exist only when the response has a second route.
                 // The click handlers and sorts that use returnAdapter assume it is set.
                 if (flightDetailsResponse.getRoutes().size() > 1) {
-                    LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(activity);
-                    mRecDestOriginList.setLayoutManager(mLayoutManager3);
+                    LinearLayoutManager returnLayoutManager = new LinearLayoutManager(activity);
+                    mRecDestOriginList.setLayoutManager(returnLayoutManager);
                     returnAdapter = new DomesticDestOriginAdapter(activity, returnSolutions, this);
                     mRecDestOriginList.setHasFixedSize(true);
                     mRecDestOriginList.setAdapter(returnAdapter);
@@ -1012,8 +1012,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 mLayoutReturnMain.setVisibility(View.GONE);
                 mRecDepartureList.setVisibility(View.VISIBLE);
                 mBtnContinue.setVisibility(View.GONE);
-                LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(activity);
-                mRecDepartureList.setLayoutManager(mLayoutManager2);
+                LinearLayoutManager departureLayoutManager = new LinearLayoutManager(activity);
+                mRecDepartureList.setLayoutManager(departureLayoutManager);
                 internationalAdapter = new InternationalReturnWayAdapter(activity, groupInternationalSolutions(routeSolutions), this);
                 mRecDepartureList.setHasFixedSize(true);
                 mRecDepartureList.setAdapter(internationalAdapter);

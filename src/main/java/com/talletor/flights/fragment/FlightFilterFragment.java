@@ -831,9 +831,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 }
             } else {
                 // Showing a fresh copy keeps showResults from sorting the caller's list in place.
-                ArrayList<Solution> result1 = new ArrayList<>();
-                result1.addAll(tempResults);
-                showResults(result1, true);
+                ArrayList<Solution> resultCopy = new ArrayList<>();
+                resultCopy.addAll(tempResults);
+                showResults(resultCopy, true);
             }
         } else
             Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
@@ -1007,9 +1007,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
 
             } else {
-                ArrayList<Solution> result1 = new ArrayList<>();
-                result1.addAll(tempResults);
-                showResults(result1, false);
+                ArrayList<Solution> resultCopy = new ArrayList<>();
+                resultCopy.addAll(tempResults);
+                showResults(resultCopy, false);
             }
         } else
             Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
@@ -1342,9 +1342,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 } else
                     Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);
             } else {
-                ArrayList<Solution> result2 = new ArrayList<>();
-                result2.addAll(tempResults);
-                showResults(result2, true);
+                ArrayList<Solution> resultCopy = new ArrayList<>();
+                resultCopy.addAll(tempResults);
+                showResults(resultCopy, true);
             }
         } else
             Utils.showToast(activity, getString(R.string.no_flights_found), Toast.LENGTH_SHORT);

@@ -109,10 +109,10 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
     }
 
     //posted on the event bus to carry trip type, travellers and cabin
-    public FlightHomeFragment(Boolean r,TravellerTempModel t,String c) {
-        this.returnTrip=r;
-        this.travellers = t;
-        this.cabinName = c;
+    public FlightHomeFragment(Boolean returnTrip,TravellerTempModel travellers,String cabinName) {
+        this.returnTrip=returnTrip;
+        this.travellers = travellers;
+        this.cabinName = cabinName;
     }
 
     @Override
@@ -388,14 +388,14 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
      */
     @Override
     public final void onItemClick(int position) {
-        FlightCabinListModel obj = cabinList.get(position);
+        FlightCabinListModel tappedCabin = cabinList.get(position);
 
         for (FlightCabinListModel item : cabinList) {
             item.setChecked(false);
-            cabinName = obj.getName();
-            cabinCode = obj.getCode();
+            cabinName = tappedCabin.getName();
+            cabinCode = tappedCabin.getCode();
         }
-        obj.setChecked(true);
+        tappedCabin.setChecked(true);
         cabinAdapter.notifyDataSetChanged();
 
         EventBus.getDefault().post(new FlightHomeFragment(returnTrip,travellers,cabinName));

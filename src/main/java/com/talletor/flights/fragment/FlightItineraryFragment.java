@@ -245,20 +245,20 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
 
         mRecMiniFare.setVisibility(View.GONE);
 
-        SpannableString ss = new SpannableString(getString(R.string.flight_terms_condition));
+        SpannableString termsText = new SpannableString(getString(R.string.flight_terms_condition));
 
 
         // The span offsets are fixed character positions in the flight_terms_condition string, so
         // editing or translating that text means updating these ranges too. Link type 1 covers
         // characters 32 to 54 and link type 2 covers characters 70 to 84.
-        ss.setSpan(new mClickableSpan(1), 32, 54, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new mClickableSpan(2), 70, 84, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(new mClickableSpan(1), 32, 54, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(new mClickableSpan(2), 70, 84, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The third span runs from character 86 to the end of the string, so it always reaches the
         // last character whatever follows. The string must be at least 87 characters long or
         // setSpan throws.
-        ss.setSpan(new mClickableSpan(3), 86, getString(R.string.flight_terms_condition).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(new mClickableSpan(3), 86, getString(R.string.flight_terms_condition).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        mTxtPolicy.setText(ss);
+        mTxtPolicy.setText(termsText);
         mTxtPolicy.setMovementMethod(LinkMovementMethod.getInstance());
 
 
@@ -692,14 +692,14 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                             }
 
                         } else if (!priceCheckResult.getData().isPriceChanged() && !priceCheckResult.getData().isBookingContinue()) {
-                            String str = "";
+                            String message = "";
                             // The server message wins when it is non-empty. Otherwise the provider
                             // message from the data block is shown.
                             if (!priceCheckResult.getMessage().equalsIgnoreCase(""))
-                                str = priceCheckResult.getMessage();
+                                message = priceCheckResult.getMessage();
                             else
-                                str = priceCheckResult.getData().getProviderMessage();
-                            Utils.showMessageDialog(activity, str, this);
+                                message = priceCheckResult.getData().getProviderMessage();
+                            Utils.showMessageDialog(activity, message, this);
                         }
                     } else {
                         Utils.showToast(activity, getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT);

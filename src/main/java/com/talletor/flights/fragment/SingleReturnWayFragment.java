@@ -439,8 +439,8 @@ public class SingleReturnWayFragment extends BaseFragment implements DialogInter
       Date onDate = sdf.parse(FlightUtils.getSearchRequest().getOnwardDate());
       onwardDateText = sdf.format(onDate);
 
-      Date reTurnDate = sdf.parse(FlightUtils.getSearchRequest().getReturnDate());
-      returnDateText = sdf.format(reTurnDate);
+      Date returnDate = sdf.parse(FlightUtils.getSearchRequest().getReturnDate());
+      returnDateText = sdf.format(returnDate);
 
     } catch (Exception e) {
 

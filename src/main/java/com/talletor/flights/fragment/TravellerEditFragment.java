@@ -173,19 +173,19 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
         departureDate = arguments.getString("departureDate");
         travellerType = arguments.getString("traveller_type");
 
-        SimpleDateFormat dt = new SimpleDateFormat("dd MMM yy");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yy");
         // The literal "20" is put in front of the two-digit year, so "05 Mar 24" becomes
         // "05-03-2024". That string can then be read back later with the "dd-MM-yyyy" dateFormat.
         // It only works for years 2000 to 2099.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-20yy");
+        SimpleDateFormat travelDateFormat = new SimpleDateFormat("dd-MM-20yy");
 
         // When a return date is present it wins over the departure date, so the passport has to
         // stay valid until the end of the whole trip. If parsing fails, travelDate stays null.
         try {
             if (!returnDate.isEmpty())
-                travelDate = df.format(dt.parse(returnDate));
+                travelDate = travelDateFormat.format(displayFormat.parse(returnDate));
             else
-                travelDate = df.format(dt.parse(departureDate));
+                travelDate = travelDateFormat.format(displayFormat.parse(departureDate));
         } catch (Exception ignored) {
 
         }
