@@ -176,7 +176,7 @@ public class FlightHomeFragment extends BaseFragment implements DialogInterface.
         } else {
             try {
                 Request request = new Request();
-                com.talletor.networking.request.Request.setmActivityContext(activity);
+                Request.setmActivityContext(activity);
                 request.setBaseUrl("https://flightapi.example/V2/");
                 request.setUrl("air/CabinTypes");
                 request.setHeaders(ModuleHeaderGenerator.getFlightHeaders());

@@ -157,8 +157,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     requestModel.setRoutes(routes);
                     // Both dates are converted from "dd MMM yy" text to ISO date-time before they
                     // are sent.
-                    String departureDateTime = com.talletor.utility.Utils.toIsoDateTime("dd MMM yy", originFormatTime);
-                    String returnDateTime = com.talletor.utility.Utils.toIsoDateTime("dd MMM yy", destinationFormatTime);
+                    String departureDateTime = Utils.toIsoDateTime("dd MMM yy", originFormatTime);
+                    String returnDateTime = Utils.toIsoDateTime("dd MMM yy", destinationFormatTime);
                     FlightSearchRequestModel searchRequestModel = new FlightSearchRequestModel();
                     // Request id, request number and airlines go as empty strings; stops is fixed
                     // at 3.
