@@ -55,15 +55,15 @@ public class FlightUtils {
      * BusHomeFragment; otherwise this returns whatever view an earlier call stored, or null.
      */
     public static View bindFlightToolbar(final AppCompatActivity activity, int backStack, Bundle bundle, int showEdit, String pageTitle) {
-        Fragment fr = null;
+        Fragment fragment = null;
         // With an empty back stack no fragment is inspected, so the customised branch is skipped.
         if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            fr = null;
+            fragment = null;
         } else {
-            fr = activity.getSupportFragmentManager().getFragments()
+            fragment = activity.getSupportFragmentManager().getFragments()
                     .get(activity.getSupportFragmentManager().getFragments().size() - backStack);
         }
-        if (fr instanceof SingleReturnWayFragment || fr instanceof BusHomeFragment) {
+        if (fragment instanceof SingleReturnWayFragment || fragment instanceof BusHomeFragment) {
 
             Toolbar toolbar = activity.findViewById(R.id.mToolbar);
             toolbar.setContentInsetStartWithNavigation(0);
