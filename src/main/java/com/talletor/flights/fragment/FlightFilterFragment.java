@@ -59,7 +59,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.rec_origin_city)
     RecyclerView mRecDepartureCity;
     @BindView(R.id.rec_origin_city1)
-    RecyclerView mRecDepartureCity1;
+    RecyclerView mRecReturnDepartureCity;
     @BindView(R.id.rec_all_flights)
     RecyclerView mRecAllFlights;
     @BindView(R.id.skPrice1)
@@ -83,7 +83,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.txt_origin_city)
     CustomTextView mTxtOriginCity;
     @BindView(R.id.txt_origin_city1)
-    CustomTextView mTxtOriginCity1;
+    CustomTextView mTxtReturnOriginCity;
     @BindView(R.id.txt_clear)
     CustomTextView mTxtClear;
     @BindView(R.id.txt_all)
@@ -275,8 +275,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             filterApplied = arguments.getBoolean("isFilterApply");
         }
         //Initial Setup
-        mTxtOriginCity1.setVisibility(View.GONE);
-        mRecDepartureCity1.setVisibility(View.GONE);
+        mTxtReturnOriginCity.setVisibility(View.GONE);
+        mRecReturnDepartureCity.setVisibility(View.GONE);
         mDepartureDivider.setVisibility(View.GONE);
 
         //Load the departure time options
@@ -284,7 +284,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
         mRecStops.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         mRecDepartureCity.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        mRecDepartureCity1.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        mRecReturnDepartureCity.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         mRecAllFlights.setLayoutManager(new LinearLayoutManager(activity));
 
         //Clear all filter lists
@@ -360,15 +360,15 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 returnDepartureList.addAll(returnDepartureOptions);
             }
-            mRecDepartureCity1.setVisibility(View.VISIBLE);
-            mTxtOriginCity1.setVisibility(View.VISIBLE);
+            mRecReturnDepartureCity.setVisibility(View.VISIBLE);
+            mTxtReturnOriginCity.setVisibility(View.VISIBLE);
             mDepartureDivider.setVisibility(View.VISIBLE);
             if (arguments != null) {
-                mTxtOriginCity1.setText(getString(R.string.txt_departure_from) + " " + arguments.getString("destinationCity"));
+                mTxtReturnOriginCity.setText(getString(R.string.txt_departure_from) + " " + arguments.getString("destinationCity"));
             }
             returnDepartureAdapter = new FilterReturnDepartureAdapter(activity, returnDepartureList, this);
-            mRecDepartureCity1.setHasFixedSize(true);
-            mRecDepartureCity1.setAdapter(returnDepartureAdapter);
+            mRecReturnDepartureCity.setHasFixedSize(true);
+            mRecReturnDepartureCity.setAdapter(returnDepartureAdapter);
         } else {
             if (tempDepartureList != null && tempDepartureList.size() > 0) {
                 departureList = tempDepartureList;
@@ -390,15 +390,15 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 returnDepartureList.addAll(returnDepartureOptions);
             }
-            mRecDepartureCity1.setVisibility(View.VISIBLE);
-            mTxtOriginCity1.setVisibility(View.VISIBLE);
+            mRecReturnDepartureCity.setVisibility(View.VISIBLE);
+            mTxtReturnOriginCity.setVisibility(View.VISIBLE);
             mDepartureDivider.setVisibility(View.VISIBLE);
             if (arguments != null) {
-                mTxtOriginCity1.setText(getString(R.string.txt_departure_from) + " " + arguments.getString("destinationCity"));
+                mTxtReturnOriginCity.setText(getString(R.string.txt_departure_from) + " " + arguments.getString("destinationCity"));
             }
             returnDepartureAdapter = new FilterReturnDepartureAdapter(activity, returnDepartureList, this);
-            mRecDepartureCity1.setHasFixedSize(true);
-            mRecDepartureCity1.setAdapter(returnDepartureAdapter);
+            mRecReturnDepartureCity.setHasFixedSize(true);
+            mRecReturnDepartureCity.setAdapter(returnDepartureAdapter);
         }
 
         //Fill AirLine Names

@@ -31,7 +31,7 @@ public class FlightFilterFragment_ViewBinding implements Unbinder {
 
         target.mRecStops = Utils.findRequiredViewAsType(source, R.id.rec_stop, "field 'mRecStops'", RecyclerView.class);
         target.mRecDepartureCity = Utils.findRequiredViewAsType(source, R.id.rec_origin_city, "field 'mRecDepartureCity'", RecyclerView.class);
-        target.mRecDepartureCity1 = Utils.findRequiredViewAsType(source, R.id.rec_origin_city1, "field 'mRecDepartureCity1'", RecyclerView.class);
+        target.mRecReturnDepartureCity = Utils.findRequiredViewAsType(source, R.id.rec_origin_city1, "field 'mRecReturnDepartureCity'", RecyclerView.class);
         target.mTxtClear = Utils.findRequiredViewAsType(source, R.id.txt_clear, "field 'mTxtClear'", CustomTextView.class);
         target.mTxtAll = Utils.findRequiredViewAsType(source, R.id.txt_all, "field 'mTxtAll'", CustomTextView.class);
         target.mLayoutFlights = Utils.findRequiredViewAsType(source, R.id.layout_flights, "field 'mLayoutFlights'", ConstraintLayout.class);
@@ -48,7 +48,7 @@ public class FlightFilterFragment_ViewBinding implements Unbinder {
         target.mCheckHideAirline = Utils.findRequiredViewAsType(source, R.id.cbHideAirline, "field 'mCheckHideAirline'", AppCompatCheckBox.class);
         target.mBtnApplyFilter = Utils.findRequiredViewAsType(source, R.id.btnApplyFilter, "field 'mBtnApplyFilter'", CustomButton.class);
         target.mTxtOriginCity = Utils.findRequiredViewAsType(source, R.id.txt_origin_city, "field 'mTxtOriginCity'", CustomTextView.class);
-        target.mTxtOriginCity1 = Utils.findRequiredViewAsType(source, R.id.txt_origin_city1, "field 'mTxtOriginCity1'", CustomTextView.class);
+        target.mTxtReturnOriginCity = Utils.findRequiredViewAsType(source, R.id.txt_origin_city1, "field 'mTxtReturnOriginCity'", CustomTextView.class);
         // The divider is looked up as CustomImageView, so the view with this id must be of that
         // type or binding fails.
         target.mDepartureDivider = Utils.findRequiredViewAsType(source, R.id.viewDivider2, "field 'mDepartureDivider'", CustomImageView.class);
@@ -66,7 +66,7 @@ public class FlightFilterFragment_ViewBinding implements Unbinder {
 
         target.mRecStops = null;
         target.mRecDepartureCity = null;
-        target.mRecDepartureCity1 = null;
+        target.mRecReturnDepartureCity = null;
         target.mTxtClear = null;
         target.mTxtAll = null;
         target.mLayoutFlights = null;
@@ -83,7 +83,7 @@ public class FlightFilterFragment_ViewBinding implements Unbinder {
         target.mCheckHideAirline = null;
         target.mBtnApplyFilter = null;
         target.mTxtOriginCity = null;
-        target.mTxtOriginCity1 = null;
+        target.mTxtReturnOriginCity = null;
         target.mDepartureDivider = null;
     }
 }
