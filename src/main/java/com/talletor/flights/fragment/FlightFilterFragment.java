@@ -1048,10 +1048,10 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         while (j < selectedStopsOutbound.size()) {
                             int k = 0;
                             while (k < selectedStopsReturn.size()) {
-                                String stopToMatch1;
+                                String returnStopToMatch;
                                 stopToMatch = selectedStopsOutbound.get(j);
-                                stopToMatch1 = selectedStopsReturn.get(k);
-                                if (matchesStop(tempResults.get(i), stopToMatch, false) && matchesStop(tempResults.get(i), stopToMatch1, true)) {
+                                returnStopToMatch = selectedStopsReturn.get(k);
+                                if (matchesStop(tempResults.get(i), stopToMatch, false) && matchesStop(tempResults.get(i), returnStopToMatch, true)) {
                                     resultSet.add(tempResults.get(i));
                                     j = selectedStopsOutbound.size();
                                     k = selectedStopsReturn.size();
@@ -1249,10 +1249,10 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     } catch (ParseException e) {
                     }
 
-                    double durationTime1 = mainLastTiming.getTime() - mainFirstTiming.getTime();
-                    double durationTime2 = returnLastTiming.getTime() - returnFirstTiming.getTime();
+                    double outboundDuration = mainLastTiming.getTime() - mainFirstTiming.getTime();
+                    double returnDuration = returnLastTiming.getTime() - returnFirstTiming.getTime();
                     // Only the return leg's duration is compared
-                    double totalDuration = durationTime2;
+                    double totalDuration = returnDuration;
                     // The value compared is the return leg's span, cut to whole seconds. The
                     // outbound span is computed but not used in the test.
                     totalDuration = (long) totalDuration / 1000;
@@ -1983,8 +1983,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (total > seekBar.getMax()) {
                     int max = seekBar.getMax();
                     seekBar.setProgress(max);
-                    double maxTempDuration1 = maxTripDuration / 3600;
-                    if (maxTempDuration1 < 1) {
+                    double maxTempDuration = maxTripDuration / 3600;
+                    if (maxTempDuration < 1) {
                         mTxtMaxhrs.setText(max + " Min");
                         selectedFilters.setmMaxTripDuration(max);
                     } else {
@@ -2037,8 +2037,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
     private void computeTripDurationRange(ArrayList<Solution> outboundSolutions, ArrayList<Solution> returnSolutions, double selectedMin, double selectedMax) {
         if (returnSolutions != null && returnSolutions.size() > 0) {
-            ArrayList<Double> mainRoute = new ArrayList<>();
-            ArrayList<Double> returnRoute = new ArrayList<>();
+            ArrayList<Double> outboundDurations = new ArrayList<>();
+            ArrayList<Double> returnDurations = new ArrayList<>();
             // Every solution's duration enters the range, including the last one.
             for (int i = 0; i < outboundSolutions.size(); i++) {
                 Date first = null, last = null;
@@ -2051,7 +2051,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 // An unparsed time leaves first or last null, and this line throws.
                 double tripDuration = last.getTime() - first.getTime();
                 tripDuration = (long) tripDuration / 1000;
-                mainRoute.add(tripDuration);
+                outboundDurations.add(tripDuration);
             }
             for (int j = 0; j < returnSolutions.size(); j++) {
                 Date first = null, last = null;
@@ -2066,25 +2066,25 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 } catch (ParseException e) {
                 }
-                double tripDuration1 = last.getTime() - first.getTime();
-                tripDuration1 = (long) tripDuration1 / 1000;
-                returnRoute.add(tripDuration1);
+                double tripDuration = last.getTime() - first.getTime();
+                tripDuration = (long) tripDuration / 1000;
+                returnDurations.add(tripDuration);
             }
-            Collections.sort(returnRoute);
-            Collections.sort(mainRoute);
+            Collections.sort(returnDurations);
+            Collections.sort(outboundDurations);
 
             // When restoring a saved filter, the range comes from the outbound list only, and the
             // saved minimum and maximum pass through as given.
             if (selectedMax > 0) {
-                maxTripDuration = mainRoute.get(mainRoute.size() - 1);
+                maxTripDuration = outboundDurations.get(outboundDurations.size() - 1);
                 minTripDuration = selectedMin;
                 tripDurationLimit = selectedMax;
             } else {
-                minReturnDuration = returnRoute.get(0);
-                maxReturnDuration = returnRoute.get(returnRoute.size() - 1);
+                minReturnDuration = returnDurations.get(0);
+                maxReturnDuration = returnDurations.get(returnDurations.size() - 1);
 
-                minOutboundDuration = mainRoute.get(0);
-                maxOutboundDuration = mainRoute.get(mainRoute.size() - 1);
+                minOutboundDuration = outboundDurations.get(0);
+                maxOutboundDuration = outboundDurations.get(outboundDurations.size() - 1);
 
                 minTripDuration = Math.min(minOutboundDuration, minReturnDuration);
                 maxTripDuration = Math.max(maxOutboundDuration, maxReturnDuration);
@@ -2094,72 +2094,72 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             // A single route whose solutions hold two flights is a combined round trip. Its range
             // is taken from the second flight, that is, the return leg.
             if (this.outboundSolutions.get(0).getFlights().size() > 1) {
-                ArrayList<Double> secondMainRoute = new ArrayList<>();
+                ArrayList<Double> returnDurations = new ArrayList<>();
                 for (int k = 0; k < outboundSolutions.size(); k++) {
                     Date first = null, last = null;
-                    int segmentsSize1 = outboundSolutions.get(k).getFlights().get(1).getSegments().size();
+                    int segmentsSize = outboundSolutions.get(k).getFlights().get(1).getSegments().size();
                     try {
                         first = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(k).getFlights().get(1).getSegments().get(0).getDepartureDateTime());
-                        if (segmentsSize1 > 1) {
-                            int lastindex = outboundSolutions.get(k).getFlights().get(1).getSegments().size() - 1;
-                            last = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(k).getFlights().get(1).getSegments().get(lastindex).getArrivalDateTime());
+                        if (segmentsSize > 1) {
+                            int lastIndex = outboundSolutions.get(k).getFlights().get(1).getSegments().size() - 1;
+                            last = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(k).getFlights().get(1).getSegments().get(lastIndex).getArrivalDateTime());
                         } else {
                             last = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(k).getFlights().get(1).getSegments().get(0).getArrivalDateTime());
                         }
                     } catch (ParseException e) {
                     }
-                    double tripDuration1 = last.getTime() - first.getTime();
+                    double tripDuration = last.getTime() - first.getTime();
                     // Zero or negative spans are left out, so a malformed segment does not drag
                     // the minimum down to 0.
-                    if (tripDuration1 > 0) {
-                        tripDuration1 = (long) tripDuration1 / 1000;
-                        secondMainRoute.add(tripDuration1);
+                    if (tripDuration > 0) {
+                        tripDuration = (long) tripDuration / 1000;
+                        returnDurations.add(tripDuration);
                     }
 
                 }
-                Collections.sort(secondMainRoute);
+                Collections.sort(returnDurations);
 
                 if (selectedMax > 0) {
-                    maxTripDuration = secondMainRoute.get(secondMainRoute.size() - 1);
+                    maxTripDuration = returnDurations.get(returnDurations.size() - 1);
                     minTripDuration = selectedMin;
                     tripDurationLimit = selectedMax;
                 } else {
-                    minOutboundDuration = secondMainRoute.get(0);
-                    maxOutboundDuration = secondMainRoute.get(secondMainRoute.size() - 1);
+                    minOutboundDuration = returnDurations.get(0);
+                    maxOutboundDuration = returnDurations.get(returnDurations.size() - 1);
                     minTripDuration = minOutboundDuration;
                     maxTripDuration = maxOutboundDuration;
                 }
             } else {
-                ArrayList<Double> thirdMainRoute = new ArrayList<>();
+                ArrayList<Double> outboundDurations = new ArrayList<>();
                 for (int l = 0; l < outboundSolutions.size(); l++) {
                     Date first = null, last = null;
-                    int segmentsSize2 = outboundSolutions.get(l).getFlights().get(0).getSegments().size();
+                    int segmentsSize = outboundSolutions.get(l).getFlights().get(0).getSegments().size();
                     try {
                         first = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(l).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
-                        if (segmentsSize2 > 1) {
-                            int lastindex3 = outboundSolutions.get(l).getFlights().get(0).getSegments().size() - 1;
-                            last = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(l).getFlights().get(0).getSegments().get(lastindex3).getArrivalDateTime());
+                        if (segmentsSize > 1) {
+                            int lastIndex = outboundSolutions.get(l).getFlights().get(0).getSegments().size() - 1;
+                            last = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(l).getFlights().get(0).getSegments().get(lastIndex).getArrivalDateTime());
                         } else {
                             last = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(l).getFlights().get(0).getSegments().get(0).getArrivalDateTime());
                         }
                     } catch (ParseException e) {
                     }
-                    double tripDuration3 = last.getTime() - first.getTime();
-                    if (tripDuration3 > 0) {
-                        tripDuration3 = (long) tripDuration3 / 1000;
-                        thirdMainRoute.add(tripDuration3);
+                    double tripDuration = last.getTime() - first.getTime();
+                    if (tripDuration > 0) {
+                        tripDuration = (long) tripDuration / 1000;
+                        outboundDurations.add(tripDuration);
                     }
 
                 }
-                Collections.sort(thirdMainRoute);
+                Collections.sort(outboundDurations);
 
                 if (selectedMax > 0) {
-                    maxTripDuration = thirdMainRoute.get(thirdMainRoute.size() - 1);
+                    maxTripDuration = outboundDurations.get(outboundDurations.size() - 1);
                     minTripDuration = selectedMin;
                     tripDurationLimit = selectedMax;
                 } else {
-                    minOutboundDuration = thirdMainRoute.get(0);
-                    maxOutboundDuration = thirdMainRoute.get(thirdMainRoute.size() - 1);
+                    minOutboundDuration = outboundDurations.get(0);
+                    maxOutboundDuration = outboundDurations.get(outboundDurations.size() - 1);
                     minTripDuration = minOutboundDuration;
                     maxTripDuration = maxOutboundDuration;
                 }
@@ -2232,8 +2232,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (total > seekBar.getMax()) {
                     int max = seekBar.getMax();
                     seekBar.setProgress(max);
-                    double maxTempDuration1 = maxLayoverDuration / 3600;
-                    if (maxTempDuration1 < 1) {
+                    double maxTempDuration = maxLayoverDuration / 3600;
+                    if (maxTempDuration < 1) {
                         mTxtMaxLayoverHrs.setText(max + " Min");
                         selectedFilters.setmMaxLayoverDuration(max);
                     } else {
@@ -2288,7 +2288,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 ArrayList<Double> outboundLayoverList = new ArrayList<>();
                 ArrayList<Double> returnLayoverList = new ArrayList<>();
                 for (int i = 0; i < outboundSolutions.size(); i++) {
-                    double partialDuration1 = 0;
+                    double partialDuration = 0;
                     double durationTime = 0;
                     int segmentsLength = outboundSolutions.get(i).getFlights().get(0).getSegments().size();
                     if (segmentsLength > 1) {
@@ -2302,16 +2302,16 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                 // Only positive gaps are summed, so overlapping segment times
                                 // never reduce the total.
                                 if (durationTime > 0) {
-                                    partialDuration1 = partialDuration1 + (departure.getTime() - arrival.getTime()) / 1000L;
+                                    partialDuration = partialDuration + (departure.getTime() - arrival.getTime()) / 1000L;
                                 }
                             }
 
                         }
-                        outboundLayoverList.add(partialDuration1);
+                        outboundLayoverList.add(partialDuration);
                     } else {
                         // A single-segment solution contributes a layover of 0, so the minimum of
                         // a mixed list is 0.
-                        outboundLayoverList.add(partialDuration1);
+                        outboundLayoverList.add(partialDuration);
                     }
                 }
 
@@ -2358,10 +2358,10 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             } else {
-                ArrayList<Double> thirdOutboundList = new ArrayList<>();
+                ArrayList<Double> outboundLayoverList = new ArrayList<>();
                 for (int k = 0; k < outboundSolutions.size(); k++) {
-                    double partialDuration2 = 0;
-                    double durationTime2 = 0;
+                    double partialDuration = 0;
+                    double durationTime = 0;
                     // This follows the trip-range rule: a combined round trip measures layovers on
                     // its second flight.
                     if (this.outboundSolutions.get(0).getFlights().size() > 1) {
@@ -2372,15 +2372,15 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                 int next = l + 1;
                                 if (next < segmentsIndex) {
                                     Date departure = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(k).getFlights().get(1).getSegments().get(next).getDepartureDateTime());
-                                    durationTime2 = departure.getTime() - arrival.getTime();
-                                    if (durationTime2 > 0) {
-                                        partialDuration2 = partialDuration2 + (departure.getTime() - arrival.getTime()) / 1000L;
+                                    durationTime = departure.getTime() - arrival.getTime();
+                                    if (durationTime > 0) {
+                                        partialDuration = partialDuration + (departure.getTime() - arrival.getTime()) / 1000L;
                                     }
                                 }
                             }
-                            thirdOutboundList.add(partialDuration2);
+                            outboundLayoverList.add(partialDuration);
                         } else {
-                            thirdOutboundList.add(partialDuration2);
+                            outboundLayoverList.add(partialDuration);
                         }
                     } else {
                         int segmentSizes = outboundSolutions.get(k).getFlights().get(0).getSegments().size();
@@ -2390,28 +2390,28 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                 int next = m + 1;
                                 if (next < segmentSizes) {
                                     Date departure = FlightUtils.dateTimeFormat.parse(outboundSolutions.get(k).getFlights().get(0).getSegments().get(next).getDepartureDateTime());
-                                    durationTime2 = departure.getTime() - arrival.getTime();
-                                    if (durationTime2 > 0) {
-                                        partialDuration2 = partialDuration2 + (departure.getTime() - arrival.getTime()) / 1000L;
+                                    durationTime = departure.getTime() - arrival.getTime();
+                                    if (durationTime > 0) {
+                                        partialDuration = partialDuration + (departure.getTime() - arrival.getTime()) / 1000L;
                                     }
                                 }
 
                             }
-                            thirdOutboundList.add(partialDuration2);
+                            outboundLayoverList.add(partialDuration);
                         } else {
-                            thirdOutboundList.add(partialDuration2);
+                            outboundLayoverList.add(partialDuration);
                         }
                     }
                 }
-                if (thirdOutboundList.size() > 0) {
-                    Collections.sort(thirdOutboundList);
+                if (outboundLayoverList.size() > 0) {
+                    Collections.sort(outboundLayoverList);
                     if (selectedMax > 0) {
-                        minLayoverDuration = thirdOutboundList.get(0);
-                        maxLayoverDuration = thirdOutboundList.get(thirdOutboundList.size() - 1);
+                        minLayoverDuration = outboundLayoverList.get(0);
+                        maxLayoverDuration = outboundLayoverList.get(outboundLayoverList.size() - 1);
                         layoverLimit = selectedMax;
                     } else {
-                        minOutboundLayover = thirdOutboundList.get(0);
-                        maxOutboundLayover = thirdOutboundList.get(thirdOutboundList.size() - 1);
+                        minOutboundLayover = outboundLayoverList.get(0);
+                        maxOutboundLayover = outboundLayoverList.get(outboundLayoverList.size() - 1);
                         minLayoverDuration = minOutboundLayover;
                         maxLayoverDuration = maxOutboundLayover;
                     }
