@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -186,7 +187,7 @@ public class SignUpFragment extends BaseFragment {
                         && !(apiResponse.getData().getMobile() != null && apiResponse.getData().getMobile().length != 0)) {
 
                     Utils.showToast(getActivity(), getString(R.string
-                            .error_no_mobile_email_found), 0);
+                            .error_no_mobile_email_found), Toast.LENGTH_SHORT);
                 } else if ((apiResponse.getData().getEmail() != null && apiResponse.getData().getEmail().length > 1) ||
                         (apiResponse.getData().getMobile() != null && apiResponse.getData().getMobile().length > 1)) {
                     MobileEmailForOtpFragment mobileEmailForOtpFragment = new
@@ -222,13 +223,13 @@ public class SignUpFragment extends BaseFragment {
                                 .containerBase, true);
                 }
             } else {
-                Utils.showToast(getActivity(), apiResponse.getMessage(), 0);
+                Utils.showToast(getActivity(), apiResponse.getMessage(), Toast.LENGTH_SHORT);
             }
         }
 
         @Override
         public final void onFailure(RetrofitException error) {
-            Utils.showToast(getActivity(), error.getMessage(), 0);
+            Utils.showToast(getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
         }
 
         @Override
@@ -246,7 +247,7 @@ public class SignUpFragment extends BaseFragment {
             switch (((FailureReason) response.getFailureReasons().get(0)).getCode()) {
                 case 4007:
                     Utils.showToast(getActivity(), ((FailureReason) response.getFailureReasons()
-                            .get(0)).getMessage(), 0);
+                            .get(0)).getMessage(), Toast.LENGTH_SHORT);
                     break;
 
                 case 40051:

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
         SessionManager.getInstance().saveTopics(subscribedTopics);
         // The success toast is shown no matter how the Firebase calls actually ended; their
         // results appear only in separate toasts.
-        Utils.showToast(getActivity(), "Subscribed Successfully", 0);
+        Utils.showToast(getActivity(), "Subscribed Successfully", Toast.LENGTH_SHORT);
         ((BaseActivity) getActivity()).popBackStackTo(1);
     }
 
@@ -80,9 +81,9 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
                         // The callback may arrive after the fragment has detached, in which case
                         // getActivity() returns null.
                         if (!task.isSuccessful()) {
-                            Utils.showToast(getActivity(), "Sub Failed", 0);
+                            Utils.showToast(getActivity(), "Sub Failed", Toast.LENGTH_SHORT);
                         } else {
-                            Utils.showToast(getActivity(), "Sub Success", 0);
+                            Utils.showToast(getActivity(), "Sub Success", Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -100,9 +101,9 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (!task.isSuccessful()) {
-                            Utils.showToast(getActivity(), "UnSub Failed", 0);
+                            Utils.showToast(getActivity(), "UnSub Failed", Toast.LENGTH_SHORT);
                         } else {
-                            Utils.showToast(getActivity(), "UnSub Success", 0);
+                            Utils.showToast(getActivity(), "UnSub Success", Toast.LENGTH_SHORT);
                         }                    }
                 });
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -81,12 +82,12 @@ public class PaymentApis {
         public void onSuccess(CommonJsonObjModel commonJsonObjModel) {
             // onSuccess and onFailure only toast here; the reference is delivered from onResponse
             // alone.
-            Utils.showToast(context, commonJsonObjModel.getMessage(), 1);
+            Utils.showToast(context, commonJsonObjModel.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
         public void onFailure(RetrofitException retrofitException) {
-            Utils.showToast(context, retrofitException.getMessage(), 1);
+            Utils.showToast(context, retrofitException.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
@@ -94,10 +95,10 @@ public class PaymentApis {
             CommonJsonObjModel<PaymentOtpResponse> commonJsonObjModel = (CommonJsonObjModel<PaymentOtpResponse>) response;
             if (context != null && commonJsonObjModel != null) {
                 if (commonJsonObjModel.isSuccess() && commonJsonObjModel.getData()!=null) {
-                    Utils.showToast(context,commonJsonObjModel.getMessage(),1);
+                    Utils.showToast(context,commonJsonObjModel.getMessage(),Toast.LENGTH_LONG);
                     otpListener.onOtpReferenceReceived(commonJsonObjModel.getData().getOtpReference());
                 } else {
-                    Utils.showToast(context,commonJsonObjModel.getMessage(),1);
+                    Utils.showToast(context,commonJsonObjModel.getMessage(),Toast.LENGTH_LONG);
                 }
             }
         }
@@ -240,13 +241,13 @@ public class PaymentApis {
 
         @Override
         public void onSuccess(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(context,commonJsonObjModel.getMessage(),1);
+            Utils.showToast(context,commonJsonObjModel.getMessage(),Toast.LENGTH_LONG);
             Utils.openHomeActivity((Activity) context);
         }
 
         @Override
         public void onFailure(RetrofitException retrofitException) {
-            Utils.showToast(context,retrofitException.getMessage(),1);
+            Utils.showToast(context,retrofitException.getMessage(),Toast.LENGTH_LONG);
             Utils.openHomeActivity((Activity) context);
         }
 
@@ -260,7 +261,7 @@ public class PaymentApis {
                     // while the confirm request is still pending.
                     return;
                 } else {
-                    Utils.showToast(context,commonJsonObjModel.getMessage(),1);
+                    Utils.showToast(context,commonJsonObjModel.getMessage(),Toast.LENGTH_LONG);
                 }
             }
             // Reached on a null response or a failed response, after any message toast.
@@ -279,12 +280,12 @@ public class PaymentApis {
 
         @Override
         public void onSuccess(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(context, commonJsonObjModel.getMessage(), 1);
+            Utils.showToast(context, commonJsonObjModel.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
         public void onFailure(RetrofitException retrofitException) {
-            Utils.showToast(context, retrofitException.getMessage(), 1);
+            Utils.showToast(context, retrofitException.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
@@ -315,10 +316,10 @@ public class PaymentApis {
                         }
                     }
                 } else {
-                    Utils.showToast(context, commonJsonObjModel.getMessage(), 1);
+                    Utils.showToast(context, commonJsonObjModel.getMessage(), Toast.LENGTH_LONG);
                 }
             } else {
-                Utils.showToast(context, context.getResources().getString(R.string.txt_something_went_wrong), 1);
+                Utils.showToast(context, context.getResources().getString(R.string.txt_something_went_wrong), Toast.LENGTH_LONG);
             }
         }
     }
@@ -345,12 +346,12 @@ public class PaymentApis {
 
         @Override
         public void onSuccess(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(context, commonJsonObjModel.getMessage(), 1);
+            Utils.showToast(context, commonJsonObjModel.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
         public void onFailure(RetrofitException retrofitException) {
-            Utils.showToast(context, retrofitException.getMessage(), 1);
+            Utils.showToast(context, retrofitException.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
@@ -366,7 +367,7 @@ public class PaymentApis {
                         }
                     });
                 } else {
-                    Utils.showToast(context, commonJsonObjModel.getMessage(), 1);
+                    Utils.showToast(context, commonJsonObjModel.getMessage(), Toast.LENGTH_LONG);
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -192,7 +193,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
         // Stops on an empty amount or one above the balance. The over-balance case shows no toast,
         // only the red labels.
         if (TextUtils.isEmpty(edtAmount.getText().toString())) {
-            Utils.showToast(getActivity(), getString(R.string.error_blank_amount), 0);
+            Utils.showToast(getActivity(), getString(R.string.error_blank_amount), Toast.LENGTH_SHORT);
             validated = false;
         } else if (Double.parseDouble(edtAmount.getText().toString()) > SessionManager.getInstance().getApplicationData().getUserAvailableBalance()) {
             validated = false;
@@ -228,7 +229,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
 
             @Override
             public void onInitiateFailure(String cause) {
-                Utils.showToast(getActivity(), cause, 0);
+                Utils.showToast(getActivity(), cause, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -254,7 +255,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
 
             @Override
             public void onConfirmFailure(String cause) {
-                Utils.showToast(getActivity(), cause, 1);
+                Utils.showToast(getActivity(), cause, Toast.LENGTH_LONG);
                 // On failure the sheet is shown again so the user can retry the OTP.
                 showOtpDialogIfNeeded();
 
@@ -287,13 +288,13 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
                     orderId, new PaymentApisManager.IOtpResponse() {
                         @Override
                         public void onOtpSuccess() {
-                            Utils.showToast(getActivity(), getString(R.string.input_otp_sent_on_registered_mobile), 0);
+                            Utils.showToast(getActivity(), getString(R.string.input_otp_sent_on_registered_mobile), Toast.LENGTH_SHORT);
                         }
 
                         @Override
                         public void onOtpFailure(String cause) {
                             if (getActivity() != null) {
-                                Utils.showToast(getActivity(), cause,1);
+                                Utils.showToast(getActivity(), cause,Toast.LENGTH_LONG);
                                 invalidOtpCount++;
                                 // Three failed OTP generations send the user home. Other failures
                                 // show the sheet again on the child fragment manager.
