@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -114,9 +115,8 @@ public class CustomerIdTabFragment extends BaseFragment implements MembershipDet
                 etCustomerId.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        // 5 is EditorInfo.IME_ACTION_NEXT: "next" on the customer id moves focus
-                        // to the mobile field.
-                        if (actionId == 5) {
+                        // "next" on the customer id moves focus to the mobile field.
+                        if (actionId == EditorInfo.IME_ACTION_NEXT) {
                             etMobileNo.requestFocus();
                             return true;
                         }
