@@ -60,10 +60,9 @@ public class PaymentUtil {
                 }
 
                 PaymentApis paymentApis = new PaymentApis(context);
-                PaymentDetailsModel model = paymentDetails;
                 CreateOrderRequestModel createOrderRequestModel = new CreateOrderRequestModel();
-                createOrderRequestModel.setRequestId(model.getRequestId());
-                createOrderRequestModel.setDescription(model.getDescription());
+                createOrderRequestModel.setRequestId(paymentDetails.getRequestId());
+                createOrderRequestModel.setDescription(paymentDetails.getDescription());
                 createOrderRequestModel.setApplicationId("");
                 createOrderRequestModel.setMemberIdentitfier(SessionManager.getInstance().getApplicationData().getUniqueCustomerId());
 
@@ -74,8 +73,8 @@ public class PaymentUtil {
                 contactDetails.setMobile(SessionManager.getInstance().getApplicationData().getMiddleName());
                 // A "." is sent in place of an empty last name.
                 contactDetails.setLastName(TextUtils.isEmpty(SessionManager.getInstance().getApplicationData().getLastName()) ? "." : SessionManager.getInstance().getApplicationData().getLastName());
-                contactDetails.setEmail(model.getEmailId());
-                contactDetails.setMobile(model.getMobileNumber());
+                contactDetails.setEmail(paymentDetails.getEmailId());
+                contactDetails.setMobile(paymentDetails.getMobileNumber());
                 createOrderRequestModel.setContactDetails(new ArrayList<>(Arrays.asList(contactDetails)));
                 // This sets a static field, so the activity is shared by every
                 // CreateOrderRequestModel instance. The cast requires the context passed to
@@ -83,11 +82,11 @@ public class PaymentUtil {
                 CreateOrderRequestModel.setmActivityContext((AppCompatActivity) paymentApis.context);
                 createOrderRequestModel.setBaseUrl("https://ordb9.service.example/V2/");
                 createOrderRequestModel.setUrl("Order");
-                createOrderRequestModel.setHeaders(getModuleHeaders(model.getModuleId()));
+                createOrderRequestModel.setHeaders(getModuleHeaders(paymentDetails.getModuleId()));
                 createOrderRequestModel.setResponseType(new CreateOrderResponseTypeToken(paymentApis));
                 // The listener is an inner class of this PaymentApis instance and is given the
                 // original details model, so the response is handled with the same request data.
-                NetworkService.getInstance().post(createOrderRequestModel, paymentApis.new CreateOrderResponseListener(model), true);
+                NetworkService.getInstance().post(createOrderRequestModel, paymentApis.new CreateOrderResponseListener(paymentDetails), true);
             }
 
             @Override
