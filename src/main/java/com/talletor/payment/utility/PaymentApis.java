@@ -106,7 +106,7 @@ public class PaymentApis {
 
     // endregion
     // region PaymentApi
-    public final void submitPayment(PaymentRequestModel paymentRequestModel, String operationGuid, PaymentFailureListener failureListener) {
+    public final void submitPayment(PaymentRequestModel paymentRequestModel, String moduleId, PaymentFailureListener failureListener) {
         // Both flags are set before the request is posted, so they stay set even if the payment
         // call later fails.
         PointBalancePresenter.isRequestAllowed = true;
@@ -114,23 +114,23 @@ public class PaymentApis {
         PaymentRequestModel.setmActivityContext((AppCompatActivity) context);
         paymentRequestModel.setBaseUrl("https://payb9.payments.example/V2/");
         paymentRequestModel.setUrl("Payment");
-        paymentRequestModel.setHeaders(PaymentUtil.getModuleHeaders(operationGuid));
+        paymentRequestModel.setHeaders(PaymentUtil.getModuleHeaders(moduleId));
         paymentRequestModel.setResponseType(new TypeToken<CommonJsonObjModel<PaymentResponseModel>>(){});
         // Order id and card amount are captured now because the listener needs them after the
         // response to choose between the card flow and a direct confirm.
-        NetworkService.getInstance().post(paymentRequestModel,new PaymentResponseListener(operationGuid,paymentRequestModel.getOrderId(),paymentRequestModel.getPayByCardAmount(),failureListener),true);
+        NetworkService.getInstance().post(paymentRequestModel,new PaymentResponseListener(moduleId,paymentRequestModel.getOrderId(),paymentRequestModel.getPayByCardAmount(),failureListener),true);
     }
 
-    // Confirms the given order; the payment key supplies the request headers
-    private void confirmOrder(String paymentKey, String orderId) {
+    // Confirms the given order; the module id picks the request headers
+    private void confirmOrder(String moduleId, String orderId) {
         Request<OrderConfirmResponseModel> paymentRequest = new Request<>();
         Request.setmActivityContext((AppCompatActivity) context);
         paymentRequest.setBaseUrl("https://ordb9.payments.example/V2/");
         String url = "Order/"+orderId+"/Confirm";
         paymentRequest.setUrl(url);
-        paymentRequest.setHeaders(PaymentUtil.getModuleHeaders(paymentKey));
+        paymentRequest.setHeaders(PaymentUtil.getModuleHeaders(moduleId));
         paymentRequest.setResponseType(new TypeToken<CommonJsonObjModel<OrderConfirmResponseModel>>(){});
-        NetworkService.getInstance().post(paymentRequest,new OrderConfirmResponseListener(paymentKey,orderId),true);
+        NetworkService.getInstance().post(paymentRequest,new OrderConfirmResponseListener(moduleId,orderId),true);
     }
 
     /**
@@ -139,14 +139,14 @@ public class PaymentApis {
      */
     class PaymentResponseListener implements RetrofitListener {
 
-        private String paymentKey;
+        private String moduleId;
         private String orderId;
         private double cardAmount;
         private PaymentFailureListener failureListener;
 
 
-        public PaymentResponseListener(String operationGuid, String orderId, double payByCardAmount, PaymentFailureListener failureListener) {
-           this.paymentKey = operationGuid;
+        public PaymentResponseListener(String moduleId, String orderId, double payByCardAmount, PaymentFailureListener failureListener) {
+           this.moduleId = moduleId;
            this.orderId = orderId;
            this.cardAmount = payByCardAmount;
            this.failureListener = failureListener;
@@ -176,9 +176,9 @@ public class PaymentApis {
                     if (cardAmount>0){
                         // getData() is not null-checked, so a successful response must include
                         // data in this branch.
-                        PaymentUtil.showCashConfirmDialog(context,paymentKey,orderId,commonJsonObjModel.getData().getHtmlForm(),commonJsonObjModel.getData().getToken());
+                        PaymentUtil.showCashConfirmDialog(context,moduleId,orderId,commonJsonObjModel.getData().getHtmlForm(),commonJsonObjModel.getData().getToken());
                     } else {
-                        confirmOrder(paymentKey, orderId);
+                        confirmOrder(moduleId, orderId);
                   }
                 } else {
                     failureListener.onPaymentFailed(commonJsonObjModel.getMessage());
@@ -193,22 +193,22 @@ public class PaymentApis {
      */
     class OrderConfirmResponseListener implements RetrofitListener {
 
-        private String paymentKey;
+        private String moduleId;
         private String orderId;
 
-        public OrderConfirmResponseListener(String paymentKey, String orderId) {
-            this.paymentKey = paymentKey;
+        public OrderConfirmResponseListener(String moduleId, String orderId) {
+            this.moduleId = moduleId;
             this.orderId = orderId;
         }
 
         @Override
         public void onSuccess(CommonJsonObjModel commonJsonObjModel) {
-            PaymentUtil.showPaymentStatusDialog(context, paymentKey, orderId, false);
+            PaymentUtil.showPaymentStatusDialog(context, moduleId, orderId, false);
         }
 
         @Override
         public void onFailure(RetrofitException retrofitException) {
-            PaymentUtil.showPaymentStatusDialog(context, paymentKey, orderId, false);
+            PaymentUtil.showPaymentStatusDialog(context, moduleId, orderId, false);
         }
 
         @Override
@@ -216,12 +216,12 @@ public class PaymentApis {
             CommonJsonObjModel<OrderConfirmResponseModel> commonJsonObjModel = (CommonJsonObjModel<OrderConfirmResponseModel>) response;
             if (commonJsonObjModel != null && commonJsonObjModel.getData()!=null && commonJsonObjModel.getData().getStatus()!=null) {
                 if (commonJsonObjModel.getData().getStatus().equalsIgnoreCase("Successful")){
-                    PaymentUtil.showPaymentStatusDialog(context, paymentKey, orderId, true);
+                    PaymentUtil.showPaymentStatusDialog(context, moduleId, orderId, true);
                 } else {
-                    PaymentUtil.showPaymentStatusDialog(context, paymentKey, orderId, false);
+                    PaymentUtil.showPaymentStatusDialog(context, moduleId, orderId, false);
                 }
             } else {
-                PaymentUtil.showPaymentStatusDialog(context, paymentKey, orderId, false);
+                PaymentUtil.showPaymentStatusDialog(context, moduleId, orderId, false);
             }
         }
     }
@@ -231,11 +231,11 @@ public class PaymentApis {
      * confirmOrder, every other outcome returns home.
      */
     public class CashConfirmResponseListener implements RetrofitListener {
-        private String paymentKey;
+        private String moduleId;
         private String orderId;
 
-        public CashConfirmResponseListener(String paymentKey,String orderId) {
-            this.paymentKey = paymentKey;
+        public CashConfirmResponseListener(String moduleId,String orderId) {
+            this.moduleId = moduleId;
             this.orderId = orderId;
         }
 
@@ -256,7 +256,7 @@ public class PaymentApis {
             CommonJsonObjModel<Boolean> commonJsonObjModel = (CommonJsonObjModel<Boolean>) response;
             if (commonJsonObjModel != null) {
                 if (commonJsonObjModel.isSuccess()){
-                    confirmOrder(paymentKey, orderId);
+                    confirmOrder(moduleId, orderId);
                     // Returning here skips the home navigation below, which would otherwise run
                     // while the confirm request is still pending.
                     return;

@@ -287,21 +287,21 @@ public class PaymentUtil {
      * All three dialog helpers cast the context to BaseActivity, so calling them with any other
      * context throws ClassCastException.
      */
-    public static void showPaymentStatusDialog(Context context, String transactionNo,
-                                               String moduleId, boolean isSuccess) {
-        PaymentStatusDialogFragment.newInstance(transactionNo, moduleId, isSuccess)
+    public static void showPaymentStatusDialog(Context context, String moduleId,
+                                               String orderId, boolean isSuccess) {
+        PaymentStatusDialogFragment.newInstance(moduleId, orderId, isSuccess)
                 .show(((BaseActivity) context).getSupportFragmentManager(), "");
     }
 
-    public static void showPaymentReceiptDialog(Context context, String transactionNo, String requestId,
-                                                String moduleId, boolean isRefundRequired) {
-        PaymentReceiptDialogFragment.newInstance(transactionNo, requestId, moduleId, isRefundRequired)
+    public static void showPaymentReceiptDialog(Context context, String orderId, String requestId,
+                                                String moduleId, boolean canCancelOrder) {
+        PaymentReceiptDialogFragment.newInstance(orderId, requestId, moduleId, canCancelOrder)
                 .show(((BaseActivity) context).getSupportFragmentManager(), "");
     }
 
-    public static void showCashConfirmDialog(Context context, String transactionNo, String requestId,
-                                             String moduleId, String amount) {
-        CashConfirmDialogFragment.newInstance(transactionNo, requestId, moduleId, amount)
+    public static void showCashConfirmDialog(Context context, String moduleId, String orderId,
+                                             String htmlForm, String token) {
+        CashConfirmDialogFragment.newInstance(moduleId, orderId, htmlForm, token)
                 .show(((BaseActivity) context).getSupportFragmentManager(), "");
     }
 
