@@ -99,7 +99,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
     private String cardType;
     private String otpCode, otpReferenceId;
 
-    private String paymentType, paymentMode, pointsCurrencyType;
+    private String otpType, paymentMode, pfPaymentType;
     double processingFee;
     private PaymentDetailsModel paymentDetails;
 
@@ -133,7 +133,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
         totalAmount = paymentDetails.getTotalAmount();
         availableBalance = Utils.getAvailableBalance();
         processingFee = paymentDetails.getProcessingFee();
-        pointsCurrencyType = PaymentUtil.getPfPaymentType(paymentDetails.getModuleId());
+        pfPaymentType = PaymentUtil.getPfPaymentType(paymentDetails.getModuleId());
 
         // The module's payment mode picks the layout. "All" lets the user split between points and
         // card, "Cash" is card only, "Point" is points only, "PointPlusCash" is a forced split,
@@ -146,8 +146,8 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                 case "All":
                     // The fee type only matters when a positive fee exists. With no fee, or no fee
                     // type, the fee is folded into the total and split normally.
-                    if(!TextUtils.isEmpty(pointsCurrencyType) && processingFee > 0) {
-                        if(pointsCurrencyType.equalsIgnoreCase("All")){
+                    if(!TextUtils.isEmpty(pfPaymentType) && processingFee > 0) {
+                        if(pfPaymentType.equalsIgnoreCase("All")){
 
                             // The fee is payable either way, so it joins the total. For example,
                             // 1000 + 20 = 1020, which is then split against the balance.
@@ -156,7 +156,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                         }else {
                             // A fee payable only in points must come from the balance. If the
                             // balance covers product plus fee, the card section is hidden.
-                            if (pointsCurrencyType.equalsIgnoreCase("Points") && availableBalance >= totalAmount + processingFee) {
+                            if (pfPaymentType.equalsIgnoreCase("Points") && availableBalance >= totalAmount + processingFee) {
                                 payByPointAmount = totalAmount + processingFee;
                                 payByCardAmount = 0;
 
@@ -165,7 +165,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                                 updatePointAmountViews();
                                 hideCardPaymentView();
 
-                            } else if (pointsCurrencyType.equalsIgnoreCase("Points") && availableBalance < totalAmount + processingFee) {
+                            } else if (pfPaymentType.equalsIgnoreCase("Points") && availableBalance < totalAmount + processingFee) {
                                 payByPointAmount = availableBalance;
                                 // Example: total 1000, fee 20, balance 600 gives 600 in points and
                                 // 420 on the card, rounded to two decimals.
@@ -178,9 +178,9 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                                 updateCashAmountView();
                                 loadBinNumbers();
 
-                            } else if (pointsCurrencyType.equalsIgnoreCase("Cash") && availableBalance >= totalAmount) {
+                            } else if (pfPaymentType.equalsIgnoreCase("Cash") && availableBalance >= totalAmount) {
                                 showSplitPayment();
-                            } else if (pointsCurrencyType.equalsIgnoreCase("Cash") && availableBalance < totalAmount) {
+                            } else if (pfPaymentType.equalsIgnoreCase("Cash") && availableBalance < totalAmount) {
                                 payByPointAmount = availableBalance;
                                 // The card takes the fee plus whatever the balance leaves of the
                                 // product. Example: total 1000, fee 20, balance 600 gives 420.
@@ -219,7 +219,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                     // With a cash-only fee and a balance above the product amount, points pay the
                     // product and the card pays the fee. Otherwise the fee joins the total for a
                     // normal split.
-                    if(pointsCurrencyType.equalsIgnoreCase("Cash") && processingFee > 0 && availableBalance > totalAmount)
+                    if(pfPaymentType.equalsIgnoreCase("Cash") && processingFee > 0 && availableBalance > totalAmount)
                         showSplitPayment();
                     else{
                         totalAmount += processingFee;
@@ -231,11 +231,11 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                     totalAmount += processingFee;
                     // "Points" and "Cash" force a single method. Otherwise card-only is used when
                     // the balance is short, and points when it suffices.
-                    if(pointsCurrencyType.equalsIgnoreCase("Points")){
+                    if(pfPaymentType.equalsIgnoreCase("Points")){
                         updateSplitAmounts();
                         hideCardPaymentView();
                         cbIsPointPayment.setVisibility(View.GONE);
-                    }else if(pointsCurrencyType.equalsIgnoreCase("Cash")){
+                    }else if(pfPaymentType.equalsIgnoreCase("Cash")){
                         showCardOnlyPayment();
                         hidePointPaymentView();
                         cbIsPointPayment.setVisibility(View.GONE);
@@ -330,10 +330,10 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
         // Checked means points are used as far as the balance allows. These branches repeat the
         // fee-type rules from onCreateView for mode "All" with a positive fee.
         if (isChecked) {
-            if (paymentMode.equalsIgnoreCase("All") && !TextUtils.isEmpty(pointsCurrencyType) && processingFee > 0) {
-                if(pointsCurrencyType.equalsIgnoreCase("Cash") && availableBalance >= totalAmount){
+            if (paymentMode.equalsIgnoreCase("All") && !TextUtils.isEmpty(pfPaymentType) && processingFee > 0) {
+                if(pfPaymentType.equalsIgnoreCase("Cash") && availableBalance >= totalAmount){
                         showSplitPayment();
-                } else if(pointsCurrencyType.equalsIgnoreCase("Cash")){
+                } else if(pfPaymentType.equalsIgnoreCase("Cash")){
                     payByPointAmount = availableBalance;
                     // Example: total 1000, fee 20, balance 600 puts 420 on the card. These results
                     // are not rounded, unlike in onCreateView.
@@ -344,7 +344,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
 
                     updatePointAmountViews();
                     updateCashAmountView();
-                } else if(pointsCurrencyType.equalsIgnoreCase("Points") && availableBalance >= totalAmount + processingFee) {
+                } else if(pfPaymentType.equalsIgnoreCase("Points") && availableBalance >= totalAmount + processingFee) {
                         payByPointAmount = totalAmount + processingFee;
                         payByCardAmount = 0;
 
@@ -354,7 +354,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                         updatePointAmountViews();
                         updateCashAmountView();
 
-                } else if(pointsCurrencyType.equalsIgnoreCase("Points")){
+                } else if(pfPaymentType.equalsIgnoreCase("Points")){
                     payByPointAmount = availableBalance;
                     payByCardAmount = totalAmount + processingFee - availableBalance;
 
@@ -372,8 +372,8 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
         } else{
             // Unchecked means the card pays the product. A fee payable only in points still comes
             // from points, and a cash fee goes on the card.
-            if(paymentMode.equalsIgnoreCase("All") && !TextUtils.isEmpty(pointsCurrencyType) && processingFee > 0){
-                if(pointsCurrencyType.equalsIgnoreCase("Points")){
+            if(paymentMode.equalsIgnoreCase("All") && !TextUtils.isEmpty(pfPaymentType) && processingFee > 0){
+                if(pfPaymentType.equalsIgnoreCase("Points")){
                     payByPointAmount = processingFee;
                     payByCardAmount = totalAmount;
 
@@ -384,7 +384,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                     updateCashAmountView();
                     loadBinNumbers();
 
-                } else if(pointsCurrencyType.equalsIgnoreCase("Cash")){
+                } else if(pfPaymentType.equalsIgnoreCase("Cash")){
                     payByCardAmount = totalAmount + processingFee;
                     payByPointAmount = 0;
 
@@ -464,16 +464,16 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
 
         if (isAllOk) {
 
-            paymentType = PaymentUtil.getOtpType(paymentDetails.getModuleId());
+            otpType = PaymentUtil.getOtpType(paymentDetails.getModuleId());
             // An OTP is requested unless the OTP type is empty, or it is "Point" with no point
             // amount, or "Cash" with no card amount. In those cases payment is submitted directly.
-            if(!TextUtils.isEmpty(paymentType) &&
-                    (!paymentType.equalsIgnoreCase("Point") || payByPointAmount > 0) &&
-                    (!paymentType.equalsIgnoreCase("Cash") || payByCardAmount > 0) ){
+            if(!TextUtils.isEmpty(otpType) &&
+                    (!otpType.equalsIgnoreCase("Point") || payByPointAmount > 0) &&
+                    (!otpType.equalsIgnoreCase("Cash") || payByCardAmount > 0) ){
                 // Any OTP type other than Point, Cash or All closes the screen.
-                if (!paymentType.equalsIgnoreCase("Point") &&
-                        !paymentType.equalsIgnoreCase("Cash") &&
-                        !paymentType.equalsIgnoreCase("All")){
+                if (!otpType.equalsIgnoreCase("Point") &&
+                        !otpType.equalsIgnoreCase("Cash") &&
+                        !otpType.equalsIgnoreCase("All")){
                     showErrorAndFinish(getString(R.string.generic_api_error));
                     return;
                 }
