@@ -210,15 +210,15 @@ public class UserReviewDialogFragment extends BottomSheetDialogFragment {
         feedbackRequest.setResponseType(new TypeToken<CommonJsonObjModel<String>>() {
         });
 
-        NetworkService.getInstance().post(feedbackRequest, new CreateOrderResponseListener(), false);
+        NetworkService.getInstance().post(feedbackRequest, new FeedbackResponseListener(), false);
     }
 
     /**
      * Every callback is empty: the outcome of the feedback request never changes the sheet.
      */
-    class CreateOrderResponseListener implements RetrofitListener {
+    class FeedbackResponseListener implements RetrofitListener {
 
-        private CreateOrderResponseListener() {
+        private FeedbackResponseListener() {
         }
 
         @Override
