@@ -174,7 +174,7 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
         mAutoCompleteState.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1)
+            public boolean onTouch(View view, MotionEvent event)
             {
                 // With text already typed, the adapter would show only matching states. Filtering
                 // with null restores the full list before the dropdown opens. Returning false lets

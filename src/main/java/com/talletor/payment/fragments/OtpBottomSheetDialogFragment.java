@@ -97,9 +97,9 @@ public class OtpBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
         resendTimer = new CountDownTimer(timerDurationMs, tickIntervalMs) {
             @Override
-            public void onTick(long l) {
-                 // l is milliseconds left; integer division floors it, so 29500 ms shows as 29.
-                 tvResendTimerMsg.setText(getString(R.string.resend_otp_activation)+" "+l/1000+" seconds");
+            public void onTick(long millisUntilFinished) {
+                 // Integer division floors the milliseconds left, so 29500 ms shows as 29.
+                 tvResendTimerMsg.setText(getString(R.string.resend_otp_activation)+" "+millisUntilFinished/1000+" seconds");
             }
 
             @Override
