@@ -137,7 +137,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
                     requestModel.setHeaders(ModuleHeaderGenerator.getHeaders());
                     requestModel.setUrl("ForgotUserName");
                     requestModel.setRequestSource("ANDROID");
-                    NetworkService.getInstance().post(requestModel, new RegisterAPIResponse(), true);
+                    NetworkService.getInstance().post(requestModel, new ForgotUserNameResponse(), true);
                 }
             // The submit case has no break and falls into default, which only breaks.
             default:
@@ -151,7 +151,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         Utils.resumeLastFragment((AppCompatActivity) getActivity());
     }
 
-    class RegisterAPIResponse implements RetrofitListener {
+    class ForgotUserNameResponse implements RetrofitListener {
         @Override
         public void onResult(Object response) {
             CommonJsonObjModel resBody = (CommonJsonObjModel) response;
