@@ -88,8 +88,8 @@ public class CustomerIdTabFragment extends BaseFragment implements MembershipDet
     /**
      * fromDetails true skips the keyboard and focus setup and leaves the "know more" row visible.
      */
-    public CustomerIdTabFragment(boolean addCustomerId) {
-        fromDetails = addCustomerId;
+    public CustomerIdTabFragment(boolean fromDetails) {
+        this.fromDetails = fromDetails;
     }
 
     @Override

@@ -236,11 +236,11 @@ public class OtpFragmentSignUp extends BaseFragment {
                         pHFLPasswordFragment.setArguments(bundle);
                         ((BaseActivity) getActivity()).addFragment(pHFLPasswordFragment, R.id.containerBase, true);
                     } else {
-                        CreateUserNameFragment passwordFragmentSignUp = new CreateUserNameFragment();
+                        CreateUserNameFragment createUserNameFragment = new CreateUserNameFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("REGISTER_API_RESPONSE", registerResponse);
-                        passwordFragmentSignUp.setArguments(bundle);
-                        ((BaseActivity) getActivity()).addFragment(passwordFragmentSignUp, R.id.containerBase, true);
+                        createUserNameFragment.setArguments(bundle);
+                        ((BaseActivity) getActivity()).addFragment(createUserNameFragment, R.id.containerBase, true);
                     }
                 } else {
                     Utils.showToast(getActivity(), responseData.getMessage(), Toast.LENGTH_LONG);

@@ -50,8 +50,8 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
         View view = inflater.inflate(R.layout.fragment_subscription, container, false);
         ButterKnife.bind(this, view);
 
-        SubscriptionAdapter langOptionAdapter = new SubscriptionAdapter(getActivity(), this);
-        rvRedemption.setAdapter(langOptionAdapter);
+        SubscriptionAdapter subscriptionAdapter = new SubscriptionAdapter(getActivity(), this);
+        rvRedemption.setAdapter(subscriptionAdapter);
 
         return view;
     }
