@@ -1,11 +1,11 @@
 package com.talletor.member;
 
 /**
- * Flag set whose defaults leave only optionC on.
+ * Flag set whose defaults leave only showCustomerIdTab on.
  */
 public class CommonConfiguration {
     public  boolean optionA = false;
     public boolean optionB = false;
-    public  boolean optionC = true;
-    public boolean optionD = false;
+    public  boolean showCustomerIdTab = true;
+    public boolean showAccountNumberTab = false;
 }

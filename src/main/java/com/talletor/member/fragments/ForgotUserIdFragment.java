@@ -79,7 +79,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         if (commonConfiguration.optionB || commonConfiguration.optionA) {
             tabFragments.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(false), getString(R.string.card_number)));
         }
-        if (commonConfiguration.optionC) {
+        if (commonConfiguration.showCustomerIdTab) {
             CustomerIdTabFragment fragment = new CustomerIdTabFragment(false);
             if (getArguments() != null) {
                 // Arguments are passed on only when both keys exist, to prefill the customer ID
@@ -90,7 +90,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
             }
             tabFragments.add(new SignUpSignInTabFragModel(fragment, getString(R.string.customer_id)));
         }
-        if (commonConfiguration.optionD) {
+        if (commonConfiguration.showAccountNumberTab) {
             tabFragments.add(new SignUpSignInTabFragModel(new AccountNumberTabFragment(false), getString(R.string.account_numb)));
         }
         mViewPager.setAdapter(new SignUpPagerTabAdapter(getChildFragmentManager(), tabFragments));

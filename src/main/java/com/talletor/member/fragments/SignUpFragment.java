@@ -68,7 +68,7 @@ public class SignUpFragment extends BaseFragment {
                     .string.card_number)));
         }
 
-        if (commonConfiguration.optionC) {
+        if (commonConfiguration.showCustomerIdTab) {
             CustomerIdTabFragment customerIdTabFragment = new CustomerIdTabFragment(true);
             // Only when both mobile_number and membership_number are present are the arguments
             // passed on, so the customer-id tab gets prefilled data as a pair or not at all.
@@ -80,7 +80,7 @@ public class SignUpFragment extends BaseFragment {
                     .customer_id)));
         }
 
-        if (commonConfiguration.optionD) {
+        if (commonConfiguration.showAccountNumberTab) {
             AccountNumberTabFragment accountNumberTabFragment = new AccountNumberTabFragment(true);
             tabFragments.add(new SignUpSignInTabFragModel(accountNumberTabFragment, getString(R
                     .string.account_numb)));
