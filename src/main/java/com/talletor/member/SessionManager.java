@@ -23,7 +23,7 @@ import java.util.List;
 public class SessionManager {
     private static SessionManager instance;
 
-    private static com.talletor.common.Preferences.CommonPreference preferences;
+    private static CommonPreference preferences;
     public static String applicationDataKey = "ApplicationData";
     public static String configurationDataKey = "ConfigurationData";
     public static String rechargeDataKey = "RechargeData";
@@ -40,7 +40,7 @@ public class SessionManager {
         }
         // Creates a new preference object on every call; resetSession does nothing until
         // getInstance has run once.
-        preferences = new com.talletor.common.Preferences.CommonPreference();
+        preferences = new CommonPreference();
         return instance;
     }
 
@@ -49,24 +49,24 @@ public class SessionManager {
         Gson gson = new Gson();
 
         String ApplicationDataJSON = gson.toJson(applicationData);
-        com.talletor.common.Preferences.CommonPreference.saveString(applicationDataKey, ApplicationDataJSON);
+        CommonPreference.saveString(applicationDataKey, ApplicationDataJSON);
     }
 
 
     public static ApplicationDataModel getApplicationData() {
         // Returns an empty model, never null, when nothing is stored.
-        if (!Validation.isNullOrEmpty(com.talletor.common.Preferences.CommonPreference.readString(applicationDataKey))) {
+        if (!Validation.isNullOrEmpty(CommonPreference.readString(applicationDataKey))) {
             Gson gson = new Gson();
-            return gson.fromJson(com.talletor.common.Preferences.CommonPreference.readString(applicationDataKey), ApplicationDataModel.class);
+            return gson.fromJson(CommonPreference.readString(applicationDataKey), ApplicationDataModel.class);
         } else {
             return new ApplicationDataModel();
         }
     }
 
     public static RechargeHistoryModel getRechargeHistory() {
-        if (!Validation.isNullOrEmpty(com.talletor.common.Preferences.CommonPreference.readString(rechargeDataKey))) {
+        if (!Validation.isNullOrEmpty(CommonPreference.readString(rechargeDataKey))) {
             Gson gson = new Gson();
-            return gson.fromJson(com.talletor.common.Preferences.CommonPreference.readString(rechargeDataKey), RechargeHistoryModel.class);
+            return gson.fromJson(CommonPreference.readString(rechargeDataKey), RechargeHistoryModel.class);
         } else {
             return new RechargeHistoryModel();
         }
@@ -78,20 +78,20 @@ public class SessionManager {
      */
     public final void resetSession(Context mContext) {
         if (preferences != null) {
-            boolean is_dc_selected = com.talletor.common.Preferences.CommonPreference.readBoolean("is_dc_selected");
-            String notificationArray = com.talletor.common.Preferences.CommonPreference.readString("notificationArray");
+            boolean is_dc_selected = CommonPreference.readBoolean("is_dc_selected");
+            String notificationArray = CommonPreference.readString("notificationArray");
 
             List<Group> merchandiseCategories = getMerchandiseCategories();
 
-            com.talletor.common.Preferences.CommonPreference.clearAll();
+            CommonPreference.clearAll();
             // TokenOperator is constructed with the context before the static clearTokens call.
             new TokenOperator(mContext);
             TokenOperator.clearTokens();
 
-            com.talletor.common.Preferences.CommonPreference.saveBoolean("is_dc_selected", is_dc_selected);
+            CommonPreference.saveBoolean("is_dc_selected", is_dc_selected);
             // Always stored as true after a reset, whatever it was before.
-            com.talletor.common.Preferences.CommonPreference.saveBoolean("is_dialog_shown", true);
-            com.talletor.common.Preferences.CommonPreference.saveString("notificationArray", notificationArray);
+            CommonPreference.saveBoolean("is_dialog_shown", true);
+            CommonPreference.saveString("notificationArray", notificationArray);
             saveMerchandiseCategories(merchandiseCategories);
         }
     }
@@ -99,42 +99,42 @@ public class SessionManager {
     public static void saveTopics(ArrayList<String> topics) {
         // Stored as List.toString text, e.g. [a, b]; getTopics parses this back by splitting on ",
         // ".
-        com.talletor.common.Preferences.CommonPreference.saveString("topics", topics.toString());
+        CommonPreference.saveString("topics", topics.toString());
     }
 
 
     public static ArrayList<String> getTopics() {
         // An item that itself contains ", " or brackets comes back split or altered, and an empty
         // list gives one empty string.
-        String[] tempArray = com.talletor.common.Preferences.CommonPreference.readString("topics").replace("[", "").replace("]", "").split(", ");
+        String[] tempArray = CommonPreference.readString("topics").replace("[", "").replace("]", "").split(", ");
         return new ArrayList<String>(Arrays.asList(tempArray));
     }
 
     public static void saveCartCount(int count) {
-        com.talletor.common.Preferences.CommonPreference.saveInt("cartCount", count);
+        CommonPreference.saveInt("cartCount", count);
     }
 
 
     public static int getCartCount() {
-        return com.talletor.common.Preferences.CommonPreference.readInt("cartCount");
+        return CommonPreference.readInt("cartCount");
     }
 
     public static void saveConfiguration(ArrayList<ProgramConfiguration.ProgramModuleConfigs> configurationModels) {
         Gson gson = new Gson();
 
         String ConfiguarationJSON = gson.toJson(configurationModels);
-        com.talletor.common.Preferences.CommonPreference.saveString(configurationDataKey, ConfiguarationJSON);
+        CommonPreference.saveString(configurationDataKey, ConfiguarationJSON);
     }
 
     /**
      * Unlike the other getters, returns null when no configuration is stored.
      */
     public final ArrayList<ProgramConfiguration.ProgramModuleConfigs> getConfiguration() {
-        if (!Validation.isNullOrEmpty(com.talletor.common.Preferences.CommonPreference.readString(configurationDataKey))) {
+        if (!Validation.isNullOrEmpty(CommonPreference.readString(configurationDataKey))) {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<ProgramConfiguration.ProgramModuleConfigs>>() {
             }.getType();
-            return gson.fromJson(com.talletor.common.Preferences.CommonPreference.readString(configurationDataKey), listType);
+            return gson.fromJson(CommonPreference.readString(configurationDataKey), listType);
         } else {
             return null;
         }
