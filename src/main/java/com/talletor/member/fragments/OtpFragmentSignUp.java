@@ -173,8 +173,8 @@ public class OtpFragmentSignUp extends BaseFragment {
             VerifyOtpRequestModel requestModel = new VerifyOtpRequestModel();
             requestModel.setoStatus("PENDING");
             try {
-                String otpN = Aes256Algorithm.encryptCbc(etOtp.getText().toString().trim(), CommonController.encryptionKey);
-                requestModel.setOtp(otpN);
+                String encryptedOtp = Aes256Algorithm.encryptCbc(etOtp.getText().toString().trim(), CommonController.encryptionKey);
+                requestModel.setOtp(encryptedOtp);
             } catch (Exception e) {
 
             }

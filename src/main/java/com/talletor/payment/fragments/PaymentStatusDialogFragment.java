@@ -112,10 +112,10 @@ public class PaymentStatusDialogFragment extends DialogFragment {
 
             // The review sheet is shown over this dialog on every success, each time the view is
             // created, including after re-creation.
-            UserReviewDialogFragment dialogDetails = UserReviewDialogFragment.newInstance(orderId, moduleId);
+            UserReviewDialogFragment reviewDialog = UserReviewDialogFragment.newInstance(orderId, moduleId);
             // getActivity() is dereferenced directly, so this requires the fragment to be attached
             // when its view is built.
-            dialogDetails.show(getActivity().getSupportFragmentManager(), "");
+            reviewDialog.show(getActivity().getSupportFragmentManager(), "");
 
         }
         else {
