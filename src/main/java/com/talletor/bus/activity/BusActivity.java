@@ -1,6 +1,5 @@
 package com.talletor.bus.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +31,7 @@ public class BusActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Utils.hideKeyboard((Activity) this);
+        Utils.hideKeyboard(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The home fragment is the first back-stack entry, so pressing back there closes the
         // activity instead of leaving an empty container.

@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 import com.corprewardz.R;
 import com.talletor.bus.BusUtils;
 import com.talletor.bus.model.BusModel;
-import com.talletor.bus.model.DropoffModel;
-import com.talletor.bus.model.PickupModel;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.utility.Utils;
 
@@ -55,7 +53,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-        ((ViewHolder) viewHolder).mDepartureCity.setText(((PickupModel) buses.get(i).getPickups().get(0)).getName());
+        ((ViewHolder) viewHolder).mDepartureCity.setText(buses.get(i).getPickups().get(0).getName());
 
         // A departure time that fails to parse leaves the text view with whatever it held before,
         // which may be a recycled row's time.
@@ -65,7 +63,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         } catch (ParseException e) {
         }
         ((ViewHolder) viewHolder).mTotalDuration.setText(BusUtils.formatDuration(buses.get(i).getDuration()));
-        ((ViewHolder) viewHolder).mArrivalCity.setText(((DropoffModel) buses.get(i).getDropoffs().get(0)).getName());
+        ((ViewHolder) viewHolder).mArrivalCity.setText(buses.get(i).getDropoffs().get(0).getName());
         try {
             String arrival_time = buses.get(i).getArrivalTime();
             ((ViewHolder) viewHolder).mTxtArrivalTime.setText(BusUtils.formatTime(arrival_time));
@@ -88,7 +86,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         ((ViewHolder) viewHolder).mTxtBusFeature.setText(acLabel + " " + seating + ",  " + make + ",  " + axelExtra);
         // Only the first base fare is used. It is unboxed from Double, so an empty list or a null
         // entry throws here.
-        double actualprice = (Double) buses.get(i).getBusStatus().getBaseFares().get(0);
+        double actualprice = buses.get(i).getBusStatus().getBaseFares().get(0);
         double tax = buses.get(i).getBusStatus().getTotalTax();
         // The price is base fare plus total tax, cut to an int rather than rounded: 499.0 + 24.95
         // = 523.95 shows as 523.

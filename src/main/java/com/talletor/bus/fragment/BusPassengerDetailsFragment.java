@@ -1,6 +1,5 @@
 package com.talletor.bus.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.talletor.bus.model.CommonBusDataModel;
 import com.talletor.bus.model.ContactInfoModel;
 import com.talletor.bus.model.PassengerDepartureModel;
 import com.talletor.bus.model.PassengerDetailModel;
-import com.talletor.bus.model.PickupModel;
 import com.talletor.common.ModuleHeaderGenerator;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
@@ -127,7 +125,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
         // The shown date comes from the first pickup point, not the selected one, so the list must
         // hold at least one entry, and every pickup is assumed to fall on the same day.
-        String pickupDateTime = ((PickupModel) busData.getmBusPickupList().get(0)).getTime();
+        String pickupDateTime = busData.getmBusPickupList().get(0).getTime();
         displayDate = pickupDateTime.split(" ")[0];
         SimpleDateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
@@ -364,7 +362,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
             // the activity or getString.
             if (getActivity() == null) return;
             if (response != null && response.isSuccess()) {
-                Utils.hideKeyboard((Activity) activity);
+                Utils.hideKeyboard(activity);
                 // The data is cast straight to BusPassengerResponseModel, which matches the
                 // response type TypeToken set on the request.
                 String requestIdReceieved = ((BusPassengerResponseModel) response.getData()).getRequestId();

@@ -1,6 +1,5 @@
 package com.talletor.hotel.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,7 +62,7 @@ public class HotelActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Utils.hideKeyboard((Activity) this);
+        Utils.hideKeyboard(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
             // The pop runs right away so that findFragmentById below returns the fragment now on

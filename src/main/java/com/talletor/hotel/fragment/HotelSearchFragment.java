@@ -176,15 +176,15 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(sheetView);
         dialog.setCancelable(false);
-        bottomSheetBehavior = BottomSheetBehavior.from((View) sheetView.findViewById(R.id.hotelBottomSheet));
+        bottomSheetBehavior = BottomSheetBehavior.from(sheetView.findViewById(R.id.hotelBottomSheet));
         bottomSheetBehavior.setHideable(false);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         ((CustomTextView) sheetView.findViewById(R.id.tvCancel)).setOnClickListener(view4 -> cancelRoomSelection(dialog, view4));
-        CustomTextView addRoomView = (CustomTextView) sheetView.findViewById(R.id.tvAddRoom);
+        CustomTextView addRoomView = sheetView.findViewById(R.id.tvAddRoom);
         addRoomView.setOnClickListener(view5 -> addRoom(addRoomView, view5));
 
-        RecyclerView roomsList = (RecyclerView) sheetView.findViewById(R.id.recyclerViewAddRooms);
+        RecyclerView roomsList = sheetView.findViewById(R.id.recyclerViewAddRooms);
         roomsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         roomsList.setAdapter(roomAdapter = new AddRoomAdapter(getActivity(), rooms, new AddRoomAdapter.OnItemClickListener() {
 
