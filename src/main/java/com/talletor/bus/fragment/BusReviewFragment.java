@@ -293,7 +293,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
             dropTime = dropTime;
             setTravelTimes(pickup.getTime(), dropTime);
         } else
-            Utils.showToast(activity, getString(R.string.txt_error_select_boarding_point), 0);
+            Utils.showToast(activity, getString(R.string.txt_error_select_boarding_point), Toast.LENGTH_SHORT);
     }
 
     /**
