@@ -275,7 +275,6 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
         try {
             seatNumbers.size();
             tempPassengerList = new ArrayList<>();
-            tempPassengerList.clear();
             tempPassengerList.addAll(passengerAdapter.passengers);
             boolean hasPassengers = false;
             for (int i = 0; i < tempPassengerList.size(); i++) {

@@ -302,7 +302,6 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         // On first resume, seed one room with one adult so the room field always has a default
         // summary. The rooms field is left unchanged when coming back with existing rooms.
         if (rooms.size() == 0) {
-            rooms.clear();
             AddRoomsModel addRoomsModel = new AddRoomsModel();
             addRoomsModel.setTotalAdults(1);
             rooms.add(addRoomsModel);
