@@ -58,15 +58,13 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         // A departure time that fails to parse leaves the text view with whatever it held before,
         // which may be a recycled row's time.
         try {
-            String departure_time = buses.get(i).getDepartureTime();
-            ((ViewHolder) viewHolder).mTxtDepartureTime.setText(BusUtils.formatTime(departure_time));
+            ((ViewHolder) viewHolder).mTxtDepartureTime.setText(BusUtils.formatTime(buses.get(i).getDepartureTime()));
         } catch (ParseException e) {
         }
         ((ViewHolder) viewHolder).mTotalDuration.setText(BusUtils.formatDuration(buses.get(i).getDuration()));
         ((ViewHolder) viewHolder).mArrivalCity.setText(buses.get(i).getDropoffs().get(0).getName());
         try {
-            String arrival_time = buses.get(i).getArrivalTime();
-            ((ViewHolder) viewHolder).mTxtArrivalTime.setText(BusUtils.formatTime(arrival_time));
+            ((ViewHolder) viewHolder).mTxtArrivalTime.setText(BusUtils.formatTime(buses.get(i).getArrivalTime()));
         } catch (ParseException e) {
         }
         ((ViewHolder) viewHolder).mTxtBusName.setText(buses.get(i).getCompanyName());

@@ -113,7 +113,6 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
 
             BusSeatsAvailModel modele = model.getmBusSeatNumberModel().get(i);
             String seatType = modele.getSeatType();
-            int row = (int) modele.getRowNo();
             int column = (int) modele.getColumnNo();
             int width = (int) modele.getWidth();
             String status = modele.getSeatStatus();

@@ -292,11 +292,6 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
 
                 }
             }
-            final int myRegular = R.drawable.ic_available;
-            final int myLowerSleeper = R.drawable.ic_sleeper_available;
-            final int myMaleSelected = R.drawable.ic_male;
-            final int myLadiesSelected = R.drawable.ic_ladies;
-
 
             // Toggles the seat; at most six upper-deck seats can be selected
             customImageView.setOnClickListener(new View.OnClickListener()
@@ -393,15 +388,15 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                                         if (seatStatus.equalsIgnoreCase("AF"))
                                         {
 
-                                            customImageView.loadDrawable(activity, myLadiesSelected);
+                                            customImageView.loadDrawable(activity, R.drawable.ic_ladies);
                                         }
                                         else if (seatStatus.equalsIgnoreCase("AM"))
                                         {
-                                            customImageView.loadDrawable(activity, myMaleSelected);
+                                            customImageView.loadDrawable(activity, R.drawable.ic_male);
                                         }
                                         else
                                         {
-                                            customImageView.loadDrawable(activity, myRegular);
+                                            customImageView.loadDrawable(activity, R.drawable.ic_available);
                                         }
                                         filterHolder.mUpperSelectedSeats.remove(seatNumber);
                                     }
@@ -423,15 +418,15 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                                         selectedSeats.remove(seatNumber);
                                     if (seatStatus.equalsIgnoreCase("AF"))
                                     {
-                                        customImageView.loadDrawable(activity, myLadiesSelected);
+                                        customImageView.loadDrawable(activity, R.drawable.ic_ladies);
                                     }
                                     else if (seatStatus.equalsIgnoreCase("AM"))
                                     {
-                                        customImageView.loadDrawable(activity, myMaleSelected);
+                                        customImageView.loadDrawable(activity, R.drawable.ic_male);
                                     }
                                     else
                                     {
-                                        customImageView.loadDrawable(activity, myRegular);
+                                        customImageView.loadDrawable(activity, R.drawable.ic_available);
                                     }
                                     if (filterHolder.mUpperSelectedSeats.contains(seatNumber))
                                         filterHolder.mUpperSelectedSeats.remove(seatNumber);
@@ -449,20 +444,20 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                             filterHolder.mUpperSelectedSeats.remove(seatNumber);
                             if (seatStatus.equalsIgnoreCase("AF"))
                             {
-                                customImageView.loadDrawable(activity, myLadiesSelected);
+                                customImageView.loadDrawable(activity, R.drawable.ic_ladies);
                             }
                             else if (seatStatus.equalsIgnoreCase("AM"))
                             {
-                                customImageView.loadDrawable(activity, myMaleSelected);
+                                customImageView.loadDrawable(activity, R.drawable.ic_male);
                             }
                             else
                             {
                                 // An unmarked seat goes back to the sleeper or regular available
                                 // drawable, picked from the type in the tag.
                                 if (customImageView.getTag().toString().contains("SL"))
-                                    customImageView.loadDrawable(activity, myLowerSleeper);
+                                    customImageView.loadDrawable(activity, R.drawable.ic_sleeper_available);
                                 else
-                                    customImageView.loadDrawable(activity, myRegular);
+                                    customImageView.loadDrawable(activity, R.drawable.ic_available);
                             }
                             filterHolder.mUpperSelectedSeats.remove(seatNumber);
                         }

@@ -48,15 +48,14 @@ public class FilterBusTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder viewHolder = (MyViewHolder) holder;
-        final int i = position;
-        viewHolder.mTxtBusName.setText(busList.get(i).getmCompanyName());
+        viewHolder.mTxtBusName.setText(busList.get(position).getmCompanyName());
         // The cast drops the fraction before formatting, so a price of 1499.75 is shown from 1499.
-        int priceInt = (int) busList.get(i).getmPrice();
+        int priceInt = (int) busList.get(position).getmPrice();
         viewHolder.mTxtBusCost.setText(activity.getString(R.string.rs) + " " + Utils.formatIndianGrouping(priceInt));
-        viewHolder.mCheckBus.setChecked(busList.get(i).isSelected());
+        viewHolder.mCheckBus.setChecked(busList.get(position).isSelected());
         // The tag and the listener are reset on every bind, so a recycled check box always acts on
         // the item it shows now.
-        viewHolder.mCheckBus.setTag(busList.get(i));
+        viewHolder.mCheckBus.setTag(busList.get(position));
         viewHolder.mCheckBus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +63,7 @@ public class FilterBusTypeAdapter extends RecyclerView.Adapter {
                 // stored.
                 CheckBox chk = (CheckBox) v;
                 ((BusNameModel) chk.getTag()).setSelected(chk.isChecked());
-                busList.get(i).setSelected(chk.isChecked());
+                busList.get(position).setSelected(chk.isChecked());
             }
         });
     }

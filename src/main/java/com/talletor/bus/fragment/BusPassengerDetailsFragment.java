@@ -364,8 +364,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                 Utils.hideKeyboard(activity);
                 // The data is cast straight to BusPassengerResponseModel, which matches the
                 // response type TypeToken set on the request.
-                String requestIdReceieved = ((BusPassengerResponseModel) response.getData()).getRequestId();
-                busData.setRequestID(requestIdReceieved);
+                busData.setRequestID(((BusPassengerResponseModel) response.getData()).getRequestId());
                 Bundle b = new Bundle();
                 b.putParcelable("common_bus_data", busData);
                 ((BusActivity) getActivity()).addFragment(new BusReviewFragment(b), R.id.bus_containerBase, true);

@@ -161,8 +161,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         // Cached so the drop sheet reuses the same list the screen was built from.
         dropOffList = busData.getmBusDropOffList();
 
-        String filtered = busData.getSeatList().trim();
-        mTxtSeatValue.setText(filtered);
+        mTxtSeatValue.setText(busData.getSeatList().trim());
         mTxtBusName.setText(busData.getBusName().trim());
 
         // Times are expected as "date time" separated by a space; setTravelTimes splits on it and
@@ -248,10 +247,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
             }
             mImgDownFare.setRotation(mImgDownFare.getRotation() + 180);
         } else if (view == mTxtBoardingChange) {
-            AppCompatActivity activity1 = activity;
-            ArrayList<PickupModel> pickupModels = busData.getmBusPickupList();
-            ArrayList<DropoffModel> dropoffModels = busData.getmBusDropOffList();
-            BusDropPickupManager.showPickupSheet(activity1, pickupModels, this);
+            BusDropPickupManager.showPickupSheet(activity, busData.getmBusPickupList(), this);
 
         } else if (view == mTxtDropChange) {
             BusDropPickupManager.showDropoffSheet(activity, dropOffList, this);

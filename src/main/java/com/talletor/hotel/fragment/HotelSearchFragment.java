@@ -267,7 +267,6 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             // in the field. With rooms of 2+1 and 1+0, the field ends as "2 Rooms | 3 Adults | 1
             // Child". An empty list never enters the loop, so the field keeps its old text.
             roomCount = rooms.size();
-            String summary = "";
             StringBuffer stringBuffer = new StringBuffer();
             if (roomCount == 1)
                 stringBuffer.append(roomCount + " " + getResources().getString(R.string.text_room));
@@ -285,10 +284,9 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
                 else if (childCount > 1)
                     stringBuffer.append(" | " + childCount + " " + getResources().getString(R.string.text_children));
             }
-            summary = stringBuffer.toString();
             tilHotelRooms.setErrorEnabled(false);
             tilHotelRooms.setError(null);
-            etHotelRooms.setText(summary);
+            etHotelRooms.setText(stringBuffer.toString());
         }
     }
 
@@ -501,7 +499,6 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     // Shows the empty view with a message in the destination dialog; hideRetry also hides its buttons
     private void showDestinationError(String message, boolean hideRetry) {
         // Fields on the dialog are read directly, so they need its view to exist when this runs.
-        HotelDestinationDialog destinationDialog = this.destinationDialog;
         if (destinationDialog != null) {
             destinationDialog.retryListener = this;
             destinationDialog.shimmerHotelDestinationList.setVisibility(View.GONE);
@@ -534,7 +531,6 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
                         // Results are appended to the cached list. A retry after a partial load
                         // adds to what is already there.
                         destinations.addAll(response.getData());
-                        HotelDestinationDialog destinationDialog = HotelSearchFragment.this.destinationDialog;
                         if (destinationDialog != null) {
                             destinationDialog.showDestinations(destinations, HotelSearchFragment.this);
                         }
