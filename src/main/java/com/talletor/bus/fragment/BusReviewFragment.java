@@ -286,7 +286,6 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
             mTxtBoardingValue.setText(pickup.getName());
             pickupTime = pickup.getTime();
             // Keeps the current drop time; only the pickup changed.
-            dropTime = dropTime;
             setTravelTimes(pickup.getTime(), dropTime);
         } else
             Utils.showToast(activity, getString(R.string.txt_error_select_boarding_point), Toast.LENGTH_SHORT);
