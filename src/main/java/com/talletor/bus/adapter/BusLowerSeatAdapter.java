@@ -429,7 +429,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
 
                         // Runs on every tap, including refusals and limit toasts, so the listener
                         // always gets the current list.
-                        listener.onSeatSelected(modele, selectedSeats);
+                        listener.onLowerDeckSeatsChanged(modele, selectedSeats);
 
                     }
                 });

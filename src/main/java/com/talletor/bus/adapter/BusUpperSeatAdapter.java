@@ -468,7 +468,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     }
                     // The listener is called after every click, whatever branch ran, with the
                     // current local selection list.
-                    seatSelectListener.onSeatDeselected(busSeatNoModel, selectedSeats);
+                    seatSelectListener.onUpperDeckSeatsChanged(busSeatNoModel, selectedSeats);
                 }
             });
 

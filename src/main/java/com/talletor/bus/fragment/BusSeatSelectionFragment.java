@@ -234,7 +234,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements View.OnCli
      * The lower deck reports every tap here with its whole current pick list.
      */
     @Override
-    public void onSeatSelected(BusSeatsAvailModel seat, ArrayList<String> seatNumbers) {
+    public void onLowerDeckSeatsChanged(BusSeatsAvailModel seat, ArrayList<String> seatNumbers) {
         lowerSeats = new ArrayList<>(seatNumbers);
     }
 
@@ -242,7 +242,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements View.OnCli
      * The upper deck reports every tap here with its whole current pick list.
      */
     @Override
-    public void onSeatDeselected(BusSeatsAvailModel seat, ArrayList<String> seatNumbers) {
+    public void onUpperDeckSeatsChanged(BusSeatsAvailModel seat, ArrayList<String> seatNumbers) {
         upperSeats = new ArrayList<>(seatNumbers);
     }
 

@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * one seat.
  */
 public interface BusDeckSeatSelectListener {
-    void onSeatSelected(BusSeatsAvailModel busRowColumnSeatModel, ArrayList<String> seats);
-    void onSeatDeselected(BusSeatsAvailModel busRowColumnSeatModel, ArrayList<String> seats);
+    void onLowerDeckSeatsChanged(BusSeatsAvailModel busRowColumnSeatModel, ArrayList<String> seats);
+    void onUpperDeckSeatsChanged(BusSeatsAvailModel busRowColumnSeatModel, ArrayList<String> seats);
 }
