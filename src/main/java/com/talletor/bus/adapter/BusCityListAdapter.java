@@ -37,7 +37,7 @@ public class BusCityListAdapter extends RecyclerView.Adapter<BusCityListAdapter.
     }
 
     @Override
-    public BusCityListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public BusCityListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View childView = LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(R.layout.row_flight_city_list, viewGroup, false);

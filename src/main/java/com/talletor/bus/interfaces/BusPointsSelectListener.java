@@ -4,9 +4,9 @@ import com.talletor.bus.model.DropoffModel;
 import com.talletor.bus.model.PickupModel;
 
 /**
- * The type argument tells the caller which kind of point selection raised the callback.
+ * The position argument is the adapter position of the point that was tapped.
  */
 public interface BusPointsSelectListener {
-    void onPickupSelected(int type, PickupModel pickupModel);
-    void onPointsSelected(int type, DropoffModel dropoffModel, PickupModel pickupModel);
+    void onPickupSelected(int position, PickupModel pickupModel);
+    void onPointsSelected(int position, DropoffModel dropoffModel, PickupModel pickupModel);
 }
