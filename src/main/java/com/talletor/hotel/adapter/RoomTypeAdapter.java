@@ -57,7 +57,7 @@ public class RoomTypeAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.hotel_select_room_row, viewGroup, false);
         return new RoomTypeAdapter.ViewHolder(view);
     }

@@ -140,9 +140,9 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     }
 
     @Override
-    public final void onLocationSelected(HotelDestinationResponseModel clickdplaceDetail) {
-        etHotelDestination.setText(clickdplaceDetail.getName());
-        locationCode = clickdplaceDetail.getCode();
+    public final void onLocationSelected(HotelDestinationResponseModel destination) {
+        etHotelDestination.setText(destination.getName());
+        locationCode = destination.getCode();
         tilHotelDestination.setErrorEnabled(false);
         tilHotelDestination.setError("");
     }
@@ -201,10 +201,10 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             }
 
             @Override
-            public void onRoomRemoved(int size) {
+            public void onRoomRemoved(int position) {
                 // Removing a room below four shows the add link again, undoing the hide in
                 // addRoom.
-                if (size < 4) {
+                if (position < 4) {
                     addRoomView.setVisibility(View.VISIBLE);
                 }
             }

@@ -267,7 +267,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
     }
 
     @Override
-    public final void onHotelSelected(Hotels hotel, String id) {
+    public final void onHotelSelected(Hotels hotel, String hotelId) {
         try {
             HotelDetailFragment hotelDetailFragment = new HotelDetailFragment();
             Bundle bundle = new Bundle();
@@ -277,7 +277,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
             bundle.putString("HOTEL_SEARCH_ID", hotelSearchId);
             bundle.putString("CHECKIN_DATE", checkInDate);
             bundle.putString("CHECKOUT_DATE", this.checkOutDate);
-            bundle.putString("HOTEL_ID", id);
+            bundle.putString("HOTEL_ID", hotelId);
             bundle.putInt("ADULT_COUNT", adultCount);
             bundle.putInt("CHILD_COUNT", childCount);
             bundle.putInt("ROOM_COUNT", roomCount);

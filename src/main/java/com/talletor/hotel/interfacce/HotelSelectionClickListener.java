@@ -4,8 +4,7 @@ import com.talletor.hotel.model.Hotels;
 
 public interface HotelSelectionClickListener {
     /**
-     * Called with the hotel the user picked and a status string whose values are set by the
-     * caller.
+     * Called with the hotel the user picked and that hotel's id.
      */
-    void onHotelSelected(Hotels hotel, String status);
+    void onHotelSelected(Hotels hotel, String hotelId);
 }
