@@ -151,7 +151,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
         // The toolbar is set up here, after travelDate and displayFormat are filled, because
         // buildFlightBundle formats the date.
-        logEvent(4, buildFlightBundle(), 4, getString(R.string.txt_passenger));
+        bindToolbar(4, buildFlightBundle(), 4, getString(R.string.txt_passenger));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecPassengerDetails.setLayoutManager(layoutManager);
@@ -266,7 +266,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, using the activity reference and date saved in onCreateView.
-        logEvent(3, buildFlightBundle(), 0, "");
+        bindToolbar(3, buildFlightBundle(), 0, "");
     }
 
     // Valid only when there is at least one passenger and every passenger is filled in
@@ -319,8 +319,8 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
         return contactInfoModel;
     }
 
-    private void logEvent(int eventType, Bundle bundle, int itemType, String itemName) {
-        FlightUtils.bindFlightToolbar(activity, eventType, bundle, itemType, itemName);
+    private void bindToolbar(int backStack, Bundle bundle, int mode, String title) {
+        FlightUtils.bindFlightToolbar(activity, backStack, bundle, mode, title);
     }
 
     private Bundle buildFlightBundle() {

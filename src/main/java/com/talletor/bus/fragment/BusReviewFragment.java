@@ -173,7 +173,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
 
         // Shown with 5 here and restored with 4 in onDestroy, so the toolbar returns to its
         // previous state when leaving.
-        launchFlightScreen(5, buildReviewBundle(), getString(R.string.txt_review));
+        bindToolbar(5, buildReviewBundle(), getString(R.string.txt_review));
 
         contactInfo = busData.getContactInfoModel();
         mTxtName.setText(contactInfo.getFirstName().trim());
@@ -324,8 +324,8 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         return busData.getBusName() + " " + busData.getFromCity() + "-" + busData.getToCity() + " " + formattedDate;
     }
 
-    private void launchFlightScreen(int shouldHide, Bundle filledData, String toolbarTitle) {
-        FlightUtils.bindFlightToolbar(activity, shouldHide, filledData, 4, toolbarTitle);
+    private void bindToolbar(int backStack, Bundle bundle, String title) {
+        FlightUtils.bindFlightToolbar(activity, backStack, bundle, 4, title);
     }
 
     /**
@@ -352,7 +352,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        launchFlightScreen(4, buildReviewBundle(), getString(R.string.txt_passenger));
+        bindToolbar(4, buildReviewBundle(), getString(R.string.txt_passenger));
         EventBus.getDefault().post(new BusReviewFragment(pickupTime, dropTime));
     }
 
