@@ -46,46 +46,46 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bus_detail_list, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-        ((ViewHolder) viewHolder).mDepartureCity.setText(buses.get(i).getPickups().get(0).getName());
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        ((ViewHolder) viewHolder).mDepartureCity.setText(buses.get(position).getPickups().get(0).getName());
 
         // A departure time that fails to parse leaves the text view with whatever it held before,
         // which may be a recycled row's time.
         try {
-            ((ViewHolder) viewHolder).mTxtDepartureTime.setText(BusUtils.formatTime(buses.get(i).getDepartureTime()));
+            ((ViewHolder) viewHolder).mTxtDepartureTime.setText(BusUtils.formatTime(buses.get(position).getDepartureTime()));
         } catch (ParseException e) {
         }
-        ((ViewHolder) viewHolder).mTotalDuration.setText(BusUtils.formatDuration(buses.get(i).getDuration()));
-        ((ViewHolder) viewHolder).mArrivalCity.setText(buses.get(i).getDropoffs().get(0).getName());
+        ((ViewHolder) viewHolder).mTotalDuration.setText(BusUtils.formatDuration(buses.get(position).getDuration()));
+        ((ViewHolder) viewHolder).mArrivalCity.setText(buses.get(position).getDropoffs().get(0).getName());
         try {
-            ((ViewHolder) viewHolder).mTxtArrivalTime.setText(BusUtils.formatTime(buses.get(i).getArrivalTime()));
+            ((ViewHolder) viewHolder).mTxtArrivalTime.setText(BusUtils.formatTime(buses.get(position).getArrivalTime()));
         } catch (ParseException e) {
         }
-        ((ViewHolder) viewHolder).mTxtBusName.setText(buses.get(i).getCompanyName());
+        ((ViewHolder) viewHolder).mTxtBusName.setText(buses.get(position).getCompanyName());
         // Bus-type values may arrive as the literal text "null"; each one is blanked so the label
         // shows nothing for it. A real null here would throw.
-        acLabel = buses.get(i).getBusType().isAc() ? "A/C," : "";
-        seating = buses.get(i).getBusType().getSeating();
+        acLabel = buses.get(position).getBusType().isAc() ? "A/C," : "";
+        seating = buses.get(position).getBusType().getSeating();
         seating = seating.equalsIgnoreCase("null") ? "" : seating;
-        make = buses.get(i).getBusType().getMake();
+        make = buses.get(position).getBusType().getMake();
         make = make.equalsIgnoreCase("null") ? "" : make;
-        axel = buses.get(i).getBusType().getAxel();
+        axel = buses.get(position).getBusType().getAxel();
         axel = axel.equalsIgnoreCase("null") ? "" : axel;
         // axelExtra reads getAxel again, so it always equals axel.
-        axelExtra = buses.get(i).getBusType().getAxel();
+        axelExtra = buses.get(position).getBusType().getAxel();
         axelExtra = axelExtra.equalsIgnoreCase("null") ? "" : axelExtra;
 
         ((ViewHolder) viewHolder).mTxtBusFeature.setText(acLabel + " " + seating + ",  " + make + ",  " + axelExtra);
         // Only the first base fare is used. It is unboxed from Double, so an empty list or a null
         // entry throws here.
-        double actualprice = buses.get(i).getBusStatus().getBaseFares().get(0);
-        double tax = buses.get(i).getBusStatus().getTotalTax();
+        double actualprice = buses.get(position).getBusStatus().getBaseFares().get(0);
+        double tax = buses.get(position).getBusStatus().getTotalTax();
         // The price is base fare plus total tax, cut to an int rather than rounded: 499.0 + 24.95
         // = 523.95 shows as 523.
         double totalPrice = actualprice + tax;
@@ -94,11 +94,11 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         if (activity.getResources().getBoolean(R.bool.show_points)) {
             // Points use the burn ratio looked up for this fixed id and are truncated to an int
             // before formatting.
-            double modeOfPayment = Utils.getBurnRatio("df7691da-282f-11e8-931f-00155dc905b9");
+            double burnRatio = Utils.getBurnRatio("df7691da-282f-11e8-931f-00155dc905b9");
 
-            int seats = (int) Utils.divideRoundDown(totalPrice, modeOfPayment);
+            int points = (int) Utils.divideRoundDown(totalPrice, burnRatio);
             ((ViewHolder) viewHolder).mTxtBusPoint.setText(
-                    Utils.formatIndianGrouping(seats) + " " + activity.getString(R.string.pts));
+                    Utils.formatIndianGrouping(points) + " " + activity.getString(R.string.pts));
         }
     }
 

@@ -111,45 +111,45 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
 
         for (int i = 0; i < model.getmBusSeatNumberModel().size(); i++) {
 
-            BusSeatsAvailModel modele = model.getmBusSeatNumberModel().get(i);
-            String seatType = modele.getSeatType();
-            int column = (int) modele.getColumnNo();
-            int width = (int) modele.getWidth();
-            String status = modele.getSeatStatus();
-            final String seatNo = modele.getSeatNo();
+            BusSeatsAvailModel seatModel = model.getmBusSeatNumberModel().get(i);
+            String seatType = seatModel.getSeatType();
+            int column = (int) seatModel.getColumnNo();
+            int width = (int) seatModel.getWidth();
+            String status = seatModel.getSeatStatus();
+            final String seatNo = seatModel.getSeatNo();
             // Each part is truncated to int before adding, so a base fare of 499.9 and tax of 24.9
             // display as 523, not 524.
-            final String price = String.valueOf((int) modele.getBaseFare() + (int) modele.getTax());
+            final String price = String.valueOf((int) seatModel.getBaseFare() + (int) seatModel.getTax());
 
             // Column number picks the slot; a column outside 0 to 5 is skipped, and two seats with
             // the same column overwrite each other, the later one winning.
             if (column == 0) {
 
-                bindSeat(holder, modele, holder.mTxtPrice1, holder.mImg1, status, seatType,
+                bindSeat(holder, seatModel, holder.mTxtPrice1, holder.mImg1, status, seatType,
                         price, seatNo, width);
 
             } else if (column == 1) {
 
-                bindSeat(holder, modele, holder.mTxtPrice2, holder.mImg2, status, seatType,
+                bindSeat(holder, seatModel, holder.mTxtPrice2, holder.mImg2, status, seatType,
                         price, seatNo, width);
 
             } else if (column == 2) {
 
-                bindSeat(holder, modele, holder.mTxtPrice3, holder.mImg3, status, seatType,
+                bindSeat(holder, seatModel, holder.mTxtPrice3, holder.mImg3, status, seatType,
                         price, seatNo, width);
 
             } else if (column == 3) {
 
-                bindSeat(holder, modele, holder.mTxtPrice4, holder.mImg4, status, seatType,
+                bindSeat(holder, seatModel, holder.mTxtPrice4, holder.mImg4, status, seatType,
                         price, seatNo, width);
 
             } else if (column == 4) {
 
-                bindSeat(holder, modele, holder.mTxtPrice5, holder.mImg5, status, seatType,
+                bindSeat(holder, seatModel, holder.mTxtPrice5, holder.mImg5, status, seatType,
                         price, seatNo, width);
 
             } else if (column == 5) {
-                bindSeat(holder, modele, holder.mTxtPrice6, holder.mImg6, status, seatType,
+                bindSeat(holder, seatModel, holder.mTxtPrice6, holder.mImg6, status, seatType,
                         price, seatNo, width);
             }
         }
@@ -221,15 +221,15 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
      * Sets icon, price text and tags for one seat slot and wires its tap handling; any exception
      * inside is swallowed, leaving the slot partly drawn.
      */
-    private void bindSeat(final MyViewHolder holder, final BusSeatsAvailModel modele,
-                          final CustomTextView mTxtPrice1, final CustomImageView mImg1,
+    private void bindSeat(final MyViewHolder holder, final BusSeatsAvailModel seatModel,
+                          final CustomTextView txtPrice, final CustomImageView seatImage,
                           final String status, String seatType, final String price,
                           final String seatNo, final int width) {
         {
             try {
                 // Clears the "selected" marker on a recycled view so a fresh bind starts
                 // unselected.
-                mTxtPrice1.setTag("");
+                txtPrice.setTag("");
                 int iconAvailable = 0;
                 int iconBooked = 0;
                 int iconSelected = 0;
@@ -257,30 +257,30 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                 // Width 2 turns the icon 90 degrees; a view recycled from a width-2 seat keeps
                 // that rotation, since nothing resets it.
                 if (width == 2) {
-                    mImg1.setRotation(90);
+                    seatImage.setRotation(90);
                 }
 
                 // Set the icon image and Select the selected seat
                 if (status.equalsIgnoreCase("NA")) {
-                    mImg1.loadDrawable(activity, iconBooked);
+                    seatImage.loadDrawable(activity, iconBooked);
                     // The image tag holds "status seatType", and the tap handlers read it to tell
                     // sold seats (NA) and sleepers (SL) apart.
-                    mImg1.setTag(status + " " + seatType);
-                    mTxtPrice1.setText("SOLD");
+                    seatImage.setTag(status + " " + seatType);
+                    txtPrice.setText("SOLD");
 
                 } else if (status.equalsIgnoreCase("AA")) {
-                    mImg1.loadDrawable(activity, iconAvailable);
-                    mImg1.setTag(status + " " + seatType);
-                    mTxtPrice1.setText(activity.getString(R.string.rs) + " " + price);
+                    seatImage.loadDrawable(activity, iconAvailable);
+                    seatImage.setTag(status + " " + seatType);
+                    txtPrice.setText(activity.getString(R.string.rs) + " " + price);
                 } else if (status.equalsIgnoreCase("AF")) {
-                    mImg1.loadDrawable(activity, iconFemale);
-                    mImg1.setTag(status + " " + seatType);
-                    mTxtPrice1.setText(activity.getString(R.string.rs) + " " + price);
+                    seatImage.loadDrawable(activity, iconFemale);
+                    seatImage.setTag(status + " " + seatType);
+                    txtPrice.setText(activity.getString(R.string.rs) + " " + price);
 
                 } else if (status.equalsIgnoreCase("AM")) {
-                    mImg1.loadDrawable(activity, iconMale);
-                    mImg1.setTag(status + " " + seatType);
-                    mTxtPrice1.setText(activity.getString(R.string.rs) + " " + price);
+                    seatImage.loadDrawable(activity, iconMale);
+                    seatImage.setTag(status + " " + seatType);
+                    txtPrice.setText(activity.getString(R.string.rs) + " " + price);
                 }
 
                 // Selected seats are drawn again from the shared holder, so picks survive
@@ -288,44 +288,44 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                 if (filterHolder != null && (filterHolder.mLowerSelectedSeats.size() > 0)) {
                     for (String seat : filterHolder.mLowerSelectedSeats) {
                         if (seatNo.equalsIgnoreCase(seat)) {
-                            mImg1.loadDrawable(activity, iconSelected);
+                            seatImage.loadDrawable(activity, iconSelected);
                         }
                     }
                 }
 
                 // Set the click listener for each seat
-                mImg1.setOnClickListener(new View.OnClickListener() {
+                seatImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Caps lower-deck picks at six: below six a tap toggles, at exactly six it
                         // can only deselect, and above six it does nothing but notify the
                         // listener.
                         if (filterHolder.lowerseatCount < 6) {
-                            if (!mImg1.getTag().toString().contains("NA")) {
-                                if (!mImg1.getTag().toString().contains("SL")) {
+                            if (!seatImage.getTag().toString().contains("NA")) {
+                                if (!seatImage.getTag().toString().contains("SL")) {
                                     // The price view's "selected" tag and the holder list both
                                     // mark a pick; checking either one lets a tap on a rebound
                                     // seat still deselect it.
-                                    if (!mTxtPrice1.getTag().toString().contains("selected")) {
+                                    if (!txtPrice.getTag().toString().contains("selected")) {
                                         if (filterHolder.mLowerSelectedSeats.contains(seatNo)) {
-                                            mTxtPrice1.setTag("");
+                                            txtPrice.setTag("");
                                             filterHolder.lowerseatCount--;
                                             if (selectedSeats.contains(seatNo)) {
                                                 selectedSeats.remove(seatNo);
                                             }
                                             if (status.equalsIgnoreCase("AF")) {
-                                                mImg1.loadDrawable(activity, R.drawable.ic_ladies);
+                                                seatImage.loadDrawable(activity, R.drawable.ic_ladies);
                                             } else if (status.equalsIgnoreCase("AM")) {
-                                                mImg1.loadDrawable(activity, R.drawable.ic_male);
+                                                seatImage.loadDrawable(activity, R.drawable.ic_male);
                                             } else {
-                                                mImg1.loadDrawable(activity, R.drawable.ic_available);
+                                                seatImage.loadDrawable(activity, R.drawable.ic_available);
                                             }
                                             filterHolder.mLowerSelectedSeats.remove(seatNo);
                                         } else {
-                                            mTxtPrice1.setTag("selected");
+                                            txtPrice.setTag("selected");
                                             filterHolder.lowerseatCount++;
                                             // Show normal seat image as selected
-                                            mImg1.loadDrawable(activity, R.drawable.ic_selected);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_selected);
 
                                             if (!selectedSeats.contains(seatNo)) {
                                                 selectedSeats.add(seatNo);
@@ -336,58 +336,58 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                                         }
 
                                     } else {
-                                        mTxtPrice1.setTag("");
+                                        txtPrice.setTag("");
                                         filterHolder.lowerseatCount--;
                                         if (selectedSeats.contains(seatNo)) {
                                             selectedSeats.remove(seatNo);
                                         }
                                         if (status.equalsIgnoreCase("AF")) {
-                                            mImg1.loadDrawable(activity, R.drawable.ic_ladies);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_ladies);
                                         } else if (status.equalsIgnoreCase("AM")) {
-                                            mImg1.loadDrawable(activity, R.drawable.ic_male);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_male);
                                         } else {
-                                            mImg1.loadDrawable(activity, R.drawable.ic_available);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_available);
                                         }
                                         if (filterHolder.mLowerSelectedSeats.contains(seatNo)) {
                                             filterHolder.mLowerSelectedSeats.remove(seatNo);
                                         }
                                     }
                                 } else {
-                                    if (!mTxtPrice1.getTag().toString().contains("selected")) {
+                                    if (!txtPrice.getTag().toString().contains("selected")) {
                                         if (filterHolder.mLowerSelectedSeats.contains(seatNo)) {
-                                            mTxtPrice1.setTag("");
+                                            txtPrice.setTag("");
                                             selectedSeats.remove(seatNo);
                                             filterHolder.lowerseatCount--;
                                             filterHolder.mLowerSelectedSeats.remove(seatNo);
                                             if (status.equalsIgnoreCase("AF")) {
-                                                mImg1.loadDrawable(activity, R.drawable.ic_sleeper_ladies);
+                                                seatImage.loadDrawable(activity, R.drawable.ic_sleeper_ladies);
                                             } else if (status.equalsIgnoreCase("AM")) {
                                                 // Uses setImageResource here rather than
                                                 // loadDrawable, unlike the other branches.
-                                                mImg1.setImageResource(R.drawable.ic_bus_sleeper_male);
+                                                seatImage.setImageResource(R.drawable.ic_bus_sleeper_male);
                                             } else {
-                                                mImg1.loadDrawable(activity, R.drawable.ic_sleeper_available);
+                                                seatImage.loadDrawable(activity, R.drawable.ic_sleeper_available);
                                             }
 
                                         } else {
-                                            mTxtPrice1.setTag("selected");
+                                            txtPrice.setTag("selected");
                                             selectedSeats.add(seatNo);
                                             filterHolder.mLowerSelectedSeats.add(seatNo);
                                             filterHolder.lowerseatCount++;
-                                            mImg1.loadDrawable(activity, R.drawable.ic_sleeper_selected);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_sleeper_selected);
                                         }
 
                                     } else {
-                                        mTxtPrice1.setTag("");
+                                        txtPrice.setTag("");
                                         selectedSeats.remove(seatNo);
                                         filterHolder.lowerseatCount--;
                                         filterHolder.mLowerSelectedSeats.remove(seatNo);
                                         if (status.equalsIgnoreCase("AF")) {
-                                            mImg1.loadDrawable(activity, R.drawable.ic_sleeper_ladies);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_sleeper_ladies);
                                         } else if (status.equalsIgnoreCase("AM")) {
-                                            mImg1.setImageResource(R.drawable.ic_bus_sleeper_male);
+                                            seatImage.setImageResource(R.drawable.ic_bus_sleeper_male);
                                         } else {
-                                            mImg1.loadDrawable(activity, R.drawable.ic_sleeper_available);
+                                            seatImage.loadDrawable(activity, R.drawable.ic_sleeper_available);
                                         }
 
                                     }
@@ -399,22 +399,22 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                             // At the limit only seats the shared holder lists as picked can be
                             // released; any other seat shows the limit toast.
                             if (filterHolder.mLowerSelectedSeats.contains(seatNo)) {
-                                mTxtPrice1.setTag("");
+                                txtPrice.setTag("");
                                 filterHolder.lowerseatCount--;
                                 selectedSeats.remove(seatNo);
                                 filterHolder.mLowerSelectedSeats.remove(seatNo);
                                 if (status.equalsIgnoreCase("AF")) {
-                                    mImg1.loadDrawable(activity, R.drawable.ic_ladies);
+                                    seatImage.loadDrawable(activity, R.drawable.ic_ladies);
                                 } else if (status.equalsIgnoreCase("AM")) {
-                                    mImg1.loadDrawable(activity, R.drawable.ic_male);
+                                    seatImage.loadDrawable(activity, R.drawable.ic_male);
                                 } else {
                                     // The image tag decides between the sleeper and plain
                                     // available icon, because status alone does not say the seat
                                     // type.
-                                    if (mImg1.getTag().toString().contains("SL")) {
-                                        mImg1.loadDrawable(activity, R.drawable.ic_sleeper_available);
+                                    if (seatImage.getTag().toString().contains("SL")) {
+                                        seatImage.loadDrawable(activity, R.drawable.ic_sleeper_available);
                                     } else {
-                                        mImg1.loadDrawable(activity, R.drawable.ic_available);
+                                        seatImage.loadDrawable(activity, R.drawable.ic_available);
                                     }
                                 }
                                 if (filterHolder.mLowerSelectedSeats.contains(seatNo)) {
@@ -429,7 +429,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
 
                         // Runs on every tap, including refusals and limit toasts, so the listener
                         // always gets the current list.
-                        listener.onLowerDeckSeatsChanged(modele, selectedSeats);
+                        listener.onLowerDeckSeatsChanged(seatModel, selectedSeats);
 
                     }
                 });
@@ -439,8 +439,8 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter<BusLowerSeatAdapte
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!mImg1.getTag().toString().contains("NA")) {
-                            mImg1.performClick();
+                        if (!seatImage.getTag().toString().contains("NA")) {
+                            seatImage.performClick();
                         }
                     }
                 });

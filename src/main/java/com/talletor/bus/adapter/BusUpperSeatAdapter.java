@@ -99,7 +99,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
      * the slot given by its column.
      */
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position1)
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position)
     {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
         try
@@ -108,7 +108,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
             // only in the last row and is INVISIBLE elsewhere, so it still keeps its space.
             if (deckType == 3)
             {
-                if (position1 == seatRows.size() - 1)
+                if (position == seatRows.size() - 1)
                     myViewHolder.mFrame2.setVisibility(View.VISIBLE);
                 else
                     myViewHolder.mFrame2.setVisibility(View.INVISIBLE);
@@ -118,7 +118,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
             }
             else if (deckType == 4)
             {
-                if (position1 == seatRows.size() - 1)
+                if (position == seatRows.size() - 1)
                     myViewHolder.mFrame3.setVisibility(View.VISIBLE);
                 else
                     myViewHolder.mFrame3.setVisibility(View.INVISIBLE);
@@ -128,7 +128,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
             }
             else if (deckType == 5)
             {
-                if (position1 == seatRows.size() - 1)
+                if (position == seatRows.size() - 1)
                     myViewHolder.mFrame3.setVisibility(View.VISIBLE);
                 else
                     myViewHolder.mFrame3.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
 
         }
 
-        final BusSeatRowModel rowModel = seatRows.get(position1);
+        final BusSeatRowModel rowModel = seatRows.get(position);
 
         clearSeat(myViewHolder.mImg1, myViewHolder.mTxtPrice1);
         clearSeat(myViewHolder.mImg2, myViewHolder.mTxtPrice2);
@@ -217,7 +217,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
     {
         try
         {
-            int seatDrawable = 0, maleDrawable = 0, femaDrawable = 0, seatBooked = 0, seatSelected = 0;
+            int seatDrawable = 0, maleDrawable = 0, femaleDrawable = 0, seatBooked = 0, seatSelected = 0;
             // The price view's tag holds the "selected" mark. It is cleared on each bind so a
             // recycled view does not bring over another seat's state.
             txtPrice.setTag("");
@@ -229,7 +229,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                 seatBooked = R.drawable.ic_booked;
                 seatDrawable = R.drawable.ic_available;
                 maleDrawable = R.drawable.ic_male;
-                femaDrawable = R.drawable.ic_ladies;
+                femaleDrawable = R.drawable.ic_ladies;
                 seatSelected = R.drawable.ic_selected;
             }
             else if (seatType.equalsIgnoreCase("SL"))
@@ -237,7 +237,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                 seatBooked = R.drawable.ic_sleeper_booked;
                 seatDrawable = R.drawable.ic_sleeper_available;
                 maleDrawable = R.drawable.ic_bus_sleeper_male;
-                femaDrawable = R.drawable.ic_sleeper_ladies;
+                femaleDrawable = R.drawable.ic_sleeper_ladies;
                 seatSelected = R.drawable.ic_sleeper_selected;
             }
 
@@ -265,7 +265,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
             }
             else if (seatStatus.equalsIgnoreCase("AF"))
             {
-                customImageView.loadDrawable(activity, femaDrawable);
+                customImageView.loadDrawable(activity, femaleDrawable);
                 customImageView.setTag(seatStatus + " " + seatType);
                 txtPrice.setText(activity.getString(R.string.rs) + " " + price);
 

@@ -161,9 +161,9 @@ public class BusHomeFragment extends BaseFragment implements DialogInterface.OnC
                     if (!(mEdtCityTo.getText().toString().equals(""))) {
                         fromCityName = mEdtCityFrom.getText().toString().trim();
                         toCityName = mEdtCityTo.getText().toString().trim();
-                        String isNameString = fromCityName;
+                        String cityName = fromCityName;
                         fromCityName = toCityName;
-                        toCityName = isNameString;
+                        toCityName = cityName;
                         String cityId = fromCityId;
                         fromCityId = toCityId;
                         toCityId = cityId;
