@@ -120,11 +120,11 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         flightSearchView = toolbar.findViewById(R.id.flight_search_view);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filtering runs only at three or more characters, or when the field is cleared.
                 // One or two characters leave the last filtered list in place, so typing "ab"
                 // keeps the list shown for the previous query.

@@ -188,7 +188,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
 
         holder.spinnerAgeOne.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Also fires on the first layout and on setSelection, so the model takes the
                 // spinner's current value even if the user never touched it.
@@ -203,7 +203,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
 
         holder.spinnerAgeTwo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 rooms.get(i).setChildTwoAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
 
@@ -217,7 +217,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
 
         holder.spinnerAgeThree.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 rooms.get(i).setChildThreeAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
             }
@@ -230,7 +230,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
 
         holder.spinnerAgeFour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 rooms.get(i).setChildFourAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
             }
