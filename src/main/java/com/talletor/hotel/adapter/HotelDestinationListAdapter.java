@@ -28,7 +28,7 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
     private Context context;
     private ArrayList<HotelDestinationResponseModel> destinations;
     private ArrayList<HotelDestinationResponseModel> allDestinations = new ArrayList<>();
-    private HotelDestinationResponseModel selectedDestination;
+    private HotelDestinationResponseModel boundDestination;
     private LocationClickListener clickListener;
 
     public HotelDestinationListAdapter(Context context, ArrayList<HotelDestinationResponseModel>
@@ -59,9 +59,9 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
         ViewHolder viewHolder = (ViewHolder) holder;
 
         if (destinations != null) {
-            selectedDestination = destinations.get(position);
+            boundDestination = destinations.get(position);
 
-            viewHolder.tvLocation.setText(selectedDestination.getName());
+            viewHolder.tvLocation.setText(boundDestination.getName());
         }
 
         // A new listener is set on every bind, so a recycled row never keeps the click target of

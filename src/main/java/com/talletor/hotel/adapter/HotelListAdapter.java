@@ -32,10 +32,10 @@ public class HotelListAdapter extends RecyclerView.Adapter {
      * Price and rating comparators both use Double.compare on the first room rate or the star
      * rating. Every hotel must have at least one room rate.
      */
-    private static Comparator<Hotels> priceAscComparator = (hotels, hotels1) -> comparePriceAsc(hotels, hotels1);
-    private static Comparator<Hotels> priceDescComparator = (hotels, hotels1) -> comparePriceDesc(hotels, hotels1);
-    private static Comparator<Hotels> ratingDescComparator = (hotels, hotels1) -> compareRatingDesc(hotels, hotels1);
-    private static Comparator<Hotels> ratingAscComparator = (hotels, hotels1) -> compareRatingAsc(hotels, hotels1);
+    private static Comparator<Hotels> priceAscComparator = (first, second) -> comparePriceAsc(first, second);
+    private static Comparator<Hotels> priceDescComparator = (first, second) -> comparePriceDesc(first, second);
+    private static Comparator<Hotels> ratingDescComparator = (first, second) -> compareRatingDesc(first, second);
+    private static Comparator<Hotels> ratingAscComparator = (first, second) -> compareRatingAsc(first, second);
     private Context context;
     private ArrayList<Hotels> hotels;
     private ArrayList<Hotels> allHotels = new ArrayList<>();
@@ -101,24 +101,24 @@ public class HotelListAdapter extends RecyclerView.Adapter {
 
             int inclusionCount = hotels.get(position).getRoom_Rates().get(0).getInclusions().size();
 
-            String str = "";
+            String facilityLabel = "";
             // One inclusion gets the singular label, zero hides the view, and more than one gets
             // the plural.
             if (inclusionCount == 1) {
                 viewHolder.tvNumberOfFacilities.setVisibility(View.VISIBLE);
-                str = " " + context.getResources().getString(R.string.text_facility);
+                facilityLabel = " " + context.getResources().getString(R.string.text_facility);
             } else if (inclusionCount == 0) {
                 viewHolder.tvNumberOfFacilities.setVisibility(View.GONE);
-                str = null;
+                facilityLabel = null;
             } else {
                 viewHolder.tvNumberOfFacilities.setVisibility(View.VISIBLE);
-                str = " " + context.getResources().getString(R.string.text_facilities);
+                facilityLabel = " " + context.getResources().getString(R.string.text_facilities);
             }
 
 
-            // When there are no inclusions, str is null and the text ends in "null", but the view
-            // is hidden by then.
-            text = context.getString(R.string.filled_bullet) + " " + inclusionCount + str;
+            // When there are no inclusions, facilityLabel is null and the text ends in "null", but
+            // the view is hidden by then.
+            text = context.getString(R.string.filled_bullet) + " " + inclusionCount + facilityLabel;
 
             viewHolder.tvNumberOfFacilities.setText(text);
         }
@@ -132,29 +132,29 @@ public class HotelListAdapter extends RecyclerView.Adapter {
         } else
             viewHolder.tvHotelRating.setVisibility(View.GONE);
 
-        String str = "";
+        String label = "";
         // The room label is singular or plural based on nightCount, not roomCount. When nightCount
         // is null, the text ends in "null".
         if (nightCount != null && nightCount.equals("1"))
-            str = " " + context.getResources().getString(R.string.text_room);
+            label = " " + context.getResources().getString(R.string.text_room);
         else if (nightCount != null)
-            str = " " + context.getResources().getString(R.string.text_rooms);
+            label = " " + context.getResources().getString(R.string.text_rooms);
         else
-            str = null;
+            label = null;
 
-        String roomText = context.getResources().getString(R.string.filled_bullet) + " " + roomCount + str;
+        String roomText = context.getResources().getString(R.string.filled_bullet) + " " + roomCount + label;
 
         viewHolder.tvNumberOfRooms.setText(roomText);
 
         if (nightCount != null && nightCount.equals("1"))
-            str = " " + context.getString(R.string.night_label);
+            label = " " + context.getString(R.string.night_label);
         else if (nightCount != null)
-            str = " " + context.getString(R.string.nights_label);
+            label = " " + context.getString(R.string.nights_label);
         else
-            str = null;
+            label = null;
 
         // A null nightCount gives " / nullnull".
-        String nightText = " / " + nightCount + str;
+        String nightText = " / " + nightCount + label;
 
         viewHolder.tvNightStay.setText(nightText);
 

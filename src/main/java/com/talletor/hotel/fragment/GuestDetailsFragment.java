@@ -173,18 +173,18 @@ public class GuestDetailsFragment extends BaseFragment {
             searchId = getArguments().getString("HOTEL_SEARCH_ID");
             roomRates = getArguments().getParcelable("ROOM_DETAIL");
 
-            String mThumbNailImage = hotel.getBasic_Info().getThumb_Nail_Image();
+            String imageUrl = hotel.getBasic_Info().getThumb_Nail_Image();
 
             // Thumbnail URLs with the http prefix are switched to https and the thumbnail suffix
             // is swapped for the larger image suffix; other URLs, or null, go to the image loader
             // unchanged.
-            if (mThumbNailImage != null && mThumbNailImage.contains(getString(R.string.text_http))) {
-                mThumbNailImage = mThumbNailImage.replace(getString(R.string.text_http),
+            if (imageUrl != null && imageUrl.contains(getString(R.string.text_http))) {
+                imageUrl = imageUrl.replace(getString(R.string.text_http),
                         getString(R.string.text_https)).replace(getString(R.string.text__tn_jpg),
                         getString(R.string.text__w_jpg));
             }
 
-            ivHotel.loadImage(getActivity(), mThumbNailImage, R.drawable.hotel_placeholder);
+            ivHotel.loadImage(getActivity(), imageUrl, R.drawable.hotel_placeholder);
 
             tvHotelName.setText(hotel.getBasic_Info().getHotel_Name());
             tvHotelDate.setText(displayDates);
@@ -192,43 +192,43 @@ public class GuestDetailsFragment extends BaseFragment {
             tvHotelTotalAmt.setText(Utils.formatAmount(roomRates.getTotalAmount()));
 
             StringBuffer room = new StringBuffer();
-            String strRoom = "";
+            String roomLabel = "";
 
             // A room count of 0 or less gets no room label, only the bare number.
             if (roomCount == 1) {
-                strRoom = " " + getResources().getString(R.string.text_room);
+                roomLabel = " " + getResources().getString(R.string.text_room);
             } else if (roomCount > 1) {
-                strRoom = " " + getResources().getString(R.string.text_rooms);
+                roomLabel = " " + getResources().getString(R.string.text_rooms);
             }
 
             room.append(roomCount);
-            room.append(strRoom);
+            room.append(roomLabel);
 
             // Adult and child parts are appended only for positive counts, each after a separator;
             // for example 2 rooms, 3 adults and 1 child give "2 rooms | 3 adults | 1 child" with
             // the label text coming from the string resources.
             if (adultCount > 0) {
-                String add = "";
+                String adultLabel = "";
 
                 if (adultCount == 1) {
-                    add = " " + getResources().getString(R.string.text_adult);
+                    adultLabel = " " + getResources().getString(R.string.text_adult);
                 } else {
-                    add = " " + getResources().getString(R.string.text_adults);
+                    adultLabel = " " + getResources().getString(R.string.text_adults);
                 }
 
-                room.append(" | ").append(adultCount).append(add);
+                room.append(" | ").append(adultCount).append(adultLabel);
             }
 
             if (childCount > 0) {
-                String chd = "";
+                String childLabel = "";
 
                 if (childCount == 1) {
-                    chd = " " + getResources().getString(R.string.text_child);
+                    childLabel = " " + getResources().getString(R.string.text_child);
                 } else {
-                    chd = " " + getResources().getString(R.string.text_children);
+                    childLabel = " " + getResources().getString(R.string.text_children);
                 }
 
-                room.append(" | ").append(childCount).append(chd);
+                room.append(" | ").append(childCount).append(childLabel);
             }
 
             tvRoomCount.setText(room);
@@ -261,9 +261,9 @@ public class GuestDetailsFragment extends BaseFragment {
         titleList.clear();
         titleList.addAll(Arrays.asList(getResources().getStringArray(R.array.title)));
 
-        ArrayAdapter<String> tradeNameAdapter = new ArrayAdapter<>(getActivity(),
+        ArrayAdapter<String> titleAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.simple_spinner_item, titleList);
-        spinner_title.setAdapter(tradeNameAdapter);
+        spinner_title.setAdapter(titleAdapter);
 
         if (applicationData.getProfileInformation() != null) {
 
@@ -283,9 +283,9 @@ public class GuestDetailsFragment extends BaseFragment {
         etGuestEmail.setText(applicationData.getEmailId());
         etGuestMobileNumber.setText(applicationData.getMobileNumber());
 
-        String mTncText = getString(R.string.hotel_terms_condition);
+        String tncText = getString(R.string.hotel_terms_condition);
 
-        SpannableString ss = new SpannableString(mTncText);
+        SpannableString spannableString = new SpannableString(tncText);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
 
@@ -301,9 +301,9 @@ public class GuestDetailsFragment extends BaseFragment {
         // The clickable range covers characters 13 to 30 of the terms text; if that string
         // resource changes length or wording, these offsets must move with it or the link lands on
         // the wrong words or throws when the string is shorter than 31 characters.
-        ss.setSpan(clickableSpan, 13, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan, 13, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tvTnC.setText(ss);
+        tvTnC.setText(spannableString);
         // Without LinkMovementMethod the TextView does not pass touches to the ClickableSpan, so
         // the link would not open.
         tvTnC.setMovementMethod(LinkMovementMethod.getInstance());

@@ -231,15 +231,15 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public final void onMapReady(GoogleMap googleMap) {
         // Coordinates come from the hotel passed in the arguments, not from the details response.
-        LatLng sydney = new LatLng(hotel.getBasic_Info().getLocality_Latitude(), hotel.getBasic_Info().getLocality_Longitude());
+        LatLng hotelLocation = new LatLng(hotel.getBasic_Info().getLocality_Latitude(), hotel.getBasic_Info().getLocality_Longitude());
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(sydney);
+        markerOptions.position(hotelLocation);
         markerOptions.title(hotel.getBasic_Info().getHotel_Name());
         markerOptions.icon(BitmapDescriptorFactory.defaultMarker());
         googleMap.addMarker(markerOptions);
 
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(sydney);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(hotelLocation);
 
         // Centre the camera on the hotel
         googleMap.moveCamera(cameraUpdate);
@@ -430,8 +430,8 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
                                 // for its items.
                                 amenitiesDetails.add(new AmenitiesDetail(0, amenity.getCategory(), ""));
                                 if (amenity.getAmenity() != null)
-                                    for (String amenity1 : amenity.getAmenity()) {
-                                        amenitiesDetails.add(new AmenitiesDetail(1, "", amenity1));
+                                    for (String amenityName : amenity.getAmenity()) {
+                                        amenitiesDetails.add(new AmenitiesDetail(1, "", amenityName));
                                     }
                             }
                         }

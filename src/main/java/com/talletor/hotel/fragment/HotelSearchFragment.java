@@ -180,9 +180,9 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         bottomSheetBehavior.setHideable(false);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        ((CustomTextView) sheetView.findViewById(R.id.tvCancel)).setOnClickListener(view4 -> cancelRoomSelection(dialog, view4));
+        ((CustomTextView) sheetView.findViewById(R.id.tvCancel)).setOnClickListener(v -> cancelRoomSelection(dialog, v));
         CustomTextView addRoomView = sheetView.findViewById(R.id.tvAddRoom);
-        addRoomView.setOnClickListener(view5 -> addRoom(addRoomView, view5));
+        addRoomView.setOnClickListener(v -> addRoom(addRoomView, v));
 
         RecyclerView roomsList = sheetView.findViewById(R.id.recyclerViewAddRooms);
         roomsList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -210,7 +210,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             }
         }));
 
-        ((CustomTextView) sheetView.findViewById(R.id.txtDone)).setOnClickListener(view4 -> confirmRoomSelection(dialog, view4));
+        ((CustomTextView) sheetView.findViewById(R.id.txtDone)).setOnClickListener(v -> confirmRoomSelection(dialog, v));
         // Keep the sheet expanded: dragging snaps it back
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
@@ -325,14 +325,14 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     @Override
     public final void onDateRangeSelected(Integer id,String startDate, String endDate) {
         // Display format, for example "05 Mar 24". The picker supplies dates as dd-MM-yyyy.
-        SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd MMM yy");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yy");
 
-        SimpleDateFormat dateSelected = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat pickerFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date start = null, end = null;
         try {
-            start = dateSelected.parse(startDate);
+            start = pickerFormat.parse(startDate);
             if (!TextUtils.isEmpty(endDate)) {
-                end = dateSelected.parse(endDate);
+                end = pickerFormat.parse(endDate);
             } else {
                 // With no end date, checkout falls back to the current time.
                 end = new Date();
@@ -344,23 +344,23 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
 
                 tilHotelCheckin.setErrorEnabled(false);
                 tilHotelCheckin.setError(null);
-                etHotelCheckin.setText(inputDateFormat.format(start));
+                etHotelCheckin.setText(displayFormat.format(start));
                 checkInMillis = start.getTime();
-                checkInDisplayDate = inputDateFormat.format(start);
+                checkInDisplayDate = displayFormat.format(start);
                 break;
             case R.id.etHotelCheckout:
                 tilHotelCheckout.setErrorEnabled(false);
                 tilHotelCheckout.setError(null);
-                etHotelCheckout.setText(inputDateFormat.format(end));
+                etHotelCheckout.setText(displayFormat.format(end));
                 checkOutMillis = end.getTime();
-                checkOutDisplayDate = inputDateFormat.format(end);
+                checkOutDisplayDate = displayFormat.format(end);
                 tilHotelCheckin.setErrorEnabled(false);
                 tilHotelCheckin.setError(null);
                 // Picking a checkout also rewrites check-in from the same range, so the two fields
                 // stay in step.
-                etHotelCheckin.setText(inputDateFormat.format(start));
+                etHotelCheckin.setText(displayFormat.format(start));
                 checkInMillis = start.getTime();
-                checkInDisplayDate = inputDateFormat.format(start);
+                checkInDisplayDate = displayFormat.format(start);
                 break;
             default:
                 break;
