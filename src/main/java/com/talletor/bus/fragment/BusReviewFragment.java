@@ -194,7 +194,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         NetworkService.getInstance().get(responseRequest, new BusReviewResponse(), true);
 
         String clickable = getString(R.string.bus_terms_condition);
-        SpannableString spannAbleString = new SpannableString(clickable);
+        SpannableString spannableString = new SpannableString(clickable);
         CharacterStyle clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -205,8 +205,8 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         // Offsets 13 to 31 are fixed character positions in the terms string; if the string
         // resource is shorter than 31 characters setSpan throws, and reworded text moves the link
         // off the intended words.
-        spannAbleString.setSpan(clickableSpan, 13, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTxtPolicy.setText(spannAbleString);
+        spannableString.setSpan(clickableSpan, 13, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mTxtPolicy.setText(spannableString);
         // Without the link movement method the span draws but never receives taps.
         mTxtPolicy.setMovementMethod(LinkMovementMethod.getInstance());
 

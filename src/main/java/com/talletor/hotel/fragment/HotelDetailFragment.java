@@ -360,8 +360,8 @@ public class HotelDetailFragment extends BaseFragment implements OnMapReadyCallb
                             roomRating.setRating((float) hotel.getBasic_Info().getStar_Rating());
                             // One night or fewer uses the singular label, e.g. 1 gives "/1 night"
                             // and 3 gives "/3 nights".
-                            String sNight = "/" + Utils.daysBetween(checkinDate, checkoutDate) + " " + (Utils.daysBetween(checkinDate, checkoutDate) <= 1 ? getString(R.string.night_label) : getString(R.string.nights_label));
-                            tvNightStay.setText(sNight);
+                            String nightText = "/" + Utils.daysBetween(checkinDate, checkoutDate) + " " + (Utils.daysBetween(checkinDate, checkoutDate) <= 1 ? getString(R.string.night_label) : getString(R.string.nights_label));
+                            tvNightStay.setText(nightText);
 
                             // Points are shown only when the show_points resource flag is true.
                             if (getActivity().getResources().getBoolean(R.bool.show_points)) {

@@ -410,8 +410,8 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
                 // Duration counts whole days between the picker millis, truncated toward zero, so
                 // 23 hours becomes "0". With check-in at 10 Mar and check-out at 13 Mar, both at
                 // midnight, the result is "3".
-                long mDifference = checkOutMillis - checkInMillis;
-                duration = "" + TimeUnit.DAYS.convert(mDifference, TimeUnit.MILLISECONDS);
+                long difference = checkOutMillis - checkInMillis;
+                duration = "" + TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
 
                 HotelListRequest request = new HotelListRequest();
                 request.setCheckIn(checkInDate);
