@@ -365,9 +365,9 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                 // The data is cast straight to BusPassengerResponseModel, which matches the
                 // response type TypeToken set on the request.
                 busData.setRequestID(((BusPassengerResponseModel) response.getData()).getRequestId());
-                Bundle b = new Bundle();
-                b.putParcelable("common_bus_data", busData);
-                ((BusActivity) getActivity()).addFragment(new BusReviewFragment(b), R.id.bus_containerBase, true);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("common_bus_data", busData);
+                ((BusActivity) getActivity()).addFragment(new BusReviewFragment(bundle), R.id.bus_containerBase, true);
                 // The contact info is saved after the review fragment is added, but the bundle
                 // carries busData itself, so the review screen sees it as well.
                 busData.setContactInfoModel(buildContactInfo());
