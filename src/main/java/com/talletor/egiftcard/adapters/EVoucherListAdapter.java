@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.corprewardz.R;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.egiftcard.models.EgvProductModel;
-import com.talletor.egiftcard.models.ProductImageModel;
 import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
@@ -128,7 +127,7 @@ public class EVoucherListAdapter extends RecyclerView.Adapter implements Filtera
         EVoucherViewHolder holder = (EVoucherViewHolder) viewHolder;
         // Only the first image is shown. With no images the placeholder is shown.
         if (!products.get(position).getImageList().isEmpty()) {
-            holder.ivEgvPic.loadImage(context, ((ProductImageModel) products.get(position).getImageList().get(0)).getUrl(), R.drawable.ic_egv_placeholder);
+            holder.ivEgvPic.loadImage(context, products.get(position).getImageList().get(0).getUrl(), R.drawable.ic_egv_placeholder);
         } else {
             holder.ivEgvPic.loadImage(context, null, R.drawable.ic_egv_placeholder);
         }

@@ -1,6 +1,5 @@
 package com.talletor.movie.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -62,7 +61,7 @@ public class MovieHomeActivity extends BaseActivity {
     public void onBackPressed() {
         // The keyboard is hidden first so it does not stay open over the screen that is shown
         // next.
-        Utils.hideKeyboard((Activity) this);
+        Utils.hideKeyboard(this);
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             // The pop runs immediately so the lookup below sees the fragment that is now visible.

@@ -527,9 +527,9 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                     }
                     // Header fields are filled from the arguments here rather than in
                     // onCreateView, once a non-null layout has arrived.
-                    TextView count = (TextView) getView().findViewById(R.id.seat_count);
-                    TextView type = (TextView) getView().findViewById(R.id.seat_type_text);
-                    TextView totalAmount1 = (TextView) getView().findViewById(R.id.total_amount_text);
+                    TextView count = getView().findViewById(R.id.seat_count);
+                    TextView type = getView().findViewById(R.id.seat_type_text);
+                    TextView totalAmount1 = getView().findViewById(R.id.total_amount_text);
                     totalAmount1.setText(getString(R.string.Rs) + getArguments().getDouble("totalAmount"));
                     count.setText(String.valueOf(getArguments().getInt("seatCount")));
                     type.setText(getArguments().getString("priceCode"));

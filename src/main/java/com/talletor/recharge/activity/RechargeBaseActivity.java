@@ -1,6 +1,5 @@
 package com.talletor.recharge.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -77,7 +76,7 @@ public class RechargeBaseActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Utils.hideKeyboard((Activity) this);
+        Utils.hideKeyboard(this);
 
         FragmentManager fm = getSupportFragmentManager();
         // With back stack entries, pop one and call onResume on the newly visible fragment by
