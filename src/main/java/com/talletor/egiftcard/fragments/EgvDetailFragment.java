@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -191,19 +192,19 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     btnSubmit.setVisibility(View.VISIBLE);
                 } else {
                     // On a failed response the shimmer keeps running and the content stays hidden.
-                    Utils.showToast(getContext(), commonJsonObjModel.getMessage(), 0);
+                    Utils.showToast(getContext(), commonJsonObjModel.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         }
 
         @Override
         public void onSuccess(CommonJsonObjModel authModel) {
-            Utils.showToast(getContext(), authModel.getMessage(), 0);
+            Utils.showToast(getContext(), authModel.getMessage(), Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onFailure(RetrofitException error) {
-            Utils.showToast(getContext(), error.getMessage(), 0);
+            Utils.showToast(getContext(), error.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -274,7 +275,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     // range.
                     if (TextUtils.isEmpty(buyVoucherFragment.atvAmount.getText()))
                         Utils.showToast(buyVoucherFragment.getActivity(),
-                                buyVoucherFragment.getString(R.string.invalid_amt_msg), 0);
+                                buyVoucherFragment.getString(R.string.invalid_amt_msg), Toast.LENGTH_SHORT);
                     else
                         isValidInput = true;
                 }
@@ -284,7 +285,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 if (isValidInput) {
                     if (!buyVoucherFragment.cbTnC.isChecked()) {
                         Utils.showToast(buyVoucherFragment.getActivity(),
-                                buyVoucherFragment.getString(R.string.err_checkbox_tnc), 0);
+                                buyVoucherFragment.getString(R.string.err_checkbox_tnc), Toast.LENGTH_SHORT);
                         isValidInput = false;
                     }
                 }
@@ -369,7 +370,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                                 sendVoucherFragment.etMessage.getBottom());
                     } else if (!sendVoucherFragment.cbTnC.isChecked()) {
                         Utils.showToast(sendVoucherFragment.getContext(),
-                                sendVoucherFragment.getString(R.string.err_checkbox_tnc), 0);
+                                sendVoucherFragment.getString(R.string.err_checkbox_tnc), Toast.LENGTH_SHORT);
                         // The terms checkbox sits at the end of the form, hence the full scroll
                         // down and the hidden keyboard so it is not covered.
                         sendVoucherFragment.nestedScrollView.fullScroll(View.FOCUS_DOWN);
@@ -381,7 +382,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     // recipient checks follow as in the free-amount branch.
                     if (TextUtils.isEmpty(sendVoucherFragment.atvAmount.getText()))
                         Utils.showToast(sendVoucherFragment.getContext(),
-                                sendVoucherFragment.getString(R.string.invalid_amt_msg), 0);
+                                sendVoucherFragment.getString(R.string.invalid_amt_msg), Toast.LENGTH_SHORT);
                     else if (TextUtils.isEmpty(sendVoucherFragment.etName.getText().toString().trim())) {
                         ((GiftCardActivity) sendVoucherFragment.getActivity()).showInputError(
                                 sendVoucherFragment.etName,
@@ -420,7 +421,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                                 sendVoucherFragment.etMessage.getBottom());
                     } else if (!sendVoucherFragment.cbTnC.isChecked()) {
                         Utils.showToast(sendVoucherFragment.getContext(),
-                                sendVoucherFragment.getString(R.string.err_checkbox_tnc), 0);
+                                sendVoucherFragment.getString(R.string.err_checkbox_tnc), Toast.LENGTH_SHORT);
                         sendVoucherFragment.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                         Utils.hideKeyboard(sendVoucherFragment.getActivity());
                     } else
@@ -640,19 +641,19 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     PaymentUtil.createPaymentOrder(getActivity(), detailsModel);
 
                 } else {
-                    Utils.showToast(getActivity(), commonJsonObjModel.getMessage(), 0);
+                    Utils.showToast(getActivity(), commonJsonObjModel.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         }
 
         @Override
         public void onSuccess(CommonJsonObjModel authModel) {
-            Utils.showToast(getActivity(), authModel.getMessage(), 0);
+            Utils.showToast(getActivity(), authModel.getMessage(), Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onFailure(RetrofitException error) {
-            Utils.showToast(getActivity(), error.getMessage(), 0);
+            Utils.showToast(getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }
