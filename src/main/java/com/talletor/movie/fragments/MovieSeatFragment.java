@@ -317,7 +317,6 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                                 //Initialize checkbox
                                                 r.getSeat().setChecked(true);
                                                 r.setSelected(true);
-                                                int position = seats.indexOf(r);
 
                                                 SeatIdentifier identifier = (SeatIdentifier) r.getSeat().getTag();
 

@@ -33,9 +33,7 @@ public class ViewPlanTabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        RechargePlansFragment fragment = null;
-
-        fragment = new RechargePlansFragment();
+        RechargePlansFragment fragment = new RechargePlansFragment();
         // Wraps the adapter's listener instead of passing it directly; this throws on click if the
         // adapter was built with a null listener.
         fragment.planClickListener = new RechargePlanClickListener() {
