@@ -113,7 +113,7 @@ public class GiftCardActivity extends BaseActivity implements FragmentManager.On
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
                 inputLayout.setError(null);
                 inputLayout.setErrorEnabled(false);

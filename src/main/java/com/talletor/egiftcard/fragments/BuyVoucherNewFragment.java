@@ -199,27 +199,27 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     addressRequest.setQuantity(1);
                     addressRequest.setMessage("String");
                     addressRequest.setTheme("String");
-                    Address address = new Address();
-                    address.setEmail(email);
-                    address.setContactNo(mobile);
+                    Address billingAddress = new Address();
+                    billingAddress.setEmail(email);
+                    billingAddress.setContactNo(mobile);
                     // Only email and contact number come from the user; every other address field
                     // is sent as ".".
-                    address.setPincode(".");
-                    address.setAddress1(".");
-                    address.setAddress2(".");
-                    address.setCity(".");
-                    address.setState(".");
+                    billingAddress.setPincode(".");
+                    billingAddress.setAddress1(".");
+                    billingAddress.setAddress2(".");
+                    billingAddress.setCity(".");
+                    billingAddress.setState(".");
 
-                    Address address2 = new Address();
-                    address2.setAddress1(".");
-                    address2.setAddress2(".");
-                    address2.setCity(".");
-                    address2.setPincode(".");
-                    address2.setState(".");
-                    address2.setContactNo(mobile);
-                    address2.setEmail(email);
-                    addressRequest.setBillingAddress(address);
-                    addressRequest.setShippingAddress(address2);
+                    Address shippingAddress = new Address();
+                    shippingAddress.setAddress1(".");
+                    shippingAddress.setAddress2(".");
+                    shippingAddress.setCity(".");
+                    shippingAddress.setPincode(".");
+                    shippingAddress.setState(".");
+                    shippingAddress.setContactNo(mobile);
+                    shippingAddress.setEmail(email);
+                    addressRequest.setBillingAddress(billingAddress);
+                    addressRequest.setShippingAddress(shippingAddress);
 
                     addressRequest.setBaseUrl("https://egv.giftcards.example/V2/");
                     addressRequest.setUrl("GiftCard/Request");
@@ -416,14 +416,14 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
 
                         SpannableString spannableString = new SpannableString(getString(R.string.egv_tnc_txt));
 
-                        ClickableSpan tnc1 = new ClickableSpan() {
+                        ClickableSpan bookingPolicyClick = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 WebDialogFragment.showWebDialog(getFragmentManager(), null, tncMobile, getString(R.string.booking_policy));
                             }
                         };
 
-                        ClickableSpan tnc2 = new ClickableSpan() {
+                        ClickableSpan termsClick = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.egift_tnc), null, getString(R.string.text_terms_condition));
@@ -434,8 +434,8 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                         // opens the booking policy from tncMobile, and 38 to the end opens the
                         // terms page. Changing the string's wording moves the links, and a shorter
                         // string makes setSpan throw.
-                        spannableString.setSpan(tnc1, 19, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(tnc2, 38, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(bookingPolicyClick, 19, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(termsClick, 38, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvTnC.setText(spannableString);
                         tvTnC.setMovementMethod(LinkMovementMethod.getInstance());
                     }

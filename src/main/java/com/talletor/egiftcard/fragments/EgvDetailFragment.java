@@ -146,9 +146,9 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         // image in the list is used, and an empty list leaves the placeholder.
                         if (!egvDetailModel.getImageList().isEmpty()) {
                             String url = "";
-                            for (ProductImageModel model1 : egvDetailModel.getImageList()) {
-                                if (model1.getType().equals("SL")) {
-                                    url = model1.getUrl();
+                            for (ProductImageModel image : egvDetailModel.getImageList()) {
+                                if (image.getType().equals("SL")) {
+                                    url = image.getUrl();
                                     break;
                                 }
                             }

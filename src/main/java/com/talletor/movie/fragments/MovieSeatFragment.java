@@ -242,9 +242,9 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                         final String id = seatModel.getSeatId();
 
                         final CustomCheckBox seat = new CustomCheckBox(getActivity());
-                        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        layoutParams1.setMargins(3, 3, 3, 3);
-                        seat.setLayoutParams(layoutParams1);
+                        LinearLayout.LayoutParams seatParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        seatParams.setMargins(3, 3, 3, 3);
+                        seat.setLayoutParams(seatParams);
 
                         //Set column and row identifier
                         String seatIndex = String.valueOf(i) + "|" + String.valueOf(j);
@@ -359,17 +359,17 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
                                         selectedSeatIndexes.add(seatPosition);
 
-                                        int rows1 = 0, columns1 = 0;
+                                        int startRow = 0, startColumn = 0;
 
-                                        String[] split1 = seatPosition.split("\\|");
-                                        rows1 = Integer.parseInt(split1[0]);
-                                        columns1 = Integer.parseInt(split1[1]);
+                                        String[] startIndexes = seatPosition.split("\\|");
+                                        startRow = Integer.parseInt(startIndexes[0]);
+                                        startColumn = Integer.parseInt(startIndexes[1]);
 
-                                        for (int d = columns1; d < seatArray[rows1].length; d++) {
+                                        for (int d = startColumn; d < seatArray[startRow].length; d++) {
                                             if (selectedCount >= seatCount)
                                                 break;
 
-                                            MovieSeatHolder r = seatArray[rows1][d];
+                                            MovieSeatHolder r = seatArray[startRow][d];
 
                                             //Check if seat is available and is not already selected
                                             if (r.getSeatStatus().equalsIgnoreCase("Available") &&
@@ -394,10 +394,10 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                     currentSeat.getSeat().setChecked(false);
                                     currentSeat.setSelected(false);
 
-                                    SeatIdentifier seatIdentifier1 = (SeatIdentifier) currentSeat.getSeat().getTag();
-                                    seatsByRowName.remove(seatIdentifier1.getSeatByRowName());
-                                    seatsByRowId.remove(seatIdentifier1.getSeatByRowId());
-                                    seatKeyMap.remove(seatIdentifier1.getSeatKeys());
+                                    SeatIdentifier currentIdentifier = (SeatIdentifier) currentSeat.getSeat().getTag();
+                                    seatsByRowName.remove(currentIdentifier.getSeatByRowName());
+                                    seatsByRowId.remove(currentIdentifier.getSeatByRowId());
+                                    seatKeyMap.remove(currentIdentifier.getSeatKeys());
                                     selectedCount--;
                                 }
 
@@ -432,9 +432,9 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                 }
 
                 View view = new View(getActivity());
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
-                params1.setMargins(5, 30, 10, 5);
-                view.setLayoutParams(params1);
+                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
+                dividerParams.setMargins(5, 30, 10, 5);
+                view.setLayoutParams(dividerParams);
                 view.setBackgroundColor(getResources().getColor(R.color.divider_line_color));
                 layout.addView(view);
 
@@ -499,12 +499,12 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
             selectSeatRequest.setAreaId(selectedSeats.getAreaId());
             selectSeatRequest.setAreaDescription(selectedSeats.getAreaDesc());
             // "[$]" matches a literal dollar sign, the separator made by formatSeatKeys.
-            String[] split1 = selectedSeats.getSeatKeys().split("[$]");
+            String[] seatKeys = selectedSeats.getSeatKeys().split("[$]");
 
             // This assignment also arms the rebuild in onResume.
             seatIds = new ArrayList<>();
 
-            for (String seat : split1) {
+            for (String seat : seatKeys) {
                 seatIds.add(seat);
             }
             selectSeatRequest.setSeatIds(seatIds);
@@ -528,8 +528,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                     // onCreateView, once a non-null layout has arrived.
                     TextView count = getView().findViewById(R.id.seat_count);
                     TextView type = getView().findViewById(R.id.seat_type_text);
-                    TextView totalAmount1 = getView().findViewById(R.id.total_amount_text);
-                    totalAmount1.setText(getString(R.string.Rs) + getArguments().getDouble("totalAmount"));
+                    TextView totalAmountText = getView().findViewById(R.id.total_amount_text);
+                    totalAmountText.setText(getString(R.string.Rs) + getArguments().getDouble("totalAmount"));
                     count.setText(String.valueOf(getArguments().getInt("seatCount")));
                     type.setText(getArguments().getString("priceCode"));
                     seatCount = getArguments().getInt("seatCount");

@@ -176,16 +176,16 @@ public class MovieSummaryFragment extends BaseFragment {
                         ivMoviePic.loadImage(getActivity(), getArguments().getString("movieUrl"), R.drawable.ic_placeholder_movie);
                     }
 
-                    String tncstr = getString(R.string.movie_tnc_txt);
-                    SpannableString sb = new SpannableString(tncstr);
+                    String tncText = getString(R.string.movie_tnc_txt);
+                    SpannableString tncSpannable = new SpannableString(tncText);
                     // The last 18 characters of the text form the clickable terms link
-                    sb.setSpan(new ClickableSpan() {
+                    tncSpannable.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.movie_tnc), null, getString(R.string.text_terms_condition));
                         }
-                    }, tncstr.length() - 18, tncstr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvTnC.setText(sb);
+                    }, tncText.length() - 18, tncText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvTnC.setText(tncSpannable);
                     // Without LinkMovementMethod the ClickableSpan receives no taps.
                     tvTnC.setMovementMethod(LinkMovementMethod.getInstance());
 
