@@ -163,42 +163,42 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
             // email, blank mobile, then a mobile that is not ten digits.
             case R.id.tvConfirmBtn:
 
-                boolean confirmativeBtn = true;
+                boolean isValidInput = true;
 
-                // With no activity attached, no check runs and confirmativeBtn stays true, so the
+                // With no activity attached, no check runs and isValidInput stays true, so the
                 // request is still sent.
                 if (getActivity() != null) {
                     if (TextUtils.isEmpty(emailField.getText().toString().trim())) {
                         ((GiftCardActivity) getActivity()).showInputError(emailField, getString(R.string.blank_email_msg));
-                        confirmativeBtn = false;
+                        isValidInput = false;
                     } else if (!Validation.isValidEmail(emailField.getText().toString().trim())) {
                         ((GiftCardActivity) getActivity()).showInputError(emailField, getString(R.string.invalid_email_msg));
-                        confirmativeBtn = false;
+                        isValidInput = false;
                     } else if (TextUtils.isEmpty(mobileField.getText().toString().trim())) {
-                        confirmativeBtn = false;
+                        isValidInput = false;
                         ((GiftCardActivity) getActivity()).showInputError(mobileField, getString(R.string.blank_mobile_no_msg));
                     } else {
                         if (!Validation.isTenDigits(mobileField.getText().toString().trim())) {
-                            confirmativeBtn = false;
+                            isValidInput = false;
                             ((GiftCardActivity) getActivity()).showInputError(mobileField, getString(R.string.invalid_mobile_no_msg));
                         }
                     }
                 }
 
-                if (confirmativeBtn) {
+                if (isValidInput) {
                     email = emailField.getText().toString().trim();
                     mobile = mobileField.getText().toString().trim();
                     confirmDialog.dismiss();
 
-                    GiftCardRequest addressRequest = new GiftCardRequest();
-                    addressRequest.setmActivityContext((AppCompatActivity) getActivity());
+                    GiftCardRequest giftCardRequest = new GiftCardRequest();
+                    giftCardRequest.setmActivityContext((AppCompatActivity) getActivity());
                     // amount was stored by onSubmit from a field that passed its checks before the
                     // sheet opened; a slab denomination must still parse as a number here.
-                    addressRequest.setAmount(Double.parseDouble(amount));
-                    addressRequest.setProductId(egvId);
-                    addressRequest.setQuantity(1);
-                    addressRequest.setMessage("String");
-                    addressRequest.setTheme("String");
+                    giftCardRequest.setAmount(Double.parseDouble(amount));
+                    giftCardRequest.setProductId(egvId);
+                    giftCardRequest.setQuantity(1);
+                    giftCardRequest.setMessage("String");
+                    giftCardRequest.setTheme("String");
                     Address billingAddress = new Address();
                     billingAddress.setEmail(email);
                     billingAddress.setContactNo(mobile);
@@ -218,18 +218,18 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     shippingAddress.setState(".");
                     shippingAddress.setContactNo(mobile);
                     shippingAddress.setEmail(email);
-                    addressRequest.setBillingAddress(billingAddress);
-                    addressRequest.setShippingAddress(shippingAddress);
+                    giftCardRequest.setBillingAddress(billingAddress);
+                    giftCardRequest.setShippingAddress(shippingAddress);
 
-                    addressRequest.setBaseUrl("https://egv.giftcards.example/V2/");
-                    addressRequest.setUrl("GiftCard/Request");
+                    giftCardRequest.setBaseUrl("https://egv.giftcards.example/V2/");
+                    giftCardRequest.setUrl("GiftCard/Request");
 
-                    addressRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
-                    addressRequest.setResponseType(new TypeToken<CommonJsonObjModel<String>>() {
+                    giftCardRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
+                    giftCardRequest.setResponseType(new TypeToken<CommonJsonObjModel<String>>() {
                     });
                     // The reply goes to RequestIdResponse, which starts payment with the returned
                     // request id.
-                    NetworkService.getInstance().post(addressRequest, new RequestIdResponse(), true);
+                    NetworkService.getInstance().post(giftCardRequest, new RequestIdResponse(), true);
 
                 }
                 break;

@@ -198,8 +198,8 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onSuccess(CommonJsonObjModel authModel) {
-            Utils.showToast(getContext(), authModel.getMessage(), Toast.LENGTH_SHORT);
+        public void onSuccess(CommonJsonObjModel responseModel) {
+            Utils.showToast(getContext(), responseModel.getMessage(), Toast.LENGTH_SHORT);
         }
 
         @Override
@@ -647,8 +647,8 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onSuccess(CommonJsonObjModel authModel) {
-            Utils.showToast(getActivity(), authModel.getMessage(), Toast.LENGTH_SHORT);
+        public void onSuccess(CommonJsonObjModel responseModel) {
+            Utils.showToast(getActivity(), responseModel.getMessage(), Toast.LENGTH_SHORT);
         }
 
         @Override

@@ -277,7 +277,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
                                 SeatIdentifier seatIdentifier = (SeatIdentifier) seat.getTag();
                                 //Get area index of current selection
-                                int mAreaIndex = seatIdentifier.getAreaIndex();
+                                int areaIndex = seatIdentifier.getAreaIndex();
                                 //Get indexes of current selection
 
                                 String seatPosition = seatIdentifier.getSeatIndex();
@@ -287,7 +287,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                 selectedSeatIndexes.add(seatPosition);
 
                                 int rows = 0, columns = 0;
-                                MovieSeatHolder[][] seatArray = movieAreas.get(mAreaIndex).getSeatArray();
+                                MovieSeatHolder[][] seatArray = movieAreas.get(areaIndex).getSeatArray();
 
                                 String[] split = seatPosition.split("\\|");
                                 rows = Integer.parseInt(split[0]);

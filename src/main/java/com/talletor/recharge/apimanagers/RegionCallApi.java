@@ -59,9 +59,9 @@ public class RegionCallApi {
             if (responseModel.isSuccess()){
                 if (responseModel.isSuccess()){
                 // A fresh list is built for the callback.
-                ArrayList<RegionListModel> operatorList = new ArrayList<>();
-                operatorList.addAll(responseModel.getData());
-                callback.onRegionsLoaded(operatorList);
+                ArrayList<RegionListModel> regionList = new ArrayList<>();
+                regionList.addAll(responseModel.getData());
+                callback.onRegionsLoaded(regionList);
                 }
             }
         }

@@ -218,7 +218,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         tilDthAmount.setError(null);
     }
     @OnTextChanged(value = R.id.etDthAmount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void onAfterChangeAmount(Editable amount) {
+    void onAfterChangeAmount(Editable editable) {
 
         // Up to two characters counts as only the prefix, for example the symbol plus a space;
         // longer text has the symbol removed and is trimmed into amount.
@@ -228,7 +228,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
 
             // If the prefix was erased it is restored and the cursor moved after it; amount is
             // cleared either way.
-            if (!amount.toString().startsWith(getString(R.string.rupee_item))) {
+            if (!editable.toString().startsWith(getString(R.string.rupee_item))) {
 
                 etDthAmount.setText(getString(R.string.rupee_item) + " ");
                 Selection.setSelection(etDthAmount.getText(), etDthAmount.getText().length());
