@@ -41,8 +41,8 @@ public class MovieDateListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie_date, parent, false);
-        return new DateViewHolder(v1);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie_date, parent, false);
+        return new DateViewHolder(itemView);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The destination row layout is reused for region rows.
-        View v1 = LayoutInflater.from(context).inflate(R.layout.hotel_destination_row, parent, false);
-        return new RegionViewHolder(v1);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.hotel_destination_row, parent, false);
+        return new RegionViewHolder(itemView);
     }
 
     @Override

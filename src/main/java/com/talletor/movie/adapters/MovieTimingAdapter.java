@@ -45,8 +45,8 @@ public class MovieTimingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(context).inflate(R.layout.item_movie_time, parent, false);
-        return new VenueListViewHolder(v1);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_movie_time, parent, false);
+        return new VenueListViewHolder(itemView);
     }
 
     @Override
