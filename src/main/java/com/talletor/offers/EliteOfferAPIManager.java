@@ -163,7 +163,7 @@ public class EliteOfferAPIManager
 			if (models != null && models.getData() != null && models.getData().getLstOffers() != null)
 			{
 				if (offerListener != null)
-					offerListener.onOffersLoaded((CommonJsonObjModel<HomePageDataModel>) models);
+					offerListener.onOffersLoaded(models);
 			}
 			else
 			{

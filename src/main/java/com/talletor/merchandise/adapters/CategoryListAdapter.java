@@ -88,8 +88,8 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.merchandise_group, null);
         }
-        TextView title_text = (TextView) convertView.findViewById(R.id.tvCategory);
-        ImageView image = (ImageView) convertView.findViewById(R.id.ivCategoryExpand);
+        TextView title_text = convertView.findViewById(R.id.tvCategory);
+        ImageView image = convertView.findViewById(R.id.ivCategoryExpand);
         title_text.setText(groups.get(groupPosition).getName());
         if (isExpanded) {
             image.setImageResource(R.drawable.ic_uparrow);
@@ -114,7 +114,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.merchandise_list_2, null);
             }
-            TextView tv = (TextView) convertView.findViewById(R.id.tvItem);
+            TextView tv = convertView.findViewById(R.id.tvItem);
             tv.setText(name);
             return convertView;
         }

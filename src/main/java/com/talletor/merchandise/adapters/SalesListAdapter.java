@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.corprewardz.R;
 import com.talletor.common.customviews.CustomImageView;
-import com.talletor.merchandise.models.Images;
 import com.talletor.merchandise.models.SalesProductModel;
 import com.talletor.utility.Utils;
 
@@ -50,7 +49,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
         // is shown instead.
         if (products.get(position).getImages() != null && !products.get(position).getImages().isEmpty()
                 && products.get(position).getImages().get(0) != null && !products.get(position).getImages().get(0).isEmpty()) {
-            salesHolder.ivProductImg.loadImage(context, ((Images) products.get(position).getImages().get(0).get(0)).getPath(), R.drawable.ic_merchandise_placeholder);
+            salesHolder.ivProductImg.loadImage(context, products.get(position).getImages().get(0).get(0).getPath(), R.drawable.ic_merchandise_placeholder);
         } else {
             salesHolder.ivProductImg.loadImage(context, null, R.drawable.ic_merchandise_placeholder);
         }
