@@ -193,12 +193,12 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                 llBtnLayout.setVisibility(View.VISIBLE);
                 // Both variants use the same placeholder image and differ only in the message and
                 // the visibility of the buttons.
-                ivErrorPic.loadDrawable(getActivity(), Integer.valueOf(R.drawable.ic_merchandise_placeholder));
+                ivErrorPic.loadDrawable(getActivity(), R.drawable.ic_merchandise_placeholder);
                 tvErrorMsg.setText(R.string.error_text);
                 return;
             }
             llBtnLayout.setVisibility(View.GONE);
-            ivErrorPic.loadDrawable(getActivity(), Integer.valueOf(R.drawable.ic_merchandise_placeholder));
+            ivErrorPic.loadDrawable(getActivity(), R.drawable.ic_merchandise_placeholder);
             tvErrorMsg.setText(R.string.no_products_txt);
         }
     }
@@ -256,7 +256,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
             bundle.putString("productId", product.getId());
             ProductDetailFragment productDetailFragment = new ProductDetailFragment();
             productDetailFragment.setArguments(bundle);
-            ((MerchandiseActivity) activity).addFragment(productDetailFragment, R.id.fragmentContainer, Boolean.TRUE);
+            ((MerchandiseActivity) activity).addFragment(productDetailFragment, R.id.fragmentContainer, true);
         } else {
             Intent salesActivity = new Intent(getActivity(), MerchandiseActivity.class);
             salesActivity.putExtra("productId", product.getId());
@@ -294,7 +294,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
         if (getActivity() != null) {
             if (getActivity() instanceof MerchandiseActivity) {
                 ((MerchandiseActivity) getActivity()).hideSearchBox();
-                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount.intValue());
+                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
             } else if (getActivity() instanceof HomeActivity) {
                 ((HomeActivity) getActivity()).getSupportActionBar().setElevation(4f);
                 ((HomeActivity) getActivity()).tvPoints.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
         if (getActivity() != null) {
             // The cart is fetched on every view creation, and the result arrives in
             // onCartCountChanged.
-            new CartProductPresenter(getActivity(), this).loadCart(Boolean.TRUE);
+            new CartProductPresenter(getActivity(), this).loadCart(true);
         }
         return view;
     }
@@ -298,7 +298,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
             // read that key.
             bundle.putParcelable("addressModel", selectedAddress);
             fragment.setArguments(bundle);
-            ((MerchandiseActivity) getActivity()).addFragment(fragment, R.id.fragmentContainer, Boolean.TRUE);
+            ((MerchandiseActivity) getActivity()).addFragment(fragment, R.id.fragmentContainer, true);
         }
     }
 
@@ -306,7 +306,7 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
     public void addAddress() {
         if (getActivity() != null) {
             AddressDetailFragment fragment = new AddressDetailFragment(this);
-            ((MerchandiseActivity) getActivity()).addFragment(fragment, R.id.fragmentContainer, Boolean.TRUE);
+            ((MerchandiseActivity) getActivity()).addFragment(fragment, R.id.fragmentContainer, true);
         }
     }
 

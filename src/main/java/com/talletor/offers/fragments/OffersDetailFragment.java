@@ -306,7 +306,7 @@ public class OffersDetailFragment extends BaseFragment {
             mImgOfferLogo.loadImage(activity, offerDetails.getImages().get(0).getPath(),
                     R.drawable.ic_egv_placeholder);
         else
-            mImgOfferLogo.loadDrawable(activity, Integer.valueOf(R.drawable.ic_egv_placeholder));
+            mImgOfferLogo.loadDrawable(activity, R.drawable.ic_egv_placeholder);
 
         mTxtProductName.setText(offerDetails.getBrandName());
         mTxtProductOffer.setText(offerDetails.getName());
