@@ -86,7 +86,7 @@ public class EliteOfferAPIManager
 						Uri uri = Uri.parse(redirectUrl);
 						// Links without a scheme are opened as http
 						if (!redirectUrl.startsWith("http://") && !redirectUrl.startsWith("https://"))
-							uri = Uri.parse("http://".concat(String.valueOf(redirectUrl)));
+							uri = Uri.parse("http://".concat(redirectUrl));
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						// The link opens only when some app can handle it, so the call cannot fail
 						// with ActivityNotFoundException.

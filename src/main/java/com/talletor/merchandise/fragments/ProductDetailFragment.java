@@ -94,7 +94,7 @@ public class ProductDetailFragment extends Fragment implements CartProductPresen
 			Request request = new Request<>();
 			Request.setmActivityContext((AppCompatActivity) getActivity());
 			request.setBaseUrl("https://shop-api.example/V2/merchandise/");
-			request.setUrl("Products/".concat(String.valueOf(productId)));
+			request.setUrl("Products/".concat(productId));
 			request.setHeaders(ModuleHeaderGenerator.getMerchandiseHeaders());
 			// The anonymous TypeToken subclass keeps the full generic type, so the response can be
 			// parsed as CommonJsonObjModel<ProductDetailsModel>.
