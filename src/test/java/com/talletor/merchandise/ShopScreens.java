@@ -49,7 +49,7 @@ public abstract class ShopScreens extends TestBackend {
     @Before
     public void resetShop() {
         ProgramConfiguration.setProgramConfiguration(null);
-        MerchandiseActivity.viewMoreFlagCount = 0;
+        MerchandiseActivity.cartCount = 0;
         new CommonPreference();
         CommonPreference.saveBoolean("is_dialog_shown", true);
     }

@@ -55,7 +55,7 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
     /**
      * Static, so the value is shared across every instance of this activity and survives them.
      */
-    public static Integer viewMoreFlagCount = 0;
+    public static Integer cartCount = 0;
 
     /**
      * The field is set in the constructor, before onCreate. All later back-stack calls go through

@@ -193,7 +193,7 @@ public class CartListAdapter extends RecyclerView.Adapter implements CartProduct
             int quantity = Utils.totalQuantity(cartProducts);
             // The cart badge count is kept in a static field on MerchandiseActivity as the total
             // quantity, not the number of lines.
-            MerchandiseActivity.viewMoreFlagCount = quantity;
+            MerchandiseActivity.cartCount = quantity;
             listener.onSummaryUpdated(cartProducts);
             notifyDataSetChanged();
         }

@@ -218,7 +218,7 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
             else {
                 ((MerchandiseActivity) getActivity()).hideSearchBox();
                 ((MerchandiseActivity) getActivity()).hideSearchIcon();
-                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
             }
         }
         // The fetch runs only while nothing is loaded, so returning to this screen keeps the pages

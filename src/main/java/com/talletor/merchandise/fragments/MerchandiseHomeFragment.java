@@ -71,8 +71,8 @@ public class MerchandiseHomeFragment extends BaseFragment implements CartProduct
         if (cart.getCartProducts() != null && getActivity() != null) {
             // The badge shows the total quantity across all cart products, not the number of
             // distinct lines. A null product list leaves the previous count in place.
-            MerchandiseActivity.viewMoreFlagCount = Utils.totalQuantity(cart.getCartProducts());
-            ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+            MerchandiseActivity.cartCount = Utils.totalQuantity(cart.getCartProducts());
+            ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
         }
     }
 
@@ -82,7 +82,7 @@ public class MerchandiseHomeFragment extends BaseFragment implements CartProduct
         if (getActivity() != null) {
             ((MerchandiseActivity) getActivity()).hideSearchBox();
             ((MerchandiseActivity) getActivity()).showSearchIcon();
-            ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+            ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
         }
     }
 }

@@ -111,10 +111,10 @@ public class ProductDetailFragment extends Fragment implements CartProductPresen
 		super.onResume();
 		if (getActivity() != null) {
 			((MerchandiseActivity) getActivity()).hideSearchIcon();
-			((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+			((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
 			// A count of zero while "go to cart" is showing means the cart was emptied on another
 			// screen, so the add button is shown again.
-			if (MerchandiseActivity.viewMoreFlagCount == 0 && btnGotoCart.getVisibility() == View.VISIBLE) {
+			if (MerchandiseActivity.cartCount == 0 && btnGotoCart.getVisibility() == View.VISIBLE) {
 				btnGotoCart.setVisibility(View.GONE);
 				btnAddCart.setVisibility(View.VISIBLE);
 			}
@@ -159,8 +159,8 @@ public class ProductDetailFragment extends Fragment implements CartProductPresen
 	@Override
 	public final void onCartCountChanged(CartModel cartModel) {
 		if (getActivity() != null) {
-			MerchandiseActivity.viewMoreFlagCount = Utils.totalQuantity(cartModel.getCartProducts());
-			((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+			MerchandiseActivity.cartCount = Utils.totalQuantity(cartModel.getCartProducts());
+			((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
 			Utils.showToast(getContext(), getString(R.string.add_cart_msg), Toast.LENGTH_SHORT);
 			btnAddCart.setVisibility(View.GONE);
 			btnGotoCart.setVisibility(View.VISIBLE);

@@ -294,7 +294,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
         if (getActivity() != null) {
             if (getActivity() instanceof MerchandiseActivity) {
                 ((MerchandiseActivity) getActivity()).hideSearchBox();
-                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
             } else if (getActivity() instanceof HomeActivity) {
                 ((HomeActivity) getActivity()).getSupportActionBar().setElevation(4f);
                 ((HomeActivity) getActivity()).tvPoints.setVisibility(View.GONE);

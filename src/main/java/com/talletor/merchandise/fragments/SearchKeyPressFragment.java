@@ -284,7 +284,7 @@ public class SearchKeyPressFragment extends Fragment implements
             } else {
                 ((MerchandiseActivity) getActivity()).hideSearchBox();
                 ((MerchandiseActivity) getActivity()).hideSearchIcon();
-                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
             }
         }
         // This runs after the toolbar is set up, and only when nothing is loaded, so returning

@@ -160,8 +160,8 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
             cartListAdapter.notifyDataSetChanged();
             // The total quantity decides whether the summary, receipt, terms and checkout button
             // appear. With zero items they keep whatever visibility they already had.
-            MerchandiseActivity.viewMoreFlagCount = Utils.totalQuantity(cartModel.getCartProducts());
-            if (MerchandiseActivity.viewMoreFlagCount > 0) {
+            MerchandiseActivity.cartCount = Utils.totalQuantity(cartModel.getCartProducts());
+            if (MerchandiseActivity.cartCount > 0) {
                 tvEmailValue.setText(SessionManager.getInstance().getApplicationData().getEmailId());
                 tvPhoneValue.setText(SessionManager.getInstance().getApplicationData().getMobileNumber());
 

@@ -180,7 +180,7 @@ public class HomeDealsListFragment extends BaseFragment {
             } else {
                 ((MerchandiseActivity) getActivity()).hideSearchBox();
                 ((MerchandiseActivity) getActivity()).hideSearchIcon();
-                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.viewMoreFlagCount);
+                ((MerchandiseActivity) getActivity()).showCartCount(MerchandiseActivity.cartCount);
             }
         }
 
