@@ -135,8 +135,7 @@ public class AffiliateBottomSheetDialogFragment extends DialogFragment {
             validate = false;
         }
         if (validate) {
-            // Values are passed positionally as six-digit, four-digit, mobile, although the
-            // interface names its parameters ten_digit, six_digit, mobileno.
+            // Values are passed positionally as six-digit, four-digit, mobile.
             proceedListener.onProceed(edtSixDigit.getText().toString(), edtFourDigit.getText().toString(), edtMobile.getText().toString());
             dismiss();
         }
@@ -192,6 +191,6 @@ public class AffiliateBottomSheetDialogFragment extends DialogFragment {
     }
 
     public interface IProceedClick {
-        public void onProceed(String ten_digit, String six_digit, String mobileno);
+        public void onProceed(String cardFirstSix, String cardLastFour, String mobileNumber);
     }
 }

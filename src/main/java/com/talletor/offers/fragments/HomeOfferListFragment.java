@@ -215,8 +215,8 @@ public class HomeOfferListFragment extends BaseFragment implements EliteOfferAPI
         if (offerType.equals(HomePageApiPresenter.affiliateType)){
             final AffiliateBottomSheetDialogFragment fragment = new AffiliateBottomSheetDialogFragment(model, new AffiliateBottomSheetDialogFragment.IProceedClick() {
                 @Override
-                public void onProceed(String firstname, String lastname, String mobile) {
-                    new EliteOfferAPIManager((BaseActivity) getActivity()).trackOffer(model.getId(), firstname, lastname, mobile);
+                public void onProceed(String cardFirstSix, String cardLastFour, String mobileNumber) {
+                    new EliteOfferAPIManager((BaseActivity) getActivity()).trackOffer(model.getId(), cardFirstSix, cardLastFour, mobileNumber);
                 }
             }, (AppCompatActivity) getActivity());
 

@@ -193,8 +193,8 @@ public class OfferSearchFragment extends BaseFragment implements
 
                         AffiliateBottomSheetDialogFragment bottomSheet = new AffiliateBottomSheetDialogFragment(new AffiliateBottomSheetDialogFragment.IProceedClick() {
                             @Override
-                            public void onProceed(String cardRegistered, String mobileNumber, String websiteUrl) {
-                                new EliteOfferAPIManager((BaseActivity) getActivity()).trackOffer(model.getId(), cardRegistered, mobileNumber, websiteUrl);
+                            public void onProceed(String cardFirstSix, String cardLastFour, String mobileNumber) {
+                                new EliteOfferAPIManager((BaseActivity) getActivity()).trackOffer(model.getId(), cardFirstSix, cardLastFour, mobileNumber);
                             }
                         }, (AppCompatActivity) getActivity());
                         if (!bottomSheet.isVisible()) {

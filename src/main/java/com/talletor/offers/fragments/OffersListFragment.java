@@ -176,8 +176,8 @@ public class OffersListFragment extends BaseFragment implements EliteOfferAPIMan
     public void onItemClick(String id, String eName, HomeOffersModel offersModel) {
         if (HomePageApiPresenter.affiliateType.equalsIgnoreCase(offersModel.getType())) {
             AffiliateBottomSheetDialogFragment sheet = new AffiliateBottomSheetDialogFragment(offersModel,
-                    (cardFirstSix, cardLastFour, mobile) -> new EliteOfferAPIManager((BaseActivity) getActivity())
-                            .trackOffer(offersModel.getId(), cardFirstSix, cardLastFour, mobile),
+                    (cardFirstSix, cardLastFour, mobileNumber) -> new EliteOfferAPIManager((BaseActivity) getActivity())
+                            .trackOffer(offersModel.getId(), cardFirstSix, cardLastFour, mobileNumber),
                     (AppCompatActivity) getActivity());
             sheet.show(getActivity().getSupportFragmentManager(), "");
         } else if (HomePageApiPresenter.dealType.equalsIgnoreCase(offersModel.getType())) {

@@ -170,9 +170,9 @@ public class SearchOfferListFragment extends BaseFragment
             AffiliateBottomSheetDialogFragment bottomSheetDialogFragment = new AffiliateBottomSheetDialogFragment(
                     new AffiliateBottomSheetDialogFragment.IProceedClick() {
                         @Override
-                        public void onProceed(String email, String name, String phoneNumber) {
+                        public void onProceed(String cardFirstSix, String cardLastFour, String mobileNumber) {
                             new EliteOfferAPIManager((BaseActivity) getActivity()).
-                                    trackOffer(model.getId(), email, name, phoneNumber);
+                                    trackOffer(model.getId(), cardFirstSix, cardLastFour, mobileNumber);
                         }
                     }, (AppCompatActivity) getActivity());
             // A newly created sheet is never visible yet, so this check always passes.
