@@ -168,11 +168,11 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
      * The cart stays hidden for logged-out users or a zero count. For example, showCartCount(3)
      * while logged in shows "3".
      */
-    public final void showCartCount(int limit) {
-        if (Utils.isLoggedIn() && limit != 0) {
+    public final void showCartCount(int count) {
+        if (Utils.isLoggedIn() && count != 0) {
             ivMyCart.setVisibility(View.VISIBLE);
             tvCartCount.setVisibility(View.VISIBLE);
-            tvCartCount.setText(String.valueOf(limit));
+            tvCartCount.setText(String.valueOf(count));
         } else
             hideCart();
     }

@@ -117,7 +117,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
-        void onProductSelected(SalesProductModel.Products products);
+        void onProductSelected(SalesProductModel.Products product);
     }
 
     public class SalesViewHolder extends RecyclerView.ViewHolder {

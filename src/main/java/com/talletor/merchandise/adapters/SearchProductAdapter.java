@@ -92,6 +92,6 @@ public class SearchProductAdapter extends RecyclerView.Adapter {
     }
 
     public interface SearchItemClickListener {
-        void onProductSelected(SalesProductModel.Products products);
+        void onProductSelected(SalesProductModel.Products product);
     }
 }

@@ -27,7 +27,7 @@ public class CartProductPresenter {
     CartCountListener cartCountListener;
 
     public interface CartCountListener {
-        void onCartCountChanged(CartModel merchBulkRespEntity);
+        void onCartCountChanged(CartModel cartModel);
     }
 
     public CartProductPresenter(Context context, CartCountListener cartCountListener) {
@@ -53,10 +53,10 @@ public class CartProductPresenter {
     }
 
 
-    public final void updateCartItem(int quantity, String Id) {
+    public final void updateCartItem(int quantity, String id) {
         CartUpdateRequest cartUpdateRequest = new CartUpdateRequest();
         cartUpdateRequest.setBaseUrl("https://shop-api.example/V2/merchandise/");
-        cartUpdateRequest.setId(Id);
+        cartUpdateRequest.setId(id);
         // setmActivityContext is called on the class, not the instance, so the activity is set
         // statically rather than on this request object.
         CartUpdateRequest.setmActivityContext((AppCompatActivity) context);
@@ -69,11 +69,11 @@ public class CartProductPresenter {
 
     }
 
-    public final void removeCartProduct(String Id) {
+    public final void removeCartProduct(String id) {
         Request<CommonJsonObjModel<CartModel>> cartRequest = new Request<>();
         Request.setmActivityContext((AppCompatActivity) context);
         cartRequest.setBaseUrl("https://shop-api.example/V2/merchandise/");
-        cartRequest.setUrl("cart/" + Id);
+        cartRequest.setUrl("cart/" + id);
         cartRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
         cartRequest.setResponseType(new TypeToken<CommonJsonObjModel<CartModel>>() {
         });

@@ -47,12 +47,12 @@ public class MerchandiseHomeFragment extends BaseFragment implements CartProduct
         View view = inflater.inflate(R.layout.fragment_merchandise_home, container, false);
         ButterKnife.bind(this, view);
 
-        MerchandiseTabAdapter m_Tabsadapter = new MerchandiseTabAdapter(getChildFragmentManager());
+        MerchandiseTabAdapter tabAdapter = new MerchandiseTabAdapter(getChildFragmentManager());
         // The order in which tabs are added sets their positions: 0 is categories and 1 is sale,
         // and initialTab refers to these positions.
-        m_Tabsadapter.addFragment(new ProductCategoryFragment(), getString(R.string.merchandise_category_tab));
-        m_Tabsadapter.addFragment(new SaleFragment(), getString(R.string.merchandise_sale_tab));
-        viewPager.setAdapter(m_Tabsadapter);
+        tabAdapter.addFragment(new ProductCategoryFragment(), getString(R.string.merchandise_category_tab));
+        tabAdapter.addFragment(new SaleFragment(), getString(R.string.merchandise_sale_tab));
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
         Utils.styleTabDividers(tabLayout, getActivity());
         // Runs after setupWithViewPager, so the tab strip follows the selected page.

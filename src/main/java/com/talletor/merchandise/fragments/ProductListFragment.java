@@ -159,15 +159,15 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
 
         TypeToken<CommonJsonObjModel<SalesProductModel>> tokenType = new TypeToken<CommonJsonObjModel<SalesProductModel>>() {
         };
-        Request<SalesProductModel.Products> loadProducts = new Request<>();
+        Request<SalesProductModel.Products> request = new Request<>();
         // The activity is stored statically on Request, so the cast fails if this fragment is
         // hosted by a non-AppCompat activity.
         Request.setmActivityContext((AppCompatActivity) getActivity());
-        loadProducts.setBaseUrl("https://api.example/V2/merchandise/");
-        loadProducts.setUrl(fetchProducts);
-        loadProducts.setHeaders(ModuleHeaderGenerator.getHeaders());
-        loadProducts.setResponseType(tokenType);
-        NetworkService.getInstance().get(loadProducts, new GetProductList(), false);
+        request.setBaseUrl("https://api.example/V2/merchandise/");
+        request.setUrl(fetchProducts);
+        request.setHeaders(ModuleHeaderGenerator.getHeaders());
+        request.setResponseType(tokenType);
+        NetworkService.getInstance().get(request, new GetProductList(), false);
     }
 
     // A failed next page steps the index back and allows scrolling to request it again.
@@ -258,9 +258,9 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
             productDetailFragment.setArguments(bundle);
             ((MerchandiseActivity) activity).addFragment(productDetailFragment, R.id.fragmentContainer, true);
         } else {
-            Intent salesActivity = new Intent(getActivity(), MerchandiseActivity.class);
-            salesActivity.putExtra("productId", product.getId());
-            startActivity(salesActivity);
+            Intent intent = new Intent(getActivity(), MerchandiseActivity.class);
+            intent.putExtra("productId", product.getId());
+            startActivity(intent);
         }
     }
 

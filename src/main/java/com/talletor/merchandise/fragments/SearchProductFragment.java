@@ -159,19 +159,19 @@ public class SearchProductFragment extends Fragment implements RecognitionListen
     }
 
     @Override
-    public final void onProductSelected(SalesProductModel.Products products) {
+    public final void onProductSelected(SalesProductModel.Products product) {
         if (getActivity() != null) {
             if (getActivity() instanceof MerchandiseActivity) {
                 getFragmentManager().popBackStack();
                 ((MerchandiseActivity)getActivity()).hideSearchBox();
                 Bundle bundle = new Bundle();
-                bundle.putString("productId", products.getId());
+                bundle.putString("productId", product.getId());
                 ProductDetailFragment fragment = new ProductDetailFragment();
                 fragment.setArguments(bundle);
                 ((MerchandiseActivity)getActivity()).addFragment(fragment, R.id.fragmentContainer, true);
             } else {
                 Intent intent = new Intent(getActivity(), MerchandiseActivity.class);
-                intent.putExtra("productId", products.getId());
+                intent.putExtra("productId", product.getId());
                 startActivity(intent);
             }
         }

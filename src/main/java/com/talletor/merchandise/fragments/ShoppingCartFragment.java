@@ -531,8 +531,8 @@ public class ShoppingCartFragment extends BaseFragment implements AddressListAda
                     // The description is the product names joined with commas, with a trailing
                     // comma. For example, two items give "Pen,Cup,".
                     String productName = "";
-                    for (CartProduct car : cartProducts) {
-                        productName += car.getProduct().getName() + ",";
+                    for (CartProduct cartProduct : cartProducts) {
+                        productName += cartProduct.getProduct().getName() + ",";
                     }
                     paymentDetailsModel.setDescription(productName);
 
