@@ -32,7 +32,7 @@ public class HomeDealsListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_elite_offer, parent, false);
         return new HomeOfferViewHolder(view);
     }
@@ -44,12 +44,12 @@ public class HomeDealsListAdapter extends RecyclerView.Adapter {
         // Uses the last image whose width is exactly 800; when none has that width, index 0 is
         // used, e.g. widths [400, 800, 1200] pick index 1.
         if (!offers.get(pos).getImages().isEmpty()) {
-            int maxDim = 0;
+            int imageIndex = 0;
             for (int i = 0; i < offers.get(pos).getImages().size(); i++) {
                 if (offers.get(pos).getImages().get(i).getWidth() == 800)
-                    maxDim = i;
+                    imageIndex = i;
             }
-            thisHolder.ivBrandLogo.loadImage(context, offers.get(pos).getImages().get(maxDim).getPath(), R.drawable.ic_egv_placeholder);
+            thisHolder.ivBrandLogo.loadImage(context, offers.get(pos).getImages().get(imageIndex).getPath(), R.drawable.ic_egv_placeholder);
         } else
             thisHolder.ivBrandLogo.loadDrawable(context, R.drawable.ic_egv_placeholder);
 

@@ -37,7 +37,7 @@ public class HomeEliteOfferAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_elite_offer, parent, false);
         return new HomeEliteOfferViewHolder(view);
     }

@@ -35,7 +35,7 @@ public class HomeOfferAdapter extends RecyclerView.Adapter
      * Always empty here, so the affiliate branch in onBindViewHolder is taken only if this is set
      * to HomePageApiPresenter.affiliateType.
      */
-    private String filter = "";
+    private String sourceType = "";
 
 
     public HomeOfferAdapter(Context context, ArrayList<HomeOffersModel> items, OnItemClickListener clickListener) {
@@ -89,7 +89,7 @@ public class HomeOfferAdapter extends RecyclerView.Adapter
         }
 
         // Affiliate offers never show a tag, and the early return skips the tag rules below.
-        if (filter.equals(HomePageApiPresenter.affiliateType)){
+        if (sourceType.equals(HomePageApiPresenter.affiliateType)){
             viewHolder.tvOfferTag.setVisibility(View.GONE);
             return;
         }
@@ -119,7 +119,7 @@ public class HomeOfferAdapter extends RecyclerView.Adapter
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String id, String eName, HomeOffersModel model);
+        void onItemClick(String id, String brandName, HomeOffersModel model);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class OffersListAdapter extends RecyclerView.Adapter
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String id, String eName, HomeOffersModel offersModel);
+        void onItemClick(String id, String brandName, HomeOffersModel offersModel);
     }
 
     @Override

@@ -86,42 +86,42 @@ public class HomeDealsListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.home_offer_list, container, false);
         ButterKnife.bind(this, rootView);
-        adapter = new HomeDealsListAdapter(getActivity(), offers, (wishListModel) -> {
-            if (!TextUtils.isEmpty(wishListModel.getSKU())) {
+        adapter = new HomeDealsListAdapter(getActivity(), offers, (offer) -> {
+            if (!TextUtils.isEmpty(offer.getSKU())) {
                 // For "MER" SKUs the product id is the text after the last underscore, e.g.
                 // "MER_123" gives "123".
-                if (wishListModel.getSKU().startsWith("MER")) {
+                if (offer.getSKU().startsWith("MER")) {
                     DealsProductDetailsFragment frg = DealsProductDetailsFragment.
-                            newInstance(wishListModel.getSKU().substring(wishListModel.getSKU().lastIndexOf("_") + 1));
+                            newInstance(offer.getSKU().substring(offer.getSKU().lastIndexOf("_") + 1));
                     ((MerchandiseActivity) getActivity()).addFragment(frg, R.id.fragmentContainer, true);
-                } else if (wishListModel.getSKU().startsWith("EGV")) {
+                } else if (offer.getSKU().startsWith("EGV")) {
                     // A URL containing "product" is checked first, so a URL holding both "product"
                     // and "categoryId" opens by product id.
-                    if (!TextUtils.isEmpty(wishListModel.getOnlineUrl()) && wishListModel.getOnlineUrl().contains("product")) {
+                    if (!TextUtils.isEmpty(offer.getOnlineUrl()) && offer.getOnlineUrl().contains("product")) {
                         Intent intent = new Intent(getActivity(), GiftCardActivity.class);
                         // The gift card id is taken after the last "/", e.g. ".../product/45"
                         // gives "45".
-                        intent.putExtra("egvId", wishListModel.getOnlineUrl().substring(wishListModel.getOnlineUrl().lastIndexOf("/") + 1));
+                        intent.putExtra("egvId", offer.getOnlineUrl().substring(offer.getOnlineUrl().lastIndexOf("/") + 1));
                         startActivity(intent);
-                    } else if (!TextUtils.isEmpty(wishListModel.getOnlineUrl()) && wishListModel.getOnlineUrl().contains("categoryId")) {
+                    } else if (!TextUtils.isEmpty(offer.getOnlineUrl()) && offer.getOnlineUrl().contains("categoryId")) {
                         Intent intent = new Intent(getActivity(), GiftCardActivity.class);
                         // The category id is taken after the last "=", e.g. "...?categoryId=7"
                         // gives "7".
-                        intent.putExtra("category_id", wishListModel.getOnlineUrl().substring(wishListModel.getOnlineUrl().lastIndexOf("=") + 1));
+                        intent.putExtra("category_id", offer.getOnlineUrl().substring(offer.getOnlineUrl().lastIndexOf("=") + 1));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getActivity(), GiftCardActivity.class);
                         startActivity(intent);
                     }
-                } else if (wishListModel.getSKU().startsWith("FLT")) {
+                } else if (offer.getSKU().startsWith("FLT")) {
                     RedemptionOptionsList.openFlights(getActivity());
-                } else if (wishListModel.getSKU().startsWith("HTL")) {
+                } else if (offer.getSKU().startsWith("HTL")) {
                     RedemptionOptionsList.openHotels(getActivity());
-                } else if (wishListModel.getSKU().startsWith("REC")) {
+                } else if (offer.getSKU().startsWith("REC")) {
                     RedemptionOptionsList.openMobileRecharge(getActivity());
-                } else if (wishListModel.getSKU().startsWith("DTH")) {
+                } else if (offer.getSKU().startsWith("DTH")) {
                     RedemptionOptionsList.openDthRecharge(getActivity());
-                } else if (wishListModel.getSKU().startsWith("BUS")) {
+                } else if (offer.getSKU().startsWith("BUS")) {
                     RedemptionOptionsList.openBus(getActivity());
                 }
             }

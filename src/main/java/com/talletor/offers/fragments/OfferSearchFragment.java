@@ -219,12 +219,12 @@ public class OfferSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         // Typing clears searchEnabled until a search request answers, so submitting while a lookup
         // is pending does not open the offers list.
         if (searchEnabled) {
             Intent intent = new Intent(getActivity(), OffersActivity.class);
-            intent.putExtra("search_key", s);
+            intent.putExtra("search_key", query);
             startActivity(intent);
         }
         // Returning false lets the SearchView also run its default submit handling.
@@ -236,14 +236,14 @@ public class OfferSearchFragment extends BaseFragment implements
      * the list, so "ab" shows nothing while "abc" sends a request.
      */
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         searchEnabled = false;
-        if (s.length() > 2) {
+        if (newText.length() > 2) {
             Request request = new Request();
             Request.setmActivityContext((AppCompatActivity) getActivity());
             request.setBaseUrl("https://offers-api.example/V4/");
             // The query is added to the URL as typed, without encoding.
-            request.setUrl("eliteoffers/offers?request.key=" + s);
+            request.setUrl("eliteoffers/offers?request.key=" + newText);
             request.setHeaders(ModuleHeaderGenerator.getOfferHeaders());
             request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
             });

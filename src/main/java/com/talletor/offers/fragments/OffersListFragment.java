@@ -173,7 +173,7 @@ public class OffersListFragment extends BaseFragment implements EliteOfferAPIMan
      * other offers open their details.
      */
     @Override
-    public void onItemClick(String id, String eName, HomeOffersModel offersModel) {
+    public void onItemClick(String id, String brandName, HomeOffersModel offersModel) {
         if (HomePageApiPresenter.affiliateType.equalsIgnoreCase(offersModel.getType())) {
             AffiliateBottomSheetDialogFragment sheet = new AffiliateBottomSheetDialogFragment(offersModel,
                     (cardFirstSix, cardLastFour, mobileNumber) -> new EliteOfferAPIManager((BaseActivity) getActivity())
@@ -185,7 +185,7 @@ public class OffersListFragment extends BaseFragment implements EliteOfferAPIMan
         } else {
             Intent intent = new Intent(getActivity(), OffersActivity.class);
             intent.putExtra("offer_id", id);
-            intent.putExtra("offer_title", eName);
+            intent.putExtra("offer_title", brandName);
             startActivity(intent);
         }
     }
