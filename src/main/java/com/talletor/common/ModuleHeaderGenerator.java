@@ -31,16 +31,8 @@ public class ModuleHeaderGenerator {
         return moduleHeaders("Member");
     }
 
-    public static HashMap<String, String> generateHeaders() {
-        return getMemberHeaders();
-    }
-
     public static HashMap<String, String> getFlightHeaders() {
         return moduleHeaders("Flight");
-    }
-
-    public static HashMap<String, String> flightHeaders() {
-        return getFlightHeaders();
     }
 
     public static HashMap<String, String> getHotelHeaders() {

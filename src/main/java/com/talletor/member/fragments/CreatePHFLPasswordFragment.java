@@ -543,7 +543,7 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
                         requestModel.setResponseType(new TypeToken<CommonJsonObjModel<Boolean>>() {
                         });
                         requestModel.setUrl("Register/ActivateMember");
-                        requestModel.setHeaders(ModuleHeaderGenerator.generateHeaders());
+                        requestModel.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
                         // The ActivateMembersResponse instance receives exactly one of onResult,
                         // onFailure or onSuccess.
                         NetworkService.getInstance().post(requestModel, new ActivateMembersResponse(), true);

@@ -180,7 +180,7 @@ public class CreateUserNameFragment extends BaseFragment {
     private void verifyUserName() {
         progressBar.setVisibility(View.VISIBLE);
         VerifyUserNameRequestModel verifyUserNameRequestModel = new VerifyUserNameRequestModel();
-        verifyUserNameRequestModel.setHeaders(ModuleHeaderGenerator.generateHeaders());
+        verifyUserNameRequestModel.setHeaders(ModuleHeaderGenerator.getMemberHeaders());
         verifyUserNameRequestModel.setBaseUrl("https://service.example/V2/");
         verifyUserNameRequestModel.setUrl("Register/VerifyUserName");
         verifyUserNameRequestModel.setResponseType(new TypeToken<CommonJsonObjModel<VerifyUserNameResponseModel>>() {
