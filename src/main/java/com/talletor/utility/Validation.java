@@ -27,6 +27,16 @@ public class Validation {
         return value == null || value.isEmpty();
     }
 
+    /** An amount that parses as a number; a lone "." or a bare currency sign does not. */
+    public static boolean isParsableAmount(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Adds a filter that drops whitespace as it is typed or pasted; filters already set stay.
      */

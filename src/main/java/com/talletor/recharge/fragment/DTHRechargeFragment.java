@@ -33,6 +33,7 @@ import com.talletor.recharge.apimanagers.RechargeRequestApi;
 import com.talletor.recharge.model.OperatorListModel;
 import com.talletor.recharge.model.RegionListModel;
 import com.talletor.utility.Utils;
+import com.talletor.utility.Validation;
 
 import java.util.ArrayList;
 
@@ -247,15 +248,6 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         }
     }
 
-    private static boolean isParsableAmount(String value) {
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     @OnClick(R.id.DthButtonContinue)
     void onClickButtonContinue() {
         // All errors are cleared first, then only the first failing check sets its message.
@@ -292,7 +284,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             isValid = false;
             tilDthAmount.setErrorEnabled(true);
             tilDthAmount.setError(getString(R.string.error_blank_amount));
-        } else if (!isParsableAmount(this.amount)) {
+        } else if (!Validation.isParsableAmount(this.amount)) {
             isValid = false;
             tilDthAmount.setErrorEnabled(true);
             tilDthAmount.setError(getString(R.string.error_blank_amount));

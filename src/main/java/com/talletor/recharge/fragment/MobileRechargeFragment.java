@@ -457,15 +457,6 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
             RechargeUtils.bottomSheetDialog.dismiss();
     }
 
-    private static boolean isParsableAmount(String value) {
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     @OnClick(R.id.customButtonContinue)
     void onClickButtonContinue() {
 
@@ -512,7 +503,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                     tilAmount.setError(getString(R.string.error_blank_amount));
                     isValid = false;
 
-                } else if (this.amount != null && !isParsableAmount(this.amount)) {
+                } else if (this.amount != null && !Validation.isParsableAmount(this.amount)) {
                     tilAmount.setErrorEnabled(true);
                     tilAmount.setError(getString(R.string.error_blank_amount));
                     isValid = false;
