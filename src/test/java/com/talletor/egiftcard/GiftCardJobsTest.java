@@ -79,14 +79,8 @@ public class GiftCardJobsTest extends GiftCardScreens {
 
     @Test
     public void sendVoucherAsGift() throws Exception {
-        giftCards(null, null);
-        tapVoucher("Book Nook Gift Card");
-        EgvDetailFragment detail = waitTop(EgvDetailFragment.class);
-        waitFor(() -> detail.getView().findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
-        ViewPager pager = detail.getView().findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        idle();
-        View send = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        EgvDetailFragment detail = openDetail("Book Nook Gift Card");
+        View send = tab(detail, 1);
         typeIn(send, R.id.atvAmount, "1000");
         typeIn(send, R.id.etName, "Ravi Kumar");
         typeIn(send, R.id.etEmail, "ravi@example.com");
@@ -107,14 +101,8 @@ public class GiftCardJobsTest extends GiftCardScreens {
 
     @Test
     public void cancelAGiftThenBuyForYourself() throws Exception {
-        giftCards(null, null);
-        tapVoucher("Fresh Basket Grocery Voucher");
-        EgvDetailFragment detail = waitTop(EgvDetailFragment.class);
-        waitFor(() -> detail.getView().findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
-        ViewPager pager = detail.getView().findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        idle();
-        View send = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        EgvDetailFragment detail = openDetail("Fresh Basket Grocery Voucher");
+        View send = tab(detail, 1);
         typeIn(send, R.id.etAmount, "1000");
         typeIn(send, R.id.etName, "Ravi Kumar");
         typeIn(send, R.id.etEmail, "ravi@example.com");
@@ -122,9 +110,7 @@ public class GiftCardJobsTest extends GiftCardScreens {
         send.findViewById(R.id.cbTnC).performClick();
         detail.getView().findViewById(R.id.btnSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancelBtn).performClick();
-        pager.setCurrentItem(0);
-        idle();
-        View buy = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        View buy = tab(detail, 0);
         typeIn(buy, R.id.etAmount, ".");
         detail.getView().findViewById(R.id.btnSubmit).performClick();
         assertEquals(activity.getString(R.string.invalid_amt_msg), error(buy, R.id.etAmount));

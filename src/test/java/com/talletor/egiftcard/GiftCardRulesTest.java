@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.corprewardz.R;
 import com.talletor.egiftcard.fragments.BuyVoucherNewFragment;
@@ -94,14 +93,8 @@ public class GiftCardRulesTest extends GiftCardScreens {
 
     @Test
     public void recipientChecksInOrderAndTheStandInRefusesOtherAmounts() throws Exception {
-        giftCards(null, null);
-        tapVoucher("Book Nook Gift Card");
-        EgvDetailFragment detail = waitTop(EgvDetailFragment.class);
-        waitFor(() -> detail.getView().findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
-        ViewPager pager = detail.getView().findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        idle();
-        View send = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        EgvDetailFragment detail = openDetail("Book Nook Gift Card");
+        View send = tab(detail, 1);
         typeIn(send, R.id.atvAmount, "750");
         String[][] cases = {{"", "", "", "blank_name_msg", "etName"}, {"R2D2", "", "", "invalid_name_msg", "etName"},
                 {"Ravi", "", "", "blank_email_msg", "etEmail"}, {"Ravi", "ravi@", "", "invalid_email_msg", "etEmail"},

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.corprewardz.R;
 import com.talletor.egiftcard.activities.GiftCardActivity;
+import com.talletor.egiftcard.fragments.EgvDetailFragment;
 import com.talletor.member.MemberScreens;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.models.PaymentDetailsModel;
@@ -85,6 +86,23 @@ public abstract class GiftCardScreens extends MemberScreens {
             }
         }
         idle();
+    }
+
+    /** Opens the voucher's detail screen from the gift-card home and waits for its form. */
+    protected EgvDetailFragment openDetail(String voucher) throws InterruptedException {
+        giftCards(null, null);
+        tapVoucher(voucher);
+        EgvDetailFragment detail = waitTop(EgvDetailFragment.class);
+        waitFor(() -> detail.getView().findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Shows a tab of the detail screen (0 buy for yourself, 1 send as a gift) and returns its form. */
+    protected View tab(EgvDetailFragment detail, int page) throws InterruptedException {
+        androidx.viewpager.widget.ViewPager pager = detail.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(page);
+        idle();
+        return ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
     }
 
     protected void typeIn(View root, int id, String text) throws InterruptedException {
