@@ -256,14 +256,9 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
     }
 
     private boolean isAmountOutOfRange(String value) {
-        double amt;
-        try {
-            amt = Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return true;
-        }
-        return (minPrice != null && amt < Double.parseDouble(minPrice))
-                || (maxPrice != null && amt > Double.parseDouble(maxPrice));
+        return !Validation.isParsableAmount(value)
+                || (minPrice != null && Double.parseDouble(value) < Double.parseDouble(minPrice))
+                || (maxPrice != null && Double.parseDouble(value) > Double.parseDouble(maxPrice));
     }
 
     @OnClick(R.id.btnSubmit)

@@ -477,13 +477,9 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
     }
 
     private static boolean isOutOfRange(String value, String minPrice, String maxPrice) {
-        double parsed;
-        try {
-            parsed = Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return true;
-        }
-        return parsed < Double.parseDouble(minPrice) || parsed > Double.parseDouble(maxPrice);
+        return !Validation.isParsableAmount(value)
+                || Double.parseDouble(value) < Double.parseDouble(minPrice)
+                || Double.parseDouble(value) > Double.parseDouble(maxPrice);
     }
 
     private void bindConfirmViews(View view) {
