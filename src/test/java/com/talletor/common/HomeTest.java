@@ -67,6 +67,7 @@ public class HomeTest extends TestBackend {
     private static final String FLIGHT = "ba28f740-da29-11e7-960e-00155dc90735";
     private static final String SHOPPING = "825362de-db45-11e7-960e-00155dc90735";
     private HomeActivity home;
+    private ActivityController<HomeActivity> homeController;
 
     @Before
     public void resetApp() {
@@ -86,7 +87,14 @@ public class HomeTest extends TestBackend {
         if (member) {
             signIn();
         }
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = homeController.get();
+        idle();
+    }
+
+    /** Turns the phone: the home screen is recreated from its saved state. */
+    private void rotate() throws InterruptedException {
+        home = homeController.recreate().get();
         idle();
     }
 
@@ -270,6 +278,11 @@ public class HomeTest extends TestBackend {
         waitFor(() -> dialogTexts().contains("Your gift card Shopping Gift Card is now active."));
         assertEquals(false, card.TrackingDetails.get("isActivationRequired"));
         ShadowDialog.getLatestDialog().dismiss();
+        tap("Track order");
+        rotate();
+        assertTrue(dialogTexts().contains("Asha Rao"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> screen().contains("View receipt"));
         tap("View receipt");
         boolean receipt = false;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) receipt |= f instanceof PaymentReceiptDialogFragment;
@@ -292,7 +305,8 @@ public class HomeTest extends TestBackend {
         waitFor(() -> doneButton(pay) != null);
         doneButton(pay).performClick();
         idle();
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        home = homeController.get();
         idle();
     }
 
@@ -351,6 +365,23 @@ public class HomeTest extends TestBackend {
         tap("Contact us");
         tap("1800 000 0000");
         assertEquals(Intent.ACTION_DIAL, startedActivity());
+    }
+
+    @Test
+    public void aboutUsAndTheLogoutQuestionComeBackAfterARotation() throws Exception {
+        launch(true);
+        showTab("Account");
+        tap("About us");
+        rotate();
+        assertTrue(screen().contains("FAQs"));
+        assertTrue(home.ivBack.isShown());
+        home.onBackPressed();
+        idle();
+        tap("Logout");
+        rotate();
+        assertEquals(Arrays.asList("Logout", "Do you want to log out?", "Yes", "No"), dialogTexts());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No");
+        assertTrue(dialogTexts().isEmpty());
     }
 
     @Test

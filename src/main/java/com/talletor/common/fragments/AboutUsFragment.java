@@ -32,18 +32,25 @@ public class AboutUsFragment extends BaseFragment implements MyAccountAboutUsAda
 
     private boolean showBackButton;
 
+    public AboutUsFragment() {
+    }
+
     /**
-     * The flag is applied to the toolbar back arrow in onResume, so it is only visible while this
-     * fragment is resumed.
+     * The flag is kept in arguments, so a recreated fragment has it too, and is applied to the
+     * toolbar back arrow in onResume, so it is only visible while this fragment is resumed.
      */
     public AboutUsFragment(boolean showBackButton) {
         this.showBackButton = showBackButton;
+        Bundle args = new Bundle();
+        args.putBoolean("showBackButton", showBackButton);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about_us, container, false);
         ButterKnife.bind(this, view);
+        showBackButton = getArguments().getBoolean("showBackButton");
 
         // Titles and icons come from two separate typed arrays. The switch in onOptionSelected
         // matches on string ids, so a new title only does something if it has a case there.

@@ -18,7 +18,8 @@ import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * Generic two-button dialog. The texts and the listener are fixed at construction.
+ * Generic two-button dialog. The texts and the listener are fixed at construction; the texts are
+ * kept in arguments, so a recreated dialog shows them too, while its buttons then only close it.
  */
 public class ConfirmationDialogFragment extends DialogFragment {
 
@@ -35,6 +36,9 @@ public class ConfirmationDialogFragment extends DialogFragment {
     private boolean cancelable;
     private OnConfirmationListener listener;
 
+    public ConfirmationDialogFragment() {
+    }
+
     public ConfirmationDialogFragment(String title, String message, String firstButtonText,
                                       String secondButtonText, boolean cancelable,
                                       OnConfirmationListener listener) {
@@ -44,12 +48,24 @@ public class ConfirmationDialogFragment extends DialogFragment {
         this.secondButtonText = secondButtonText;
         this.cancelable = cancelable;
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("firstButtonText", firstButtonText);
+        args.putString("secondButtonText", secondButtonText);
+        args.putBoolean("cancelable", cancelable);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_confirmation_dialog, container, false);
         ButterKnife.bind(this, view);
+        title = getArguments().getString("title");
+        message = getArguments().getString("message");
+        firstButtonText = getArguments().getString("firstButtonText");
+        secondButtonText = getArguments().getString("secondButtonText");
+        cancelable = getArguments().getBoolean("cancelable");
 
         // A null or empty string hides its view, so passing no text for a button removes that
         // button.
