@@ -36,19 +36,28 @@ public class TrackOrderDialogFragment extends BottomSheetDialogFragment {
     private String status;
     private TrackOrderResponseModel.TrackShippingAddressModel shippingAddress;
 
+    public TrackOrderDialogFragment() {
+    }
+
     /**
-     * The constructor takes arguments, so the framework cannot recreate this fragment on its own
-     * after a configuration change or process death.
+     * The values are kept in arguments too, so a fragment the framework recreates after a
+     * configuration change or process death reads them back.
      */
     public TrackOrderDialogFragment(String status, TrackOrderResponseModel.TrackShippingAddressModel shippingAddress) {
         this.status = status;
         this.shippingAddress = shippingAddress;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putParcelable("shippingAddress", shippingAddress);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_track_order_dialog, container, false);
         ButterKnife.bind(this, rootView);
+        status = getArguments().getString("status");
+        shippingAddress = getArguments().getParcelable("shippingAddress");
 
         // Empty fields are shown as blank text; every later address part is prefixed with a comma,
         // so a missing address1 gives a leading ", ".
