@@ -46,6 +46,7 @@ public abstract class HomeTabs extends TestBackend {
 
     protected static final String MEMBER = "100001";
     protected Activity screen;
+    private ActivityController<HomeActivity> homeController;
 
     @Before
     public void resetApp() {
@@ -63,7 +64,8 @@ public abstract class HomeTabs extends TestBackend {
                 && ProgramConfiguration.getInstance().getBanners() != null);
         signInSeedMember();
         beforeHome();
-        screen = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        screen = homeController.get();
         idle();
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -73,6 +75,12 @@ public abstract class HomeTabs extends TestBackend {
         }
         idle();
         return (HomeActivity) screen;
+    }
+
+    /** Turns the phone: the home screen is recreated from its saved state. */
+    protected void rotate() throws InterruptedException {
+        screen = homeController.recreate().get();
+        idle();
     }
 
     /** Runs once the splash screen is done, before the home screen opens. */

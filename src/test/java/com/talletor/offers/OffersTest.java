@@ -202,6 +202,23 @@ public class OffersTest extends HomeTabs {
     }
 
     @Test
+    public void theAffiliateSheetComesBackAfterARotation() throws Exception {
+        home("Offers");
+        waitShown("5% off at Fresh Basket");
+        offersTab("Affiliate");
+        waitShown("Extra 10% cashback on shoes");
+        tap("Extra 10% cashback on shoes");
+        rotate();
+        waitShown("Proceed");
+        type(R.id.edtSixDigit, "411111");
+        type(R.id.edtFourDigit, "1111");
+        type(R.id.edtMobile, "9876543210");
+        tap(R.id.check_terms_cond);
+        tap("Proceed");
+        assertFalse(shown().contains("Proceed"));
+    }
+
+    @Test
     public void buysASellableOfferAndHandsItToPayment() throws Exception {
         openOffer("10% off at Style Street");
         assertShown("1", "200.0");

@@ -57,8 +57,14 @@ public class AffiliateBottomSheetDialogFragment extends DialogFragment {
 
 
     /**
-     * The activity is kept and used for resources, strings and toasts, so it must be non-null
-     * before onCreateView runs.
+     * A sheet the system rebuilds has no proceedListener; its proceed then only closes it.
+     */
+    public AffiliateBottomSheetDialogFragment() {
+    }
+
+    /**
+     * The activity is used for resources, strings and toasts; onCreateView takes it from the host
+     * the sheet is attached to.
      */
     public AffiliateBottomSheetDialogFragment(HomeOffersModel offerModel, IProceedClick proceedListener, AppCompatActivity activity) {
         this.offerModel = offerModel;
@@ -80,6 +86,7 @@ public class AffiliateBottomSheetDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_affiliate_bottomsheet_dialog, container, false);
         ButterKnife.bind(this, view);
+        activity = (AppCompatActivity) getActivity();
         // The masked field gets the X transformation; the plain field stays readable.
         edtSixDigitEnc.setTransformationMethod(new MyPasswordTransformationMethod());
         // The string resource holds HTML markup, so it is parsed rather than set as plain text.
@@ -136,7 +143,8 @@ public class AffiliateBottomSheetDialogFragment extends DialogFragment {
         }
         if (validate) {
             // Values are passed positionally as six-digit, four-digit, mobile.
-            proceedListener.onProceed(edtSixDigit.getText().toString(), edtFourDigit.getText().toString(), edtMobile.getText().toString());
+            if (proceedListener != null)
+                proceedListener.onProceed(edtSixDigit.getText().toString(), edtFourDigit.getText().toString(), edtMobile.getText().toString());
             dismiss();
         }
 
