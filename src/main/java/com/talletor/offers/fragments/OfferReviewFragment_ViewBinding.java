@@ -45,7 +45,7 @@ public class OfferReviewFragment_ViewBinding implements Unbinder {
         View view;
         // The description string is only used in the error message when the id is missing from the
         // layout.
-        view = Utils.findRequiredView(source, R.id.btnMakePayment, "method 'OnPaymentClick'");
+        view = Utils.findRequiredView(source, R.id.btnProceedForPayment, "method 'OnPaymentClick'");
         btnMakePaymentView = view;
         // The debouncing listener drops further clicks that arrive right after one is handled, so
         // a rapid double tap on the payment button starts payment once.
