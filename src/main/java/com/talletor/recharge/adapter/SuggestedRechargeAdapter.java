@@ -18,7 +18,8 @@ import com.talletor.recharge.interfaces.SuggestedClickListenerInterface;
 import java.util.List;
 
 /**
- * Lists suggested amounts as rupee labels; the list, context and listener are never assigned here.
+ * Lists suggested amounts as rupee labels; the list, context and listener come from the
+ * constructor.
  */
 public class SuggestedRechargeAdapter extends RecyclerView.Adapter {
 
@@ -28,9 +29,14 @@ public class SuggestedRechargeAdapter extends RecyclerView.Adapter {
 
     SuggestedClickListenerInterface clickListener;
 
+    public SuggestedRechargeAdapter(Context context, List<Float> amounts, SuggestedClickListenerInterface clickListener) {
+        this.context = context;
+        this.amounts = amounts;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public int getItemCount() {
-        // Throws if amounts was never set.
         return amounts.size();
     }
 
