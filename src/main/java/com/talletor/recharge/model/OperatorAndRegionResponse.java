@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcels only MobileNo; Operator and Region are not written, so after a round trip through a
- * Parcel they are null.
+ * Parcels MobileNo, Operator and Region, so all three survive a round trip through a Parcel.
  */
 public class OperatorAndRegionResponse implements Parcelable{
 
@@ -40,10 +39,12 @@ public class OperatorAndRegionResponse implements Parcelable{
     private String MobileNo;
 
     /**
-     * Must read fields in the same order writeToParcel writes them, currently MobileNo alone.
+     * Must read fields in the same order writeToParcel writes them: MobileNo, Operator, Region.
      */
     protected OperatorAndRegionResponse(Parcel in) {
         MobileNo = in.readString();
+        Operator = in.readParcelable(OperatorListModel.class.getClassLoader());
+        Region = in.readParcelable(RegionListModel.class.getClassLoader());
     }
 
     public static final Creator<OperatorAndRegionResponse> CREATOR = new Creator<OperatorAndRegionResponse>() {
@@ -70,5 +71,7 @@ public class OperatorAndRegionResponse implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(MobileNo);
+        dest.writeParcelable(Operator, flags);
+        dest.writeParcelable(Region, flags);
     }
 }
