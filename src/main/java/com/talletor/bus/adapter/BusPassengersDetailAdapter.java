@@ -107,11 +107,21 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // One watcher per field, each carrying this row's position, so typed text lands in the
-        // matching passenger's model.
-        viewHolder.mEdtFirstName.addTextChangedListener(new CustomTextWatcher(viewHolder.mEdtFirstName, position));
-        viewHolder.mEdtLastName.addTextChangedListener(new CustomTextWatcher(viewHolder.mEdtLastName, position));
-        viewHolder.mEdtAge.addTextChangedListener(new CustomTextWatcher(viewHolder.mEdtAge, position));
+        // A recycled row's watchers are taken off before its fields show this passenger's own
+        // text, so rebinding writes into no model; then one watcher per field, carrying this row's
+        // position, makes typed text land in the matching passenger's model only.
+        viewHolder.mEdtFirstName.removeTextChangedListener(viewHolder.firstNameWatcher);
+        viewHolder.mEdtLastName.removeTextChangedListener(viewHolder.lastNameWatcher);
+        viewHolder.mEdtAge.removeTextChangedListener(viewHolder.ageWatcher);
+        viewHolder.mEdtFirstName.setText(passengers.get(position).getFirstName());
+        viewHolder.mEdtLastName.setText(passengers.get(position).getLastName());
+        viewHolder.mEdtAge.setText(passengers.get(position).getAge() > 0 ? String.valueOf(passengers.get(position).getAge()) : "");
+        viewHolder.firstNameWatcher = new CustomTextWatcher(viewHolder.mEdtFirstName, position);
+        viewHolder.lastNameWatcher = new CustomTextWatcher(viewHolder.mEdtLastName, position);
+        viewHolder.ageWatcher = new CustomTextWatcher(viewHolder.mEdtAge, position);
+        viewHolder.mEdtFirstName.addTextChangedListener(viewHolder.firstNameWatcher);
+        viewHolder.mEdtLastName.addTextChangedListener(viewHolder.lastNameWatcher);
+        viewHolder.mEdtAge.addTextChangedListener(viewHolder.ageWatcher);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -148,6 +158,9 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.userAge)
         TextInputEditText mEdtAge;
+
+        // The watchers the row's fields carry, so a rebind can take them off
+        CustomTextWatcher firstNameWatcher, lastNameWatcher, ageWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
