@@ -120,6 +120,17 @@ public class BusRulesTest extends BusScreens {
         assertEquals(Arrays.asList("Ravi", "", "", "", "", "Meena"), names);
     }
 
+    @Test
+    public void aRecycledLadiesSeatRowLeavesTheNextPassengerFreeToChoose() throws Exception {
+        RecyclerView rows = sixPassengersInARowHighList();
+        for (int i = 1; i < 6; i++) {
+            rows.scrollBy(0, rows.getHeight());
+            idle();
+            assertTrue(rows.getChildAt(0).findViewById(R.id.rbMale).isEnabled());
+            assertFalse(((android.widget.RadioButton) rows.getChildAt(0).findViewById(R.id.rbFemale)).isChecked());
+        }
+    }
+
     /** Six passengers, the first on ladies' seat 3, in a form list one row high: its rows are recycled as it scrolls. */
     private RecyclerView sixPassengersInARowHighList() throws Exception {
         search("Bengaluru", "Chennai", 1);

@@ -65,7 +65,11 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
         // Rows are labelled from 1, so position 0 shows "Passenger 1".
         viewHolder.mNumPassengers.setText("Passenger " + (position + 1));
 
-        // Seats reserved for one gender ("AF" / "AM") lock the gender choice
+        // A recycled row first gets both gender buttons back, checked as this passenger's model
+        // says; seats reserved for one gender ("AF" / "AM") then lock the gender choice
+        viewHolder.mRadioMale.setEnabled(true);
+        viewHolder.mRadioFemale.setEnabled(true);
+        viewHolder.mRggender.check("M".equals(passengers.get(position).getGender()) ? R.id.rbMale : "F".equals(passengers.get(position).getGender()) ? R.id.rbFemale : -1);
         for (BusSeatsAvailModel model : busData.getmBusSeatsAvailModel()) {
             // Seat numbers are compared ignoring case; a seat with no match in busData leaves both
             // gender buttons as they are.
