@@ -90,6 +90,20 @@ public class BusJobsTest extends BusScreens {
     }
 
     @Test
+    public void aDateTabAfterAFilterListsThatDatesBuses() throws Exception {
+        search("Bengaluru", "Chennai", nextMonday());
+        buses();
+        click(R.id.txtFilter);
+        waitTop(BusFilterFragment.class);
+        click(R.id.cbmTicket);
+        click(R.id.btnApplyFilter);
+        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
+        click(R.id.date2);
+        waitFor(() -> view(R.id.rec_bus_list) != null
+                && operators(view(R.id.rec_bus_list)).equals(Arrays.asList("Green Line Travels", "City Express")));
+    }
+
+    @Test
     public void seatsOnBothDecksAndThePointsOpenThePassengerForm() throws Exception {
         search("Bengaluru", "Chennai", 1);
         chooseBus("Green Line Travels");

@@ -669,7 +669,9 @@ public class BusDetailListFragment extends BaseFragment implements
                     mRecyclerBus.setHasFixedSize(true);
                     mRecyclerBus.setAdapter(adapter);
                 } else {
-                    adapter.notifyDataSetChanged();
+                    // A filter or sort may have bound the adapter to another list, so it is bound
+                    // to displayedBuses again.
+                    setupAdapter(displayedBuses);
                 }
 
                 // Collections.sort is stable, so the second sort decides the order. The result is
