@@ -185,6 +185,27 @@ public class BusRulesTest extends BusScreens {
         waitTop(BusReviewFragment.class);
     }
 
+    @Test
+    public void noOrderIsMadeBeforeTheReviewFareArrives() throws Exception {
+        search("Bengaluru", "Chennai", 1);
+        chooseBus("City Express");
+        click(seat(1, 0));
+        choosePoints("Majestic", "Koyambedu");
+        passenger(0, false, "Ravi", "Kumar", "34");
+        // The checkout is answered without running the main looper, so the review is not yet open.
+        view(R.id.btnContinue).performClick();
+        for (int i = 0; i < 1000 && !server.backend.calls().contains("POST /V2/Bus/Checkout 200"); i++) Thread.sleep(10);
+        // The stand-in answers nothing while its monitor is held: the review's fare is still to come.
+        synchronized (server.backend) {
+            waitTop(BusReviewFragment.class);
+            click(R.id.check_terms_cond);
+            click(R.id.btnProceedPayment);
+            waitToast(activity.getString(R.string.txt_something_went_wrong));
+        }
+        waitFor(() -> text(R.id.txt_value_total_fare).length() > 0);
+        assertNull(org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity());
+    }
+
     private RecyclerView list() {
         return view(R.id.rec_bus_list);
     }

@@ -189,8 +189,8 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         responseRequest.setHeaders(ModuleHeaderGenerator.getBusHeaders());
         responseRequest.setResponseType(new TypeToken<CommonJsonObjModel<BusReviewResponseModel>>() {
         });
-        // Fare fields and totalFare stay empty until this call returns; tapping proceed earlier
-        // sends a total of 0.
+        // Fare fields and totalFare stay empty until this call returns; proceed creates no order
+        // before that.
         NetworkService.getInstance().get(responseRequest, new BusReviewResponse(), true);
 
         String clickable = getString(R.string.bus_terms_condition);
@@ -255,6 +255,12 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
             // Payment starts only with the terms box ticked; otherwise the box is scrolled into
             // view and a toast asks for it.
             if (mCheckTermsnCond.isChecked()) {
+                // The fare is known only from the review reply; before it arrives, or when it
+                // failed, no order is created.
+                if (reviewResponse == null) {
+                    Utils.showToast(activity, getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT);
+                    return;
+                }
                 PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
                 paymentDetailsModel.setModuleId("df7691da-282f-11e8-931f-00155dc905b9");
                 paymentDetailsModel.setRequestId(busData.getRequestID());
@@ -427,7 +433,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public final void onFailure(RetrofitException error) {
-            // Failures only show a toast; the fare fields stay empty and totalFare stays 0.
+            // Failures only show a toast; the fare fields stay empty and proceed creates no order.
             Utils.showToast(activity, error.toString(), Toast.LENGTH_SHORT);
         }
 
