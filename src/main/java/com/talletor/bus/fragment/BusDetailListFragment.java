@@ -124,12 +124,18 @@ public class BusDetailListFragment extends BaseFragment implements
     private AppCompatActivity activity;
 
     /**
+     * Public, so the system can re-instantiate the fragment; it reads its bundle back from the
+     * arguments.
+     */
+    public BusDetailListFragment() {
+    }
+
+    /**
      * The bundle must carry a "common_bus_data" parcelable. Its travel date, city names and city
-     * ids drive every request and label here.
+     * ids drive every request and label here. It is kept as the arguments, read in onCreateView.
      */
     public BusDetailListFragment(Bundle argsBundle) {
-        this.argsBundle = argsBundle;
-        commonBusData = argsBundle.getParcelable("common_bus_data");
+        setArguments(argsBundle);
     }
 
     @Override
@@ -137,6 +143,8 @@ public class BusDetailListFragment extends BaseFragment implements
         View view = inflater.inflate(R.layout.fragment_bus_detail_list, container, false);
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, view);
+        argsBundle = getArguments();
+        commonBusData = argsBundle.getParcelable("common_bus_data");
 
         // This stays false until a search succeeds. The toolbar filter button opens the filter
         // screen only while it is true.
@@ -408,7 +416,7 @@ public class BusDetailListFragment extends BaseFragment implements
     }
 
     private Bundle buildDetailBundle() {
-        // This replaces the constructor's bundle in the field. Only the fields built here survive
+        // This replaces the arguments bundle in the field. Only the fields built here survive
         // after the first call.
         argsBundle = new Bundle();
         SimpleDateFormat detailDateFormat = new SimpleDateFormat("dd MMM yy");

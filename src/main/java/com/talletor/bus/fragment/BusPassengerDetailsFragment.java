@@ -93,16 +93,24 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
     private BusPassengerModel requestModel;
     private Bundle infoBundle;
 
+    /**
+     * Public, so the system can re-instantiate the fragment; it reads its bundle back from the
+     * arguments.
+     */
+    public BusPassengerDetailsFragment() {
+    }
+
     public BusPassengerDetailsFragment(Bundle bundle) {
-        arguments = bundle;
-        busData = bundle.getParcelable("common_bus_data");
-        busDetailList = arguments.getParcelable("bus_detail_list");
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bus_passenger_details, container, false);
         ButterKnife.bind(this, view);
+        arguments = getArguments();
+        busData = arguments.getParcelable("common_bus_data");
+        busDetailList = arguments.getParcelable("bus_detail_list");
 
         SessionManager.getInstance();
         sessionData = SessionManager.getApplicationData();

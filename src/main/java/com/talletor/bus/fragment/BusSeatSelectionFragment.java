@@ -100,16 +100,24 @@ public class BusSeatSelectionFragment extends BaseFragment implements View.OnCli
     private BusLowerSeatAdapter lowerAdapter;
     private BusUpperSeatAdapter upperAdapter;
 
+    /**
+     * Public, so the system can re-instantiate the fragment; it reads its bundle back from the
+     * arguments.
+     */
+    public BusSeatSelectionFragment() {
+    }
+
     public BusSeatSelectionFragment(Bundle bundle) {
-        arguments = bundle;
-        busData = bundle.getParcelable("common_bus_data");
-        busDetailList = bundle.getParcelable("bus_detail_list");
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bus_seat_selection, container, false);
         ButterKnife.bind(this, view);
+        arguments = getArguments();
+        busData = arguments.getParcelable("common_bus_data");
+        busDetailList = arguments.getParcelable("bus_detail_list");
         activity = (AppCompatActivity) getActivity();
 
         FlightUtils.bindFlightToolbar(activity, 3, buildRouteBundle(), 0, "");
