@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.corprewardz.R;
 import com.talletor.bus.fragment.BusFilterFragment;
 import com.talletor.bus.fragment.BusHomeFragment;
+import com.talletor.bus.fragment.BusReviewFragment;
 import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.stubs.BusService;
 import com.talletor.stubs.PaymentService;
@@ -141,6 +142,17 @@ public class BusJobsTest extends BusScreens {
         List<PaymentService.Order> orders = PaymentService.orders(server.backend);
         assertEquals(1048.0, orders.get(0).amount, 0.001);
         assertEquals(BusService.bookings(server.backend).get(0), orders.get(0).requestId);
+    }
+
+    @Test
+    public void theReviewComesBackWithItsFareAfterARotation() throws Exception {
+        reachReview();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        waitTop(BusReviewFragment.class);
+        waitFor(() -> "Rs1048.00".equals(text(R.id.txt_value_total_fare)));
+        assertEquals("1,2", text(R.id.txt_seat_value));
     }
 
     static List<String> operators(RecyclerView list) {

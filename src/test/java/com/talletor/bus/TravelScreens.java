@@ -45,6 +45,8 @@ public abstract class TravelScreens extends TestBackend {
 
     protected static final String MEMBER = "100001";
     protected AppCompatActivity activity;
+    /** The module's activity open() opened, to recreate it as a rotation does. */
+    protected ActivityController<? extends AppCompatActivity> controller;
 
     @Before
     public void resetTravel() throws Exception {
@@ -73,7 +75,8 @@ public abstract class TravelScreens extends TestBackend {
         }
         tap(tile);
         Intent next = shadowOf(home).getNextStartedActivity();
-        T opened = Robolectric.buildActivity(type, next).setup().get();
+        controller = Robolectric.buildActivity(type, next).setup();
+        T opened = type.cast(controller.get());
         activity = opened;
         waitFor(() -> top() != null);
         return opened;

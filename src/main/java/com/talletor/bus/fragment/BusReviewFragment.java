@@ -137,12 +137,19 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     private Bundle arguments;
 
     /**
-     * The bundle must hold a "common_bus_data" parcelable; every later step reads busData without
-     * a null check, so a missing entry fails in onCreateView.
+     * Public, so the system can re-instantiate the fragment; it reads its bundle back from the
+     * arguments.
+     */
+    public BusReviewFragment() {
+    }
+
+    /**
+     * The bundle must hold a "common_bus_data" parcelable; it is kept as the arguments, read in
+     * onCreateView. Every later step reads busData without a null check, so a missing entry fails
+     * in onCreateView.
      */
     public BusReviewFragment(Bundle arguments) {
-        this.arguments = arguments;
-        busData = arguments.getParcelable("common_bus_data");
+        setArguments(arguments);
     }
 
     // Instance posted as an event carrying the selected pickup and drop times
@@ -155,6 +162,8 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bus_review, container, false);
         ButterKnife.bind(this, view);
+        arguments = getArguments();
+        busData = arguments.getParcelable("common_bus_data");
 
         activity = (AppCompatActivity) getActivity();
 
