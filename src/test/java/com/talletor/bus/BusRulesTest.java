@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.corprewardz.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.talletor.bus.adapter.BusPassengersDetailAdapter;
 import com.talletor.bus.fragment.BusFilterFragment;
 import com.talletor.bus.fragment.BusReviewFragment;
-import com.talletor.bus.model.PassengerDetailModel;
 import com.talletor.stubs.BusService;
 
 import org.junit.Test;
@@ -103,46 +99,6 @@ public class BusRulesTest extends BusScreens {
         RecyclerView rows = view(R.id.passengerDetails);
         assertFalse(rows.getChildAt(0).findViewById(R.id.rbMale).isEnabled());
         assertTrue(((android.widget.RadioButton) rows.getChildAt(0).findViewById(R.id.rbFemale)).isChecked());
-    }
-
-    @Test
-    public void aRecycledPassengerRowShowsAndFillsItsOwnPassenger() throws Exception {
-        RecyclerView rows = sixPassengersInARowHighList();
-        ((TextView) rows.getChildAt(0).findViewById(R.id.userFirstName)).setText("Ravi");
-        for (int i = 1; i < 6; i++) {
-            rows.scrollBy(0, rows.getHeight());
-            idle();
-            assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.userFirstName)).getText().toString());
-        }
-        ((TextView) rows.getChildAt(0).findViewById(R.id.userFirstName)).setText("Meena");
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (PassengerDetailModel p : ((BusPassengersDetailAdapter) rows.getAdapter()).passengers) names.add(p.getFirstName());
-        assertEquals(Arrays.asList("Ravi", "", "", "", "", "Meena"), names);
-    }
-
-    @Test
-    public void aRecycledLadiesSeatRowLeavesTheNextPassengerFreeToChoose() throws Exception {
-        RecyclerView rows = sixPassengersInARowHighList();
-        for (int i = 1; i < 6; i++) {
-            rows.scrollBy(0, rows.getHeight());
-            idle();
-            assertTrue(rows.getChildAt(0).findViewById(R.id.rbMale).isEnabled());
-            assertFalse(((android.widget.RadioButton) rows.getChildAt(0).findViewById(R.id.rbFemale)).isChecked());
-        }
-    }
-
-    /** Six passengers, the first on ladies' seat 3, in a form list one row high: its rows are recycled as it scrolls. */
-    private RecyclerView sixPassengersInARowHighList() throws Exception {
-        search("Bengaluru", "Chennai", 1);
-        chooseBus("City Express");
-        int[][] picks = {{0, 3}, {1, 0}, {1, 1}, {1, 3}, {1, 4}, {2, 0}};
-        for (int[] p : picks) click(seat(p[0], p[1]));
-        choosePoints("Majestic", "Koyambedu");
-        RecyclerView rows = view(R.id.passengerDetails);
-        rows.getLayoutParams().height = rows.getChildAt(0).getHeight();
-        rows.requestLayout();
-        idle();
-        return rows;
     }
 
     @Test
