@@ -105,6 +105,20 @@ public class BusJobsTest extends BusScreens {
     }
 
     @Test
+    public void theFilterComesBackAfterARotation() throws Exception {
+        search("Bengaluru", "Chennai", nextMonday());
+        buses();
+        click(R.id.txtFilter);
+        waitTop(BusFilterFragment.class);
+        controller.recreate();
+        activity = controller.get();
+        waitTop(BusFilterFragment.class);
+        click(R.id.cbmTicket);
+        click(R.id.btnApplyFilter);
+        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
+    }
+
+    @Test
     public void seatsOnBothDecksAndThePointsOpenThePassengerForm() throws Exception {
         search("Bengaluru", "Chennai", 1);
         chooseBus("Green Line Travels");

@@ -95,10 +95,12 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * The bundle carries the search's toolbar values, every bus of the search under
-     * "bus_detail_list" and whether a filter is active under "isFilterApply".
+     * "bus_detail_list" and whether a filter is active under "isFilterApply". It is kept as the
+     * arguments, read back in onCreateView, so a recreated fragment has it too.
      */
     public BusFilterFragment(Bundle bundle) {
         arguments = bundle;
+        setArguments(bundle);
     }
 
     /**
@@ -114,6 +116,7 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, view);
 
+        arguments = getArguments();
         allBuses = arguments.getParcelableArrayList("bus_detail_list");
         filterApplied = arguments.getBoolean("isFilterApply");
         if (selectedFilterHolder == null) {
