@@ -165,6 +165,15 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void rotateOnTheItinerary() throws Exception {
+        reachItinerary();
+        rotate();
+        waitTop(FlightItineraryFragment.class);
+        waitText("Adult");
+        assertEquals("Rs4704.00", text(R.id.txt_value_total_fare));
+    }
+
+    @Test
     public void readTheFareRules() throws Exception {
         reachItinerary();
         android.widget.TextView policy = view(R.id.txt_policy);

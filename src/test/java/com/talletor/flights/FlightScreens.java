@@ -46,7 +46,7 @@ public abstract class FlightScreens extends TestBackend {
 
     static final String MEMBER = "100001";
     protected androidx.fragment.app.FragmentActivity activity;
-    private ActivityController<FlightActivity> controller;
+    protected ActivityController<FlightActivity> controller;
 
     @Before
     public void resetFlights() {
@@ -75,6 +75,13 @@ public abstract class FlightScreens extends TestBackend {
         controller = Robolectric.buildActivity(FlightActivity.class).setup();
         activity = controller.get();
         waitFor(() -> view(R.id.etClass) != null && server.backend.calls().contains("GET /V2/air/CabinTypes 200"));
+    }
+
+    /** A rotation: the activity and its fragment back stack recreated by the system. */
+    protected void rotate() throws InterruptedException {
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> true);
     }
 
     /** What a completed sign-in leaves behind: the member's token and session. */

@@ -173,8 +173,16 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
     double convertedTotal=0.00;
     double payableAmount=0.00;
 
+    public FlightItineraryFragment() {
+    }
+
+    /**
+     * The bundle is also set as the fragment arguments, so a fragment the system recreates reads
+     * it back in onCreateView.
+     */
     public FlightItineraryFragment(Bundle arguments) {
         this.arguments = arguments;
+        setArguments(arguments);
     }
 
     @Override
@@ -207,6 +215,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
         //getting data from Bundle
 
         try {
+            arguments = getArguments();
             Bundle bundle = arguments;
             this.originCity = bundle.getString("originCity");
             this.destinationCity = bundle.getString("destinationCity");
