@@ -174,6 +174,23 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void rotateWhileEnteringATraveller() throws Exception {
+        reachItinerary();
+        tap("Adult");
+        waitTop(com.talletor.flights.fragment.TravellerEditFragment.class);
+        ((android.widget.EditText) view(R.id.userFirstName)).setText("Ravi");
+        rotate();
+        waitTop(com.talletor.flights.fragment.TravellerEditFragment.class);
+        assertEquals("Ravi", text(R.id.userFirstName));
+        click(view(R.id.radioButton1));
+        ((android.widget.EditText) view(R.id.userLastName)).setText("Kumar");
+        ((android.widget.EditText) view(R.id.userDob)).setText("15-06-1990");
+        click(view(R.id.btnSave));
+        waitTop(FlightItineraryFragment.class);
+        waitText("Ravi Kumar");
+    }
+
+    @Test
     public void readTheFareRules() throws Exception {
         reachItinerary();
         android.widget.TextView policy = view(R.id.txt_policy);

@@ -153,8 +153,16 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
 
     private Calendar calendar = Calendar.getInstance();
 
+    public TravellerEditFragment() {
+    }
+
+    /**
+     * The bundle is also set as the fragment arguments, so a fragment the system recreates reads
+     * it back in onCreateView.
+     */
     public TravellerEditFragment(Bundle arguments) {
         this.arguments = arguments;
+        setArguments(arguments);
     }
 
     // Builds the event instance that carries the edited traveller back to the list
@@ -167,6 +175,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
         View view = inflater.inflate(R.layout.fragment_traveller_edit, container, false);
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, view);
+        arguments = getArguments();
         traveller = arguments.getParcelable("traveller");
         position = arguments.getInt("position");
         returnDate = arguments.getString("returnDate");
