@@ -165,6 +165,16 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void rotateOnTheResults() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), null);
+        waitText("Vistara");
+        rotate();
+        waitTop(FlightDetailListFragment.class);
+        waitText("Vistara");
+    }
+
+    @Test
     public void rotateOnTheItinerary() throws Exception {
         reachItinerary();
         rotate();

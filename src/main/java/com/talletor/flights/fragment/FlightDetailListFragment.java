@@ -281,10 +281,14 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * The search request is kept in a field. Every network call, bundle and review hand-off reads
-     * it, so this constructor is the one that makes the screen functional.
+     * it; it is also put in the arguments, so a fragment the system recreates reads it back in
+     * onCreateView.
      */
     public FlightDetailListFragment(FlightSearchRequestModel searchRequest) {
         this.searchRequest = searchRequest;
+        Bundle args = new Bundle();
+        args.putParcelable("search_request", searchRequest);
+        setArguments(args);
     }
 
     @Override
@@ -295,6 +299,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         // host activity before the search response arrives.
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, view);
+        searchRequest = getArguments().getParcelable("search_request");
 
         // A fresh summary and two empty routes are created on every view creation, so a recreated
         // view starts with no carried-over selection.
