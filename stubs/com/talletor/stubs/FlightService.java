@@ -101,6 +101,8 @@ public class FlightService {
     static class State {
         final Map<String, Double> fares = new LinkedHashMap<>();
         final Map<String, Itinerary> itineraries = new LinkedHashMap<>();
+        /** The type code and number of the ID every traveller has stored, or null when none is asked for. */
+        String[] storedId;
 
         State() {
             for (Sched s : SCHEDULE) {
@@ -117,6 +119,13 @@ public class FlightService {
     public static void changeFare(Backend b, String flightCode, double fare) {
         synchronized (b) {
             state(b).fares.put(flightCode, fare);
+        }
+    }
+
+    /** The booking asks for an ID and the travellers have this one stored (a test's own call). */
+    public static void storeId(Backend b, String typeCode, String number) {
+        synchronized (b) {
+            state(b).storedId = new String[]{typeCode, number};
         }
     }
 
@@ -282,13 +291,14 @@ public class FlightService {
             st.itineraries.put(it.requestId, it);
         }
         List<Object> travellers = new ArrayList<>();
+        String[] id = state(call.backend).storedId;
         int index = 0;
         for (String type : paxTypes(it)) {
             index++;
             travellers.add(map("Index", index, "PaxId", index, "PaxType", type, "IsActive", true,
                     "IsPassportRequired", it.international, "IsNationalityRequired", it.international,
-                    "IsBirthCountryRequired", false, "IsPoiDetailListRequired", false,
-                    "PoiDetailList", new ArrayList<>(), "FFPDetails", new ArrayList<>(), "PassportDetails", new ArrayList<>()));
+                    "IsBirthCountryRequired", false, "IsPoiDetailListRequired", id != null, "PoiDetailList",
+                    id == null ? new ArrayList<>() : List.of(map("IdCardType", id[0], "IdCardNumber", id[1])), "FFPDetails", new ArrayList<>(), "PassportDetails", new ArrayList<>()));
         }
         boolean repriced = Math.abs(it.price - it.searchPrice) > 0.005;
         return map("RequestId", it.requestId, "ItineraryId", it.itineraryId, "IsRepriced", repriced,

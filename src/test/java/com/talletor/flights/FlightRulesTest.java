@@ -108,6 +108,26 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void aBookingThatAsksForAnIdShowsTheStoredOne() throws Exception {
+        fillAdultWithStoredId("PSPT", "K1234567");
+        assertTrue(screen().contains("Passport (PSPT)"));
+        click(view(R.id.btnSave));
+        waitText("Ravi Kumar");
+    }
+
+    /** The booking asks for an ID, the traveller has this one stored; the adult's title, names and birth date entered. */
+    private void fillAdultWithStoredId(String typeCode, String number) throws Exception {
+        FlightService.storeId(server.backend, typeCode, number);
+        reachItinerary();
+        tap("Adult");
+        waitTop(com.talletor.flights.fragment.TravellerEditFragment.class);
+        click(view(R.id.radioButton1));
+        ((android.widget.EditText) view(R.id.userFirstName)).setText("Ravi");
+        ((android.widget.EditText) view(R.id.userLastName)).setText("Kumar");
+        ((android.widget.EditText) view(R.id.userDob)).setText("15-06-1990");
+    }
+
+    @Test
     public void aDepartureWindowKeepsOnlyFlightsLeavingInIt() throws Exception {
         openFlights();
         searchFor("Delhi (DEL)", "Mumbai (BOM)", FlightJobsTest.saturday(), null);
