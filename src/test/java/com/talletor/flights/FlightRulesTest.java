@@ -115,6 +115,13 @@ public class FlightRulesTest extends FlightScreens {
         waitText("Ravi Kumar");
     }
 
+    @Test
+    public void aStoredIdOfAnUnknownTypeAsksForTheIdType() throws Exception {
+        fillAdultWithStoredId("AADH", "123456789012");
+        click(view(R.id.btnSave));
+        waitText(activity.getString(R.string.error_select_poi));
+    }
+
     /** The booking asks for an ID, the traveller has this one stored; the adult's title, names and birth date entered. */
     private void fillAdultWithStoredId(String typeCode, String number) throws Exception {
         FlightService.storeId(server.backend, typeCode, number);

@@ -474,8 +474,9 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                             traveller.setNationality(nationalityCode);
                         }
                         // The ID details are written onto the traveller before the checks below
-                        // run. A later failed check does not undo this.
-                        if (traveller.isPoiDetailListRequired()) {
+                        // run. A later failed check does not undo this. The hint row (position 0)
+                        // has no type code, so it is left to the ID type check below.
+                        if (traveller.isPoiDetailListRequired() && mSpinIdCard.getSelectedItemPosition() != 0) {
                             updatePoiDetails();
                         }
                         // Second round of checks. Names must be 3 to 25 characters. Passport
