@@ -137,6 +137,18 @@ public class FlightJobsTest extends FlightScreens {
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) view(R.id.recOriginDestList)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void pickAConnectingFlightOnAReturnSearch() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);
+        waitText("Air India");
+        androidx.recyclerview.widget.RecyclerView rv = view(R.id.recOriginDestList);
+        waitFor(() -> rv.getChildCount() > 0 && !rv.hasPendingAdapterUpdates());
+        click(rv.getChildAt(0));
+        waitFor(() -> !rv.hasPendingAdapterUpdates() && !rv.isLayoutRequested());
+        assertEquals("5h 40m | 1 Stop", ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.txt_duration_stop)).getText().toString());
+    }
+
     private String firstPrice(int list) throws Exception {
         androidx.recyclerview.widget.RecyclerView rv = view(list);
         waitFor(() -> rv.getChildCount() > 0 && !rv.hasPendingAdapterUpdates());

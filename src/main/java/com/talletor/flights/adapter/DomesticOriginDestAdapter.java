@@ -227,14 +227,14 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<DomesticOrig
                     notifyDataSetChanged();
 
                     ArrayList<Flight> routeFlights = new ArrayList<>();
-                    // The first Flight of the solution is changed in place, so its name, class and
-                    // stops are overwritten in the adapter's own data as well.
+                    // The first Flight of the solution is changed in place, so its name and class
+                    // are overwritten in the adapter's own data as well; it keeps its own stops.
                     Flight mflight = flights.get(0);
                     mflight.setName(segments.get(0).getAirline());
                     mflight.setFullName(segments.get(0).getAirlineName());
                     mflight.setFareKey(flights.get(0).getFareKey());
                     mflight.setFlyingClass(segments.get(0).getAvailClass());
-                    mflight.setStops(segments.get(0).getStops());
+                    mflight.setStops(flights.get(0).getStops());
                     routeFlights.add(mflight);
 
                     ReviewFlightRequestModel.RoutesRequestModel mRouteModel = new ReviewFlightRequestModel.RoutesRequestModel();
