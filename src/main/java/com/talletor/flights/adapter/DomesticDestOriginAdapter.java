@@ -88,12 +88,12 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter<DomesticDest
                     // comes from the field, set just above.
                     ArrayList<Flight> flights = new ArrayList<>();
                     // The Flight taken from solutions is changed in place, so these values stay on
-                    // the adapter's data after the click.
+                    // the adapter's data after the click; it keeps its own stops.
                     Flight flight = solutions.get(selectedPosition).getFlights().get(0);
                     flight.setName(segments.get(0).getAirline());
                     flight.setFullName(segments.get(0).getAirlineName());
                     flight.setFareKey(DomesticDestOriginAdapter.this.flights.get(0).getFareKey());
-                    flight.setStops(segments.get(0).getStops());
+                    flight.setStops(DomesticDestOriginAdapter.this.flights.get(0).getStops());
                     flight.setFlyingClass(segments.get(0).getAvailClass());
                     flights.add(flight);
 
