@@ -1,17 +1,22 @@
 package com.talletor.flights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.corprewardz.R;
+import com.talletor.common.customviews.CustomRecyclerView;
+import com.talletor.flights.adapter.CancelFlightBookingAdapter;
 import com.talletor.flights.fragment.FlightItineraryFragment;
 import com.talletor.flights.fragment.FlightReviewFragment;
 import com.talletor.stubs.FlightService;
 import com.talletor.stubs.PaymentService;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The rules the flight jobs rest on: traveller limits, fare merging, reprice and price check, ages, formats. */
@@ -158,6 +163,14 @@ public class FlightRulesTest extends FlightScreens {
         click(view(R.id.txtFilter));
         waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("1 Stop", "Trip duration", "Apply")));
+    }
+
+    @Test
+    public void theCancelListIsClearedByANullAdapter() {
+        CustomRecyclerView list = new CustomRecyclerView(RuntimeEnvironment.getApplication(), null);
+        list.setAdapter(new CancelFlightBookingAdapter(new ArrayList<>(), true));
+        list.setAdapter(null);
+        assertNull(list.getAdapter());
     }
 
     @Test

@@ -15,8 +15,8 @@ public class CustomRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         // An adapter with no items is swapped for EmptyAdapter, so its later updates never reach
-        // this view.
-        boolean isEmpty = adapter.getItemCount() <= 0;
+        // this view. A null adapter clears the list.
+        boolean isEmpty = adapter != null && adapter.getItemCount() <= 0;
         super.setAdapter(isEmpty ? new EmptyAdapter() : adapter);
     }
 }
