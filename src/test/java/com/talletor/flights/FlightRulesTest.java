@@ -2,6 +2,7 @@ package com.talletor.flights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.corprewardz.R;
@@ -171,6 +172,17 @@ public class FlightRulesTest extends FlightScreens {
         list.setAdapter(new CancelFlightBookingAdapter(new ArrayList<>(), true));
         list.setAdapter(null);
         assertNull(list.getAdapter());
+    }
+
+    @Test
+    public void theCancelListShowsPassengersAddedAfterItsAdapterIsSet() {
+        ArrayList<com.talletor.flights.model.PaxDetails> pax = new ArrayList<>();
+        CancelFlightBookingAdapter adapter = new CancelFlightBookingAdapter(pax, true);
+        CustomRecyclerView list = new CustomRecyclerView(RuntimeEnvironment.getApplication(), null);
+        list.setAdapter(adapter);
+        pax.add(new com.google.gson.Gson().fromJson("{}", com.talletor.flights.model.PaxDetails.class));
+        adapter.notifyItemInserted(0);
+        assertSame(adapter, list.getAdapter());
     }
 
     @Test

@@ -14,9 +14,25 @@ public class CustomRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        // An adapter with no items is swapped for EmptyAdapter, so its later updates never reach
-        // this view. A null adapter clears the list.
+        // An adapter with no items is swapped for EmptyAdapter until its first items arrive, then
+        // set again. A null adapter clears the list.
         boolean isEmpty = adapter != null && adapter.getItemCount() <= 0;
+        if (isEmpty) {
+            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    if (adapter.getItemCount() > 0) {
+                        adapter.unregisterAdapterDataObserver(this);
+                        setAdapter(adapter);
+                    }
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
+                }
+            });
+        }
         super.setAdapter(isEmpty ? new EmptyAdapter() : adapter);
     }
 }
