@@ -503,8 +503,10 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                 itineraryModel.setFlights(routes.get(route).getFlights().get(flight));
 
                 // Only the first flight of every route except route index 1 gets the departure
-                // airline and an empty return date. Every other flight, including connecting legs
-                // of the outbound route, is tagged with the arrival airline and the return date.
+                // airline and an empty return date. Every other flight is a return leg (route 1 of
+                // a domestic round trip, or flight 1 of an international one, whose single route
+                // holds both legs; a connection is a segment of its flight, not a flight) and is
+                // tagged with the arrival airline and the return date.
                 if (route != 1 && flight <= 0) {
                     itineraryModel.setmFlightClass(flightClass);
                     itineraryModel.setmAirlineName(departureFlightName);
