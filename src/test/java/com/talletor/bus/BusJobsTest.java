@@ -79,26 +79,13 @@ public class BusJobsTest extends BusScreens {
     }
 
     @Test
-    public void theFilterKeepsTheMTicketBuses() throws Exception {
+    public void theFilterKeepsTheMTicketBusesUntilADateTabSearchesAgain() throws Exception {
         search("Bengaluru", "Chennai", nextMonday());
         buses();
         click(R.id.txtFilter);
         waitTop(BusFilterFragment.class);
-        click(R.id.cbmTicket);
-        click(R.id.btnApplyFilter);
-        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
+        applyMTicketFilter();
         assertEquals(Arrays.asList("Green Line Travels", "Royal Coaches"), operators());
-    }
-
-    @Test
-    public void aDateTabAfterAFilterListsThatDatesBuses() throws Exception {
-        search("Bengaluru", "Chennai", nextMonday());
-        buses();
-        click(R.id.txtFilter);
-        waitTop(BusFilterFragment.class);
-        click(R.id.cbmTicket);
-        click(R.id.btnApplyFilter);
-        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
         click(R.id.date2);
         waitFor(() -> view(R.id.rec_bus_list) != null
                 && operators(view(R.id.rec_bus_list)).equals(Arrays.asList("Green Line Travels", "City Express")));
@@ -110,9 +97,12 @@ public class BusJobsTest extends BusScreens {
         buses();
         click(R.id.txtFilter);
         waitTop(BusFilterFragment.class);
-        controller.recreate();
-        activity = controller.get();
+        rotate();
         waitTop(BusFilterFragment.class);
+        applyMTicketFilter();
+    }
+
+    private void applyMTicketFilter() throws Exception {
         click(R.id.cbmTicket);
         click(R.id.btnApplyFilter);
         waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
@@ -161,9 +151,7 @@ public class BusJobsTest extends BusScreens {
     @Test
     public void theReviewComesBackWithItsFareAfterARotation() throws Exception {
         reachReview();
-        controller.recreate();
-        activity = controller.get();
-        idle();
+        rotate();
         waitTop(BusReviewFragment.class);
         waitFor(() -> "Rs1048.00".equals(text(R.id.txt_value_total_fare)));
         assertEquals("1,2", text(R.id.txt_seat_value));

@@ -46,7 +46,7 @@ public abstract class TravelScreens extends TestBackend {
     protected static final String MEMBER = "100001";
     protected AppCompatActivity activity;
     /** The module's activity open() opened, to recreate it as a rotation does. */
-    protected ActivityController<? extends AppCompatActivity> controller;
+    private ActivityController<? extends AppCompatActivity> controller;
 
     @Before
     public void resetTravel() throws Exception {
@@ -80,6 +80,13 @@ public abstract class TravelScreens extends TestBackend {
         activity = opened;
         waitFor(() -> top() != null);
         return opened;
+    }
+
+    /** A rotation: the module's activity and its fragment back stack recreated by the system. */
+    protected void rotate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
     }
 
     private static RecyclerView grid(AppCompatActivity home) {

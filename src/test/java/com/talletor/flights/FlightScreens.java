@@ -46,7 +46,7 @@ public abstract class FlightScreens extends TestBackend {
 
     static final String MEMBER = "100001";
     protected androidx.fragment.app.FragmentActivity activity;
-    protected ActivityController<FlightActivity> controller;
+    private ActivityController<FlightActivity> controller;
 
     @Before
     public void resetFlights() {
