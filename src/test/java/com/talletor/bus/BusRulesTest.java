@@ -129,6 +129,17 @@ public class BusRulesTest extends BusScreens {
     }
 
     @Test
+    public void anAgeTooLongForANumberAsksForTheAge() throws Exception {
+        search("Bengaluru", "Chennai", 1);
+        chooseBus("City Express");
+        click(seat(1, 0));
+        choosePoints("Majestic", "Koyambedu");
+        passenger(0, false, "Ravi", "Kumar", "99999999999");
+        click(R.id.btnContinue);
+        waitToast("Please enter age for Passenger 1");
+    }
+
+    @Test
     public void theReviewTotalIsTheSeatFaresWithTaxes() throws Exception {
         reachReview();
         assertEquals("Rs1048.00", text(R.id.txt_value_total_fare));

@@ -211,9 +211,14 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
 
                 case R.id.userAge:
                     // An empty age field leaves the stored age unchanged; text that is not a whole
-                    // number makes Integer.parseInt throw NumberFormatException.
+                    // number (spaces, a lone minus, too many digits) stores 0, which the form's
+                    // check asks to be entered.
                     if (editable.toString().length() > 0) {
-                        passengers.get(position).setAge(Integer.parseInt(editable.toString().trim()));
+                        try {
+                            passengers.get(position).setAge(Integer.parseInt(editable.toString().trim()));
+                        } catch (NumberFormatException e) {
+                            passengers.get(position).setAge(0);
+                        }
                     }
                     break;
             }
