@@ -1,9 +1,12 @@
 package com.talletor.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +65,26 @@ public class BusJobsTest extends BusScreens {
         click(R.id.date2);
         waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 2);
         assertEquals(Arrays.asList("Green Line Travels", "City Express"), operators());
+    }
+
+    @Test
+    public void aDateTabShowsNoBusesOfATabLeftBeforeItsReplyCame() throws Exception {
+        search("Bengaluru", "Chennai", nextMonday());
+        buses();
+        // The stand-in holds Tuesday's search until the tap is done, then answers it.
+        synchronized (server.backend) {
+            view(R.id.date2).performClick();
+            idle();
+        }
+        // Tuesday's reply waits on the main looper; Wednesday is tapped before it is taken in,
+        // and Wednesday's search is held meanwhile.
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        synchronized (server.backend) {
+            view(R.id.date3).performClick();
+            idle();
+            assertNull(view(R.id.rec_bus_list));
+        }
+        waitFor(() -> view(R.id.rec_bus_list) != null && operators(view(R.id.rec_bus_list)).size() == 3);
     }
 
     @Test

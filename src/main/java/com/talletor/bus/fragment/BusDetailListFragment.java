@@ -498,7 +498,8 @@ public class BusDetailListFragment extends BaseFragment implements
 
     /**
      * Each call shows the shimmer and posts a fresh search for the current travelDate. showList
-     * runs only in the response callbacks, so the shimmer stays until one of them fires.
+     * runs only in the response callbacks, so the shimmer stays until one of them fires for the
+     * date still selected.
      */
     public final void loadBusList() {
         try {
@@ -697,13 +698,15 @@ public class BusDetailListFragment extends BaseFragment implements
     }
 
     class BusDetailListResponse implements DialogInterface.OnClickListener, RetrofitListener {
+        // The date this search was sent for: a reply for a date tab left meanwhile is dropped
+        private final Date searchDate = travelDate;
 
         @Override
         public final void onResult(Object obj) {
             CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) obj;
             // The activity check drops responses that arrive after this fragment has left its
             // activity, so no views are touched then.
-            if (getActivity() != null) {
+            if (getActivity() != null && searchDate.equals(travelDate)) {
                 if (commonJsonObjModel != null && commonJsonObjModel.isSuccess()) {
                     showList();
                     if (commonJsonObjModel.getData() != null) {
@@ -727,7 +730,7 @@ public class BusDetailListFragment extends BaseFragment implements
 
         @Override
         public final void onFailure(RetrofitException retrofitException) {
-            if (getActivity() != null) {
+            if (getActivity() != null && searchDate.equals(travelDate)) {
                 showList();
                 showEmptyState(false);
             }
@@ -735,7 +738,7 @@ public class BusDetailListFragment extends BaseFragment implements
 
         @Override
         public final void onSuccess(CommonJsonObjModel commonJsonObjModel) {
-            if (getActivity() != null) {
+            if (getActivity() != null && searchDate.equals(travelDate)) {
                 showList();
                 showEmptyState(false);
             }
