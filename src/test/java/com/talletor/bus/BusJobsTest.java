@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,20 @@ public class BusJobsTest extends BusScreens {
         click(row(view(R.id.recities), "Chennai"));
         waitTop(BusHomeFragment.class);
         assertEquals("Chennai", text(R.id.etCityFrom));
+    }
+
+    @Test
+    public void theCityListKeepsItsTripEndAfterARotation() throws Exception {
+        openBus();
+        click(R.id.etCityFrom);
+        waitFor(() -> view(R.id.recities) != null && ((RecyclerView) view(R.id.recities)).getChildCount() > 0);
+        rotate();
+        waitFor(() -> row(view(R.id.recities), "Chennai") != null);
+        assertEquals(activity.getString(R.string.hint_depart_from), ((TextView) view(R.id.etSearchCity)).getHint().toString());
+        click(row(view(R.id.recities), "Chennai"));
+        waitTop(BusHomeFragment.class);
+        assertEquals("Chennai", text(R.id.etCityFrom));
+        assertEquals("", text(R.id.etCityTo));
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.corprewardz.R;
 import com.talletor.common.fragments.WebDialogFragment;
@@ -62,6 +65,19 @@ public class FlightJobsTest extends FlightScreens {
         assertEquals("Delhi (DEL)", text(R.id.etCityFrom));
         assertEquals("Mumbai (BOM)", text(R.id.etCityTo));
         assertEquals("DEL", FlightUtils.getSearchRequest().getmOriginCityCode());
+    }
+
+    @Test
+    public void rotateOnTheAirportList() throws Exception {
+        openFlights();
+        click(view(R.id.etCityFrom));
+        waitFor(() -> view(R.id.recities) != null && ((RecyclerView) view(R.id.recities)).getAdapter() != null);
+        rotate();
+        waitFor(() -> view(R.id.recities) != null && ((RecyclerView) view(R.id.recities)).getAdapter() != null);
+        assertEquals(activity.getString(R.string.hint_depart_from), ((TextView) view(R.id.etSearchCity)).getHint().toString());
+        // The form behind was rebuilt too, so the pick has nowhere to go; the list just closes.
+        tap("Mumbai (BOM)");
+        waitFor(() -> view(R.id.recities) == null);
     }
 
     @Test

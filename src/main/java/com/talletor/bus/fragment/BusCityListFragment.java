@@ -91,11 +91,16 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Stores the caller's list by reference. A non-empty list skips the network load in
-     * onCreateView, and loadCities later clears and refills this same list.
+     * onCreateView, and loadCities later clears and refills this same list. fromCity is kept as
+     * the arguments, read in onCreateView, so a recreated fragment serves the same trip end; its
+     * list then starts empty and is loaded again.
      */
     public BusCityListFragment(boolean fromCity, final ArrayList<GetBusCityListResponseModel> cities) {
         this.fromCity = fromCity;
         this.cities = cities;
+        Bundle args = new Bundle();
+        args.putBoolean("fromCity", fromCity);
+        setArguments(args);
     }
 
     /**
@@ -111,6 +116,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bus_city_list, container, false);
         ButterKnife.bind(this, view);
+        fromCity = getArguments().getBoolean("fromCity");
         // The host activity must be an AppCompatActivity whose toolbar holds mToolbar, imgSearch,
         // etScSearchCity and flight_search_view. A missing view fails in the lines below.
         activity = (AppCompatActivity) getActivity();

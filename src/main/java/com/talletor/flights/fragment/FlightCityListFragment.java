@@ -96,11 +96,14 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * This constructor is the only place fromCity is set; the no-argument constructor leaves it
-     * false, so the screen behaves as the return-side picker.
+     * fromCity is kept as the arguments, read in onCreateView, so a fragment the system recreates
+     * with the no-argument constructor serves the same side.
      */
     public FlightCityListFragment(boolean isFromCity) {
         this.fromCity = isFromCity;
+        Bundle args = new Bundle();
+        args.putBoolean("fromCity", isFromCity);
+        setArguments(args);
     }
 
     @Override
@@ -111,6 +114,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         activity = (AppCompatActivity) getActivity();
 
         ButterKnife.bind(this, fragmentView);
+        fromCity = getArguments().getBoolean("fromCity");
 
         // The search box lives in the host activity's toolbar, not in this fragment's layout, so
         // the activity must already have inflated mToolbar with imgSearch, etcSearchCity and
@@ -260,7 +264,9 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         FlightUtils.bindFlightToolbar(activity, 1,
                 null, 4,
                 getString(R.string.toolbar_flight));
-        flightListener.onAirportSelected(responseModel, airportList);
+        // A fragment the system recreated has no listener; the tap then only closes the list.
+        if (flightListener != null)
+            flightListener.onAirportSelected(responseModel, airportList);
         ((FlightActivity) activity).popBackStackTo(1);
     }
 
