@@ -20,6 +20,7 @@ import com.talletor.stubs.BusService;
 import com.talletor.stubs.PaymentService;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -57,6 +58,16 @@ public class BusJobsTest extends BusScreens {
         click(row(view(R.id.recities), "Chennai"));
         waitTop(BusHomeFragment.class);
         assertEquals("Chennai", text(R.id.etCityFrom));
+    }
+
+    @Test
+    public void theCityListLeavesNoWatcherOnTheToolbarSearch() throws Exception {
+        openBus();
+        pickCity(R.id.etCityFrom, "Mumbai");
+        TextView search = activity.findViewById(R.id.etSearchCity);
+        int watchers = ReflectionHelpers.<List<?>>getField(search, "mListeners").size();
+        pickCity(R.id.etCityTo, "Pune");
+        assertEquals(watchers, ReflectionHelpers.<List<?>>getField(search, "mListeners").size());
     }
 
     @Test

@@ -18,11 +18,13 @@ import com.talletor.stubs.FlightService;
 import com.talletor.stubs.PaymentService;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
+import java.util.List;
 
 /** Each flight job from the flight search form (signed in) against the stand-in. */
 public class FlightJobsTest extends FlightScreens {
@@ -65,6 +67,16 @@ public class FlightJobsTest extends FlightScreens {
         assertEquals("Delhi (DEL)", text(R.id.etCityFrom));
         assertEquals("Mumbai (BOM)", text(R.id.etCityTo));
         assertEquals("DEL", FlightUtils.getSearchRequest().getmOriginCityCode());
+    }
+
+    @Test
+    public void theAirportListLeavesNoWatcherOnTheToolbarSearch() throws Exception {
+        openFlights();
+        pickAirport(R.id.etCityFrom, "mum", "Mumbai (BOM)");
+        TextView search = activity.findViewById(R.id.etSearchCity);
+        int watchers = ReflectionHelpers.<List<?>>getField(search, "mListeners").size();
+        pickAirport(R.id.etCityTo, "del", "Delhi (DEL)");
+        assertEquals(watchers, ReflectionHelpers.<List<?>>getField(search, "mListeners").size());
     }
 
     @Test

@@ -82,6 +82,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     BusCityListAdapter adapter;
     private boolean fromCity;
     private EditText searchField;
+    private TextWatcher searchWatcher;
     private AppCompatActivity activity;
     private Toolbar toolbar;
     ImageView searchImage;
@@ -124,7 +125,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         searchImage = toolbar.findViewById(R.id.imgSearch);
         searchField = toolbar.findViewById(R.id.etSearchCity);
         flightSearchView = toolbar.findViewById(R.id.flight_search_view);
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -154,7 +155,8 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
                 }
 
             }
-        });
+        };
+        searchField.addTextChangedListener(searchWatcher);
         // Cities the caller already passed in are shown directly. An empty list starts a request.
         if (cities.isEmpty()) {
             loadCities();
@@ -261,8 +263,10 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         // The toolbar outlives this fragment, so its search field is hidden here. Otherwise it
-        // stays visible on the next screen.
+        // stays visible on the next screen. This view's watcher is taken off it too, or each
+        // opening of the list leaves one more behind.
         flightSearchView.setVisibility(View.GONE);
+        searchField.removeTextChangedListener(searchWatcher);
     }
 
     public void onClick(View v) {

@@ -80,6 +80,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     ImageView searchIcon;
     private Toolbar toolbar;
     private EditText searchEditText;
+    private TextWatcher searchWatcher;
     private View searchView;
 
     /**
@@ -124,7 +125,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         searchEditText = toolbar.findViewById(R.id.etSearchCity);
         searchView = toolbar.findViewById(R.id.flight_search_view);
 
-        searchEditText.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -158,7 +159,8 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
                 }
             }
 
-        });
+        };
+        searchEditText.addTextChangedListener(searchWatcher);
 
         // Reuses a list supplied through setSelectionData or kept from an earlier load instead of
         // calling the airport service again.
@@ -281,8 +283,10 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         // The toolbar search belongs to the activity and outlives this view, so it is hidden here
-        // or it would stay on the next screen.
+        // or it would stay on the next screen; this view's watcher is taken off it too, or each
+        // opening of the list would leave one more behind.
         searchView.setVisibility(View.GONE);
+        searchEditText.removeTextChangedListener(searchWatcher);
     }
 
     /**
