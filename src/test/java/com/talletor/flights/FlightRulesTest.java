@@ -141,6 +141,44 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void aPassportIsSavedWhenTheTravelDateCannotBeRead() throws Exception {
+        reachInternationalItinerary();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRANCE); // the phone's language changed after the search
+        try {
+            fillPassportAdult("IN");
+            click(view(R.id.btnSave));
+            waitText("Ravi Kumar");
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    /** A one-way DEL-DXB search on the next Saturday, Emirates picked, its itinerary (passport and nationality asked for) created. */
+    private void reachInternationalItinerary() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Dubai (DXB)", FlightJobsTest.saturday(), null);
+        waitText("Emirates");
+        tap("Emirates");
+        waitTop(FlightReviewFragment.class);
+        click(view(R.id.btn_add_traveller));
+        waitTop(FlightItineraryFragment.class);
+    }
+
+    /** The adult's title, names, birth date and passport entered, issued in and a national of this country. */
+    private void fillPassportAdult(String country) throws Exception {
+        tap("Adult");
+        waitTop(com.talletor.flights.fragment.TravellerEditFragment.class);
+        click(view(R.id.radioButton1));
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        String[] texts = {"Ravi", "Kumar", "15-06-1990", "K1234567", java.time.LocalDate.now().minusYears(2).format(day),
+                java.time.LocalDate.now().plusYears(5).format(day), country, country};
+        int[] ids = {R.id.userFirstName, R.id.userLastName, R.id.userDob, R.id.userPassportNumber, R.id.issueDate,
+                R.id.userExpiryDate, R.id.issueCountry, R.id.txt_Nationality};
+        for (int i = 0; i < ids.length; i++) ((android.widget.EditText) view(ids[i])).setText(texts[i]);
+    }
+
+    @Test
     public void aDepartureWindowKeepsOnlyFlightsLeavingInIt() throws Exception {
         openFlights();
         searchFor("Delhi (DEL)", "Mumbai (BOM)", FlightJobsTest.saturday(), null);

@@ -191,7 +191,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
         // When a return date is present it wins over the departure date, so the passport has to
         // stay valid until the end of the whole trip. If parsing fails, travelDate stays null.
         try {
-            if (!returnDate.isEmpty())
+            if (!TextUtils.isEmpty(returnDate))
                 travelDate = travelDateFormat.format(displayFormat.parse(returnDate));
             else
                 travelDate = travelDateFormat.format(displayFormat.parse(departureDate));
@@ -562,13 +562,13 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
 
                                         // Date order checks: issue date after birth, issue date
                                         // before now, expiry after birth, expiry after now, and
-                                        // expiry after the travel date. Only when every check
-                                        // passes is the result sent back.
+                                        // expiry after the travel date (when it could be read).
+                                        // Only when every check passes is the result sent back.
                                         if (issueDate.compareTo(dateOfBirth) > 0) {
                                             if (issueDate.compareTo(Calendar.getInstance().getTime()) < 0) {
                                                 if (expiryDate.compareTo(dateOfBirth) > 0) {
                                                     if (expiryDate.compareTo(Calendar.getInstance().getTime()) > 0) {
-                                                        if (expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
+                                                        if (travelDate == null || expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
 
                                                             returnResultAndNavigate();
                                                         } else {
