@@ -128,6 +128,19 @@ public class FlightRulesTest extends FlightScreens {
         waitText(activity.getString(R.string.error_select_poi));
     }
 
+    @Test
+    public void aSecondSaveKeepsTheStoredId() throws Exception {
+        fillAdultWithStoredId("PSPT", "K1234567");
+        ((android.widget.EditText) view(R.id.userFirstName)).setText("Ra");
+        click(view(R.id.btnSave));
+        ((android.widget.EditText) view(R.id.userFirstName)).setText("Ravi");
+        click(view(R.id.btnSave));
+        waitText("Ravi Kumar");
+        proceedToPay();
+        waitFor(() -> FlightService.itinerary(server.backend, FlightService.itineraries(server.backend).get(0)).get("travellers") != null);
+        assertTrue(((String) FlightService.itinerary(server.backend, FlightService.itineraries(server.backend).get(0)).get("travellers")).contains("K1234567"));
+    }
+
     /** The booking asks for an ID, the traveller has this one stored; the adult's title, names and birth date entered. */
     private void fillAdultWithStoredId(String typeCode, String number) throws Exception {
         FlightService.storeId(server.backend, typeCode, number);

@@ -761,7 +761,8 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
             idCardType = mSpinIdCard.getSelectedItem().toString().split("\\(")[1].replace(")", "").trim();
 
             poiDetails.clear();
-            updatedPoiDetails.clear();
+            // A fresh list: after an earlier Save the old one is the traveller's own list.
+            updatedPoiDetails = new ArrayList<>();
 
             poiDetails = traveller.getPoiDetailList();
 
