@@ -154,6 +154,23 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void aCountryRetypedAfterAFailedSaveIsTheOneSaved() throws Exception {
+        reachInternationalItinerary();
+        fillPassportAdult("IN");
+        ((android.widget.EditText) view(R.id.userPassportNumber)).setText("");
+        click(view(R.id.btnSave));
+        ((android.widget.EditText) view(R.id.issueCountry)).setText("GB");
+        ((android.widget.EditText) view(R.id.txt_Nationality)).setText("United Kingdom (GB)");
+        ((android.widget.EditText) view(R.id.userPassportNumber)).setText("K1234567");
+        click(view(R.id.btnSave));
+        waitText("Ravi Kumar");
+        proceedToPay();
+        waitFor(() -> FlightService.itinerary(server.backend, FlightService.itineraries(server.backend).get(0)).get("travellers") != null);
+        String saved = (String) FlightService.itinerary(server.backend, FlightService.itineraries(server.backend).get(0)).get("travellers");
+        assertTrue(saved, saved.contains("\"PassportPlaceOfIssue\":\"GB\"") && saved.contains("\"Nationality\":\"GB\""));
+    }
+
+    @Test
     public void aPassportIsSavedWhenTheTravelDateCannotBeRead() throws Exception {
         reachInternationalItinerary();
         java.util.Locale locale = java.util.Locale.getDefault();

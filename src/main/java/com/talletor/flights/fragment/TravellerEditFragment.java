@@ -422,11 +422,11 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
 
                         if (traveller.isPassportRequired() && traveller.isPassportRequired()) {
                             traveller.setPassportNumber(mEdtPassportNumber.getText().toString().trim());
-                            // Typed text is only parsed when no country has been picked from the
-                            // dropdown, because picking one already sets the code. "India (IN)"
-                            // gives code "IN" and name "India". Text with no "(" is taken as the
-                            // code itself.
-                            if (issueCountryCode == null && !mTxtIssueCountry.getText().toString().isEmpty()) {
+                            // Typed text is parsed unless it is still the "Name (CODE)" that a
+                            // pick from the dropdown put there, because picking one already sets
+                            // the code. "India (IN)" gives code "IN" and name "India". Text with no
+                            // "(" is taken as the code itself.
+                            if (!mTxtIssueCountry.getText().toString().trim().equals(issueCountryName + " (" + issueCountryCode + ")") && !mTxtIssueCountry.getText().toString().isEmpty()) {
                                 String countryNameCode = mTxtIssueCountry.getText().toString().trim();
                                 if (countryNameCode.contains("(")) {
                                     String names[] = countryNameCode.split("\\(");
@@ -434,6 +434,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                                     issueCountryName = names[0].trim();
                                 } else {
                                     issueCountryCode = countryNameCode.trim();
+                                    issueCountryName = null;
                                 }
                             }
                             // The place of issue is stored as the country code, not as the text
@@ -445,7 +446,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                             // The raw text is written first and then replaced by the parsed or
                             // picked code a few lines below.
                             traveller.setBirthCountry(mTxtBirthCountry.getText().toString().trim());
-                            if (birthCountryCode == null && !mTxtBirthCountry.getText().toString().isEmpty()) {
+                            if (!mTxtBirthCountry.getText().toString().trim().equals(birthCountryName + " (" + birthCountryCode + ")") && !mTxtBirthCountry.getText().toString().isEmpty()) {
                                 String countryNameCode = mTxtBirthCountry.getText().toString().trim();
                                 if (countryNameCode.contains("(")) {
                                     String names[] = countryNameCode.split("\\(");
@@ -453,6 +454,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                                     birthCountryName = names[0].trim();
                                 } else {
                                     birthCountryCode = countryNameCode;
+                                    birthCountryName = null;
                                 }
                             }
                             traveller.setBirthCountry(birthCountryCode);
@@ -461,7 +463,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                             // Same pattern as birth country: the field text is stored first, then
                             // replaced by the code.
                             traveller.setNationality(mTxtNationality.getText().toString().trim());
-                            if (nationalityCode == null && !mTxtNationality.getText().toString().isEmpty()) {
+                            if (!mTxtNationality.getText().toString().trim().equals(nationalityName + " (" + nationalityCode + ")") && !mTxtNationality.getText().toString().isEmpty()) {
                                 String countryNameCode = mTxtNationality.getText().toString().trim();
                                 if (countryNameCode.contains("(")) {
                                     String names[] = countryNameCode.split("\\(");
@@ -469,6 +471,7 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                                     nationalityName = names[0].trim();
                                 } else {
                                     nationalityCode = countryNameCode;
+                                    nationalityName = null;
                                 }
                             }
                             traveller.setNationality(nationalityCode);
@@ -909,8 +912,8 @@ public class TravellerEditFragment extends BaseFragment implements DialogInterfa
                                         traveller.setPassportPlaceOfIssue(issueCountryCode);
                                         issueCountryName = selectedCountry.getName();
                                         // After a pick, the field shows "Name (CODE)". This is the
-                                        // same shape the save step parses when no pick was
-                                        // recorded.
+                                        // same shape the save step parses from typed text, and
+                                        // the text it takes as this pick.
                                         String countryNameCode = issueCountryName + " (" + issueCountryCode + ")";
                                         mTxtIssueCountry.setText(countryNameCode);
                                     }
