@@ -267,6 +267,19 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void leaveTheItineraryBeforeTheFareRulesArrive() throws Exception {
+        reachItinerary();
+        android.widget.TextView policy = view(R.id.txt_policy);
+        ((android.text.Spanned) policy.getText()).getSpans(0, policy.getText().length(),
+                android.text.style.ClickableSpan.class)[0].onClick(policy);
+        activity.onBackPressed();
+        waitFor(() -> server.backend.calls().toString().contains("/FareRules 200"));
+        Thread.sleep(300);
+        waitTop(FlightReviewFragment.class);
+        assertEquals(null, webDialog(activity));
+    }
+
+    @Test
     public void confirmPassengersPriceCheckAndPay() throws Exception {
         reachItinerary();
         enterAdult("Ravi", "Kumar", "15-06-1990");

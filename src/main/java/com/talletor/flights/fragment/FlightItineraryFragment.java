@@ -395,9 +395,11 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                 }
             }
 
-            // The dialog opens whenever a result arrives, even if the response was unsuccessful.
-            WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.flight_rules_regulation),
-                    fareRulesText, getString(R.string.rules_and_restraction));
+            // The dialog opens whenever a result arrives while the fragment is attached, even if
+            // the response was unsuccessful.
+            if (getActivity() != null)
+                WebDialogFragment.showWebDialog(getFragmentManager(), getString(R.string.flight_rules_regulation),
+                        fareRulesText, getString(R.string.rules_and_restraction));
         }
 
         @Override
