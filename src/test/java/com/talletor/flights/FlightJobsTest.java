@@ -166,6 +166,24 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void anAirlineChipNarrowsAndSortsFilteredResults() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);
+        waitText("Air India");
+        click(view(R.id.txtFilter));
+        waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
+        tap("Apply");
+        waitTop(FlightDetailListFragment.class);
+        androidx.recyclerview.widget.RecyclerView chips = view(R.id.recAllFlights);
+        click(chips.getChildAt(0).findViewById(R.id.layout_all_flights));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) view(R.id.recOriginDestList)).getAdapter().getItemCount());
+        click(view(R.id.price));
+        assertEquals("Rs 4,704", firstPrice(R.id.recOriginDestList));
+        tap("All flights");
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) view(R.id.recOriginDestList)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void pickAConnectingFlightOnAReturnSearch() throws Exception {
         openFlights();
         searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);

@@ -230,8 +230,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     FlightDetailsResponseModel flightDetails;
 
     /**
-     * The display lists hold what the adapters show after filtering and sorting. The *Solutions
-     * lists are the working copies that the airline strip filters from.
+     * The display lists hold what the adapters show after filtering, until an airline chip is
+     * tapped. The *Solutions lists are the working copies that the airline strip fills from them.
      */
     ArrayList<Solution> outboundDisplayList = new ArrayList<>();
 
@@ -825,12 +825,13 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         String name = ((TextView) view).getText().toString();
         selectedAirline = name;
         if (outboundAdapter != null) {
-            // The working lists are refilled in place, because the adapters were built on these
-            // same list objects.
+            // The working lists are refilled in place, and the adapters, which show the display
+            // lists after a filter, are pointed back at them.
             if (outboundSolutions.size() > 0)
                 outboundSolutions.clear();
 
             outboundSolutions.addAll(filterByAirline(outboundDisplayList, name));
+            outboundAdapter.solutions = outboundSolutions;
         }
 
         if (returnAdapter != null) {
@@ -838,6 +839,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 returnSolutions.clear();
 
             returnSolutions.addAll(filterByAirline(returnDisplayList, name));
+            returnAdapter.solutions = returnSolutions;
         }
 
         outboundAdapter.notifyDataSetChanged();
@@ -1225,7 +1227,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Toggles the price order for the leg chosen by priceSortLeg. The first tap gives descending,
-     * the next ascending. With a filter active, the filtered display list is sorted in place.
+     * the next ascending. With a filter active, the filtered list shown is sorted in place.
      * Otherwise the working list is sorted and the display list is rebuilt from it, or from the
      * full route list, sorted the same way, when an airline is selected.
      */
@@ -1236,7 +1238,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             if (priceSortLeg == 1) {
                 if (!outboundPriceToggled) {
                     if (filterResult.isFilterApply())
-                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareFilteredOutboundFareDescending(s1, s2));
+                        Collections.sort(outboundAdapter.solutions, (Solution s1, Solution s2) -> compareFilteredOutboundFareDescending(s1, s2));
                     else {
                         Collections.sort(outboundSolutions, (Solution s1, Solution s2) -> compareOutboundFareDescending(s1, s2));
 
@@ -1257,7 +1259,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     outboundAdapter.notifyDataSetChanged();
                 } else {
                     if (filterResult.isFilterApply())
-                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareFilteredOutboundFareAscending(s1, s2));
+                        Collections.sort(outboundAdapter.solutions, (Solution s1, Solution s2) -> compareFilteredOutboundFareAscending(s1, s2));
                     else {
                         Collections.sort(outboundSolutions, (Solution s1, Solution s2) -> compareOutboundFareAscending(s1, s2));
 
@@ -1281,7 +1283,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                 if (!returnPriceToggled) {
 
                     if (filterResult.isFilterApply())
-                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareFilteredReturnFareDescending(s1, s2));
+                        Collections.sort(returnAdapter.solutions, (Solution s1, Solution s2) -> compareFilteredReturnFareDescending(s1, s2));
                     else {
                         Collections.sort(returnSolutions, (Solution s1, Solution s2) -> compareReturnFareDescending(s1, s2));
 
@@ -1300,7 +1302,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     returnAdapter.notifyDataSetChanged();
                 } else {
                     if (filterResult.isFilterApply())
-                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareFilteredReturnFareAscending(s1, s2));
+                        Collections.sort(returnAdapter.solutions, (Solution s1, Solution s2) -> compareFilteredReturnFareAscending(s1, s2));
                     else {
                         Collections.sort(returnSolutions, (Solution s1, Solution s2) -> compareReturnFareAscending(s1, s2));
 
@@ -1487,7 +1489,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Toggles the departure-time order for the leg chosen by timeSortLeg. The first tap gives
-     * ascending. With a filter active, the display list is sorted. Otherwise the working and
+     * ascending. With a filter active, the list shown is sorted. Otherwise the working and
      * display lists are both sorted.
      */
     private void sortByTime() {
@@ -1496,7 +1498,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             if (timeSortLeg == 1) {
                 if (!outboundTimeToggled) {
                     if (filterResult.isFilterApply())
-                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareFilteredOutboundDepartureAsc(s1, s2));
+                        Collections.sort(outboundAdapter.solutions, (Solution s1, Solution s2) -> compareFilteredOutboundDepartureAsc(s1, s2));
                     else {
                         Collections.sort(outboundSolutions, (Solution s1, Solution s2) -> compareOutboundDepartureAsc(s1, s2));
                         Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundDepartureAsc(s1, s2));
@@ -1506,7 +1508,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     outboundAdapter.notifyDataSetChanged();
                 } else {
                     if (filterResult.isFilterApply())
-                        Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
+                        Collections.sort(outboundAdapter.solutions, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
                     else {
                         Collections.sort(outboundSolutions, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
                         Collections.sort(outboundDisplayList, (Solution s1, Solution s2) -> compareOutboundDepartureDesc(s1, s2));
@@ -1518,7 +1520,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             } else if (timeSortLeg == 2) {
                 if (!returnTimeToggled) {
                     if (filterResult.isFilterApply())
-                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareFilteredReturnDepartureAsc(s1, s2));
+                        Collections.sort(returnAdapter.solutions, (Solution s1, Solution s2) -> compareFilteredReturnDepartureAsc(s1, s2));
                     else {
                         Collections.sort(returnSolutions, (Solution s1, Solution s2) -> compareReturnDepartureAsc(s1, s2));
                         Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnDepartureAsc(s1, s2));
@@ -1528,7 +1530,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     returnAdapter.notifyDataSetChanged();
                 } else {
                     if (filterResult.isFilterApply())
-                        Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
+                        Collections.sort(returnAdapter.solutions, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
                     else {
                         Collections.sort(returnSolutions, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
                         Collections.sort(returnDisplayList, (Solution s1, Solution s2) -> compareReturnDepartureDesc(s1, s2));
