@@ -72,6 +72,7 @@ public class FlightService {
             new Sched("UK", "955", "DEL", "BOM", "19:30", 140, "EPB", 4200, DAILY, true),
             new Sched("6E", "301", "DEL", "BLR", "07:00", 165, "E", 2000, DAILY, false),
             new Sched("6E", "415", "BLR", "BOM", "11:00", 100, "E", 1500, DAILY, false),
+            new Sched("6E", "503", "BOM", "BLR", "00:40", 100, "E", 2600, DAILY, false),
             new Sched("6E", "202", "BOM", "DEL", "08:00", 130, "E", 4300, DAILY, false),
             new Sched("AI", "806", "BOM", "DEL", "18:00", 135, "EBF", 5200, DAILY, true),
             new Sched("EK", "511", "DEL", "DXB", "04:30", 220, "EBF", 14500, DAILY, true),

@@ -225,6 +225,19 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void anEarlyMorningWindowKeepsAFlightLeavingJustAfterMidnight() throws Exception {
+        openFlights();
+        searchFor("Mumbai (BOM)", "Bengaluru (BLR)", FlightJobsTest.saturday(), null);
+        waitText("00:40");
+        click(view(R.id.txtFilter));
+        waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
+        tap("Early morning");
+        tap("Apply");
+        waitFor(() -> !screen().contains("Apply"));
+        assertTrue(screen().toString(), screen().contains("00:40"));
+    }
+
+    @Test
     public void theFilterOpensWhenTheSearchFindsOneFlight() throws Exception {
         openFlights();
         searchFor("Bengaluru (BLR)", "Delhi (DEL)", FlightJobsTest.saturday(), null);

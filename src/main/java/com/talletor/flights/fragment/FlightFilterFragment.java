@@ -1479,12 +1479,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
      * @param heading
      */
     private void selectDepartureWindow(String heading) {
-        // Maps a departure-time heading to an inclusive hour window: option 0 is 1 to 5, option 1
+        // Maps a departure-time heading to an inclusive hour window: option 0 is 0 to 5, option 1
         // is 6 to 12, option 2 is 13 to 18 and option 3 is 19 to 24. The comparison ignores case.
         // A heading that matches none of the four options leaves the previous window in place,
         // because the window is kept in fields rather than returned.
         if (heading.equalsIgnoreCase(departureFilterOptions[0])) {
-            minDepartureHour = 1;
+            minDepartureHour = 0;
             maxDepartureHour = 5;
         } else if (heading.equalsIgnoreCase(departureFilterOptions[1])) {
             minDepartureHour = 6;
@@ -1506,14 +1506,15 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
      */
     private boolean isInDepartureRange(int currentHour) {
         if (routes.size() > 1) {
-            // A window with a zero bound means no window has been chosen yet, so nothing matches.
+            // A window with a zero upper bound means no window has been chosen yet, so nothing
+            // matches.
             // Both branches apply the same inclusive test. For example, with the window 13 to 18,
             // hours 13 and 18 match and hour 19 does not.
-            if (minDepartureHour != 0 && maxDepartureHour != 0)
+            if (maxDepartureHour != 0)
                 return currentHour >= minDepartureHour && currentHour <= maxDepartureHour;
             else return false;
         } else {
-            if (minDepartureHour != 0 && maxDepartureHour != 0)
+            if (maxDepartureHour != 0)
                 return currentHour >= minDepartureHour && currentHour <= maxDepartureHour;
             else return false;
         }
