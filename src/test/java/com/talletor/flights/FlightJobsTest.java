@@ -184,6 +184,22 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void reviewAnOvernightReturnFlight() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Dubai (DXB)", saturday(), saturday() + 1);
+        waitText("Emirates");
+        tap("22:00");
+        waitTop(FlightReviewFragment.class);
+        androidx.recyclerview.widget.RecyclerView rows = view(R.id.recFlights);
+        int header = 0;
+        while (rows.getAdapter().getItemViewType(header) != 6) header++;
+        rows.scrollToPosition(header);
+        LocalDate back = LocalDate.now().plusDays(saturday() + 1);
+        waitText(FlightUtils.dayFormat.format(java.sql.Date.valueOf(back)));
+        assertFalse(screen().contains(FlightUtils.dayFormat.format(java.sql.Date.valueOf(back.plusDays(1)))));
+    }
+
+    @Test
     public void pickAConnectingFlightOnAReturnSearch() throws Exception {
         openFlights();
         searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);

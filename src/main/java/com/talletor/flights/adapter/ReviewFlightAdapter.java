@@ -289,12 +289,12 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
                 viewHolder.totalFareText.setText("\u20b9 " + String.format("%.2f", mFareSummary.getTotalFare()));
                 break;
             case 6:
-                // Despite the view name, the return row shows the day of the segment's arrival
-                // time, and that value is also stored in the field.
+                // The return row shows the day the return flight departs; the segment's arrival
+                // time is still stored in the field.
                 arrivalDateTime = mSegment.getArrivalDateTime();
                 try {
-                    Date arrivalDate = FlightUtils.dateTimeFormat.parse(arrivalDateTime);
-                    viewHolder.returnDateText.setText(FlightUtils.dayFormat.format(arrivalDate));
+                    Date returnDate = FlightUtils.dateTimeFormat.parse(mSegment.getDepartureDateTime());
+                    viewHolder.returnDateText.setText(FlightUtils.dayFormat.format(returnDate));
                 } catch (ParseException pe) {
 
                 }
