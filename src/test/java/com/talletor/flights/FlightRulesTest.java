@@ -238,6 +238,21 @@ public class FlightRulesTest extends FlightScreens {
     }
 
     @Test
+    public void eachLegOfAnInternationalReturnKeepsToItsOwnWindow() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Dubai (DXB)", FlightJobsTest.saturday(), FlightJobsTest.saturday() + 1);
+        waitText("Emirates");
+        click(view(R.id.txtFilter));
+        waitTop(com.talletor.flights.fragment.FlightFilterFragment.class);
+        click(((androidx.recyclerview.widget.RecyclerView) view(R.id.rec_origin_city)).getChildAt(0));
+        click(((androidx.recyclerview.widget.RecyclerView) view(R.id.rec_origin_city1)).getChildAt(1));
+        tap("Apply");
+        waitTop(com.talletor.flights.fragment.FlightDetailListFragment.class);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) view(R.id.recDepartureList)).getAdapter().getItemCount() == 1);
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("04:30", "10:00")));
+    }
+
+    @Test
     public void theFilterOpensWhenTheSearchFindsOneFlight() throws Exception {
         openFlights();
         searchFor("Bengaluru (BLR)", "Delhi (DEL)", FlightJobsTest.saturday(), null);

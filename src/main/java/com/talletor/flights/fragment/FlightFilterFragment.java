@@ -1140,12 +1140,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             for (int k = 0; k < selectedDepartureWindowsReturn.size(); k++) {
                                 String outboundHeading = selectedDepartureWindowsOutbound.get(j);
                                 String returnHeading = selectedDepartureWindowsReturn.get(k);
-                                // The second call overwrites the window set by the first, so both
-                                // legs are tested against the return heading's window.
+                                // The window is kept in shared fields, so the outbound leg is
+                                // tested before the return heading's window replaces it.
                                 selectDepartureWindow(outboundHeading);
+                                boolean outboundInRange = isInDepartureRange(departureHourMain);
                                 selectDepartureWindow(returnHeading);
                                 //Matching the time between range
-                                if (isInDepartureRange(departureHourMain) && isInDepartureRange(departureHourReturn)) {
+                                if (outboundInRange && isInDepartureRange(departureHourReturn)) {
                                     resultSet.add(tempResults.get(i));
                                 }
                             }
