@@ -166,6 +166,21 @@ public class FlightJobsTest extends FlightScreens {
     }
 
     @Test
+    public void anAirlineChipAfterASortBooksTheFlightItShows() throws Exception {
+        openFlights();
+        searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);
+        waitText("Air India");
+        click(view(R.id.price));
+        androidx.recyclerview.widget.RecyclerView chips = view(R.id.recAllFlights);
+        chips.scrollToPosition(1);
+        waitFor(() -> find(chips, "Vistara") != null);
+        click(((View) find(chips, "Vistara").getParent()).findViewById(R.id.layout_all_flights));
+        tap("Continue");
+        waitTop(FlightReviewFragment.class);
+        waitText("07:30 PM");
+    }
+
+    @Test
     public void anAirlineChipNarrowsAndSortsFilteredResults() throws Exception {
         openFlights();
         searchFor("Delhi (DEL)", "Mumbai (BOM)", saturday(), saturday() + 1);

@@ -845,6 +845,12 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         outboundAdapter.notifyDataSetChanged();
         returnAdapter.notifyDataSetChanged();
         flightNamesAdapter.notifyDataSetChanged();
+        // As for "all flights", the first item of each narrowed list becomes the default
+        // selection, and any highlighted row is cleared.
+        updateOnwardRoute();
+        updateReturnRoute();
+        outboundAdapter.clearSelection();
+        returnAdapter.resetSelection();
     }
 
     /**
