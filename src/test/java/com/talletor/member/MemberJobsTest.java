@@ -75,6 +75,36 @@ public class MemberJobsTest extends MemberScreens {
     }
 
     @Test
+    public void goingBackBeforeAnAnswerArrivesLeavesThePreviousScreen() throws Exception {
+        openSignUp();
+        click(R.id.tvMembershipNo);
+        waitTop(MembershipMobileFragment.class);
+        type(R.id.etMobileNo, "9123456780");
+        backBeforeTheAnswer("POST /V2/Register/CustomerByMobile 200");
+        assertTrue(top() instanceof SignUpFragment);
+
+        click(R.id.tvMembershipNo);
+        waitTop(MembershipMobileFragment.class);
+        type(R.id.etMobileNo, "9123456780");
+        click(R.id.buttonContinue);
+        waitTop(MembershipOtpFragment.class);
+        type(R.id.etOtp, otpSentTo("9123456780"));
+        backBeforeTheAnswer("POST /V2/Register/VerifyCustomerByMobile 200");
+        assertTrue(top() instanceof MembershipMobileFragment);
+    }
+
+    /** Taps Continue and goes back at once; then lets the stand-in's answer arrive. */
+    private void backBeforeTheAnswer(String call) throws InterruptedException {
+        view(R.id.buttonContinue).performClick();
+        activity.onBackPressed();
+        waitFor(() -> server.backend.calls().contains(call));
+        for (int i = 0; i < 30; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
     public void recoverAForgottenUserIdWithAnOtp() throws Exception {
         openMember();
         click(R.id.forgetuserid);

@@ -93,10 +93,12 @@ public class MembershipMobileFragment extends BaseFragment implements Membership
 
     /**
      * The number is reread from the field when the response arrives. The bundle keys must match
-     * the ones MembershipOtpFragment reads.
+     * the ones MembershipOtpFragment reads. An answer that arrives after the user has left the
+     * screen is dropped.
      */
     @Override
     public final void onMembershipFound(CommonJsonObjModel<MembershipNoByMobileResponse> response) {
+        if (getActivity() == null) return;
         if (response.isSuccess() && response.getData() != null) {
             MembershipOtpFragment fragment = new MembershipOtpFragment(listener);
             Bundle bundle = new Bundle();

@@ -142,13 +142,14 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
     }
 
     /**
-     * Callbacks for the verify request. Every branch calls getActivity(), so they expect the
-     * fragment to still be attached.
+     * Callbacks for the verify request. An answer that arrives after the user has left the screen
+     * (the fragment is detached) is dropped.
      */
     class VerifyOtpApiResponse implements RetrofitListener {
 
         @Override
         public final void onResult(Object responseObj) {
+            if (getActivity() == null) return;
             CommonJsonObjModel<VerifyOtpResponseModel> response = (CommonJsonObjModel<VerifyOtpResponseModel>) responseObj;
 
             // The back stack is trimmed before the next screen is added, so that screen goes on
