@@ -96,6 +96,16 @@ public class StartTest extends TestBackend {
     }
 
     @Test
+    public void aGuestTokenThatCannotBeHadIsShownAndTheSplashCloses() throws Exception {
+        Activity splash = start();
+        System.setProperty("backend.url", "http://127.0.0.1:1"); // nothing answers there
+        chooseCredit();
+
+        assertTrue(splash.isFinishing());
+        assertEquals(splash.getString(R.string.generic_api_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void downTimeIsShownOnTheStartScreen() throws Exception {
         server.backend.config.downTime = true;
         start();

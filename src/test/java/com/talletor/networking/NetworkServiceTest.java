@@ -41,6 +41,7 @@ public class NetworkServiceTest extends TestBackend {
     private static final String CONFIG = "POST /V2/ProgramConfiguration";
     private AppCompatActivity activity;
     private final List<CommonJsonObjModel<ProgramConfiguration>> results = new ArrayList<>();
+    private final List<RetrofitException> failures = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -69,6 +70,7 @@ public class NetworkServiceTest extends TestBackend {
 
             @Override
             public void onFailure(RetrofitException exception) {
+                failures.add(exception);
             }
         }, false);
     }
@@ -131,6 +133,27 @@ public class NetworkServiceTest extends TestBackend {
         assertEquals(Arrays.asList(CONFIG + " 401", "GET /V2/Token/Refresh 401", "GET /V2/Token 200",
                 CONFIG + " 200"), server.backend.calls());
         assertFalse(TokenOperator.hasMemberToken());
+    }
+
+    @Test
+    public void aGuestTokenThatCannotBeHadFailsTheWaitingRequest() throws Exception {
+        String backend = server.url();
+        System.setProperty("backend.url", "http://127.0.0.1:1"); // nothing answers there
+        fetchConfig();
+        waitFor(() -> failures.size() == 1);
+        assertEquals(activity.getString(R.string.generic_api_error), failures.get(0).getMessage());
+
+        System.setProperty("backend.url", backend);
+        fetchConfig();
+        waitFor(() -> results.size() == 1);
+        server.backend.expireTokens();
+        fetchConfig();
+        while (!server.backend.calls().contains(CONFIG + " 401")) {
+            Thread.sleep(10); // the main looper waits, so the renewal is not asked yet
+        }
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        waitFor(() -> failures.size() == 2);
+        assertEquals(1, results.size());
     }
 
     private void saveToken(Backend.Token token) {

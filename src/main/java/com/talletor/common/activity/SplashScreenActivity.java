@@ -15,6 +15,7 @@ import com.talletor.networking.request.Request;
 import com.talletor.networking.tokenoperation.TokenManager;
 import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.networking.utility.NetworkUtil;
+import com.talletor.networking.utility.RetrofitException;
 import com.talletor.utility.ProgramSelectionDialog;
 import com.talletor.utility.Utils;
 
@@ -102,8 +103,8 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
                 }
             }, splashDelayMillis);
         } else {
-            // Without a token, the next screen opens only on validation success; no failure path
-            // is handled here.
+            // Without a token, the next screen opens only on validation success; when no token
+            // can be had, the user is told and the splash closes, as when attestation fails.
             new TokenManager<>(
                     SplashScreenActivity.this,
                     new Request<>(), new TokenManager.TokenValidityListener() {
@@ -112,6 +113,12 @@ public class SplashScreenActivity extends BaseActivity implements OnProgramSelec
                     new ProgramConfigManager(SplashScreenActivity.this,
                             SplashScreenActivity.this).fetchConfig();
                     Utils.launchStartScreen(SplashScreenActivity.this);
+                }
+
+                @Override
+                public void onFailure(RetrofitException error) {
+                    Utils.showToast(SplashScreenActivity.this, error.getMessage(), Toast.LENGTH_SHORT);
+                    finish();
                 }
             }).validateToken();
         }

@@ -126,6 +126,14 @@ public class RetrofitNetworkService extends RetrofitService {
             public void dispatchRequest(HashMap hashMap) {
                 doPost(gson, request, listener, hashMap);
             }
+
+            @Override
+            public void onFailure(RetrofitException error) {
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
+                listener.onFailure(error);
+            }
         });
         tokenManager.validateToken();
     }
@@ -173,6 +181,14 @@ public class RetrofitNetworkService extends RetrofitService {
             public void dispatchRequest(HashMap hashMap) {
                 doPut(gson, request, listener, hashMap);
             }
+
+            @Override
+            public void onFailure(RetrofitException error) {
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
+                listener.onFailure(error);
+            }
         });
         tokenManager.validateToken();
     }
@@ -215,6 +231,14 @@ public class RetrofitNetworkService extends RetrofitService {
             @Override
             public void dispatchRequest(HashMap hashMap) {
                 doGet(gson, request, listener, hashMap);
+            }
+
+            @Override
+            public void onFailure(RetrofitException error) {
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
+                listener.onFailure(error);
             }
         });
         tokenManager.validateToken();
@@ -262,6 +286,14 @@ public class RetrofitNetworkService extends RetrofitService {
             public void dispatchRequest(HashMap hashMap) {
                 doDelete(gson, request, listener, hashMap);
             }
+
+            @Override
+            public void onFailure(RetrofitException error) {
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
+                listener.onFailure(error);
+            }
         });
         tokenManager.validateToken();
     }
@@ -304,6 +336,11 @@ public class RetrofitNetworkService extends RetrofitService {
                             public void dispatchRequest(HashMap hashMap) {
                                 dispatch(request, listener, hashMap);
                             }
+
+                            @Override
+                            public void onFailure(RetrofitException error) {
+                                listener.onFailure(error);
+                            }
                         });
                         // A stored member token is renewed with the refresh token; otherwise a new
                         // token is generated.
@@ -330,6 +367,11 @@ public class RetrofitNetworkService extends RetrofitService {
                             @Override
                             public void dispatchRequest(HashMap hashMap) {
                                 dispatch(request, listener, hashMap);
+                            }
+
+                            @Override
+                            public void onFailure(RetrofitException error) {
+                                listener.onFailure(error);
                             }
                         });
                         if (TokenOperator.hasMemberToken()) {

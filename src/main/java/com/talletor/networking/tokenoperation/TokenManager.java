@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.corprewardz.R;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.networking.interfaces.NetworkResponse;
 import com.talletor.networking.model.CommonJsonObjModel;
@@ -11,6 +12,7 @@ import com.talletor.networking.model.TokenResponse;
 import com.talletor.networking.request.Request;
 import com.talletor.networking.request.RequestHeaders;
 import com.talletor.networking.service.NetworkService;
+import com.talletor.networking.utility.RetrofitException;
 
 import java.util.HashMap;
 
@@ -18,7 +20,8 @@ import java.util.HashMap;
  * Makes sure an access token exists before a request goes out. Without one it fetches a guest
  * token (GET Token); after a 401 it renews the token, a member's with its refresh token
  * (GET Token/Refresh, header RefreshToken). Then it hands the request's headers, rebuilt with the
- * new token, to the waiting request.
+ * new token, to the waiting request; when no token can be had, the waiting request gets the failure
+ * instead.
  */
 public class TokenManager<T> implements NetworkResponse {
 
@@ -104,6 +107,16 @@ public class TokenManager<T> implements NetworkResponse {
             // The refresh token is no longer accepted: go on with a guest token.
             TokenOperator.clearTokens();
             generateToken();
+        } else {
+            // No guest token: the request can't go out, so its caller is told it failed.
+            RetrofitException error = RetrofitException.unexpectedError(
+                    new Exception(context.getString(R.string.generic_api_error)));
+            if (executeRequest != null) {
+                executeRequest.onFailure(error);
+            }
+            if (tokenValidityListener != null) {
+                tokenValidityListener.onFailure(error);
+            }
         }
     }
 
@@ -118,9 +131,13 @@ public class TokenManager<T> implements NetworkResponse {
 
     public interface ExecuteRequest {
         void dispatchRequest(HashMap<String, String> headers);
+
+        void onFailure(RetrofitException error);
     }
 
     public interface TokenValidityListener {
         void onSuccess(HashMap<String, String> headers);
+
+        void onFailure(RetrofitException error);
     }
 }
