@@ -147,6 +147,13 @@ public class MerchandiseService {
         }
     }
 
+    /** Takes a product off the catalogue, as when it sells out (test setup). */
+    public static void removeProduct(Backend b, String id) {
+        synchronized (b) {
+            state(b).products.remove(id);
+        }
+    }
+
     /** Puts a product into the member's cart (test setup). */
     public static void putInCart(Backend b, String memberId, String productId, int quantity) {
         synchronized (b) {

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.corprewardz.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.fragments.AddressDetailFragment;
 import com.talletor.stubs.MerchandiseService;
 import com.talletor.stubs.PaymentService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -36,6 +40,32 @@ public class ShopRulesTest extends ShopScreens {
         list.scrollToPosition(23);
         settle();
         assertEquals(2, server.backend.calls().stream().filter(c -> c.startsWith("GET /V2/merchandise/Products")).count());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: the first page does not fit on it
+    public void aLaterPageThatComesBackEmptyKeepsTheProductsShown() throws Exception {
+        openHome();
+        for (String extra : new String[]{"deals_url", "SearchKey"}) {
+            for (int i = 10; i < 31; i++) {
+                MerchandiseService.addProduct(server.backend, "mer-9" + i, "cat-decor", "Cushion " + i, 500, 400, 0, true);
+            }
+            shop = Robolectric.buildActivity(MerchandiseActivity.class,
+                    new Intent(home, MerchandiseActivity.class).putExtra(extra, "cushion")).setup().get();
+            waitText("Cushion 10");
+            long asked = productCalls();
+            MerchandiseService.removeProduct(server.backend, "mer-930"); // sold out meanwhile: page 2 is empty
+            RecyclerView list = view(R.id.rvProductList);
+            list.scrollToPosition(19);
+            waitFor(() -> productCalls() == asked + 1);
+            settle();
+            assertEquals(extra, 20, list.getAdapter().getItemCount());
+            assertTrue(extra, list.isShown());
+        }
+    }
+
+    private long productCalls() {
+        return server.backend.calls().stream().filter(c -> c.startsWith("GET /V2/merchandise/Products")).count();
     }
 
     @Test

@@ -36,8 +36,8 @@ import java.util.List;
 
 /**
  * Lists the products for one key, one page at a time, and appends each page as the list is
- * scrolled to its end. Any empty, failed or unexpected response switches the screen to the "no
- * products" state.
+ * scrolled to its end. An empty first page, or any failed or unexpected response, switches the
+ * screen to the "no products" state.
  */
 public class DealsProductDetailsFragment extends Fragment implements SalesListAdapter.ItemClickListener {
 
@@ -239,8 +239,8 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
         public void onResult(Object result) {
             CommonJsonObjModel<SalesProductModel> response = (CommonJsonObjModel<SalesProductModel>) result;
             if (response != null && getActivity() != null && response.isSuccess()) {
-                // An empty page clears everything already loaded and shows the empty state. This
-                // happens even when the empty page is a later one.
+                // An empty first page shows the empty state; an empty later page only ends the
+                // paging, and the pages already shown stay.
                 if (response.isSuccess() && response.getData() != null && response.getData().getProducts() != null && !response.getData().getProducts().isEmpty()) {
                     products.addAll(response.getData().getProducts());
                     productAdapter.notifyDataSetChanged();
@@ -252,9 +252,10 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
                     else
                         hasMorePages = true;
                     showProductList();
-                } else {
-                    products.clear();
+                } else if (products.isEmpty()) {
                     showEmptyState();
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             } else {
                 showEmptyState();

@@ -207,9 +207,9 @@ public class SearchKeyPressFragment extends Fragment implements
                     showProductList();
                     return;
                 }
-                // A successful but empty page clears everything loaded, so an empty later page
-                // replaces earlier results with the empty screen.
-                products.clear();
+                // A successful but empty page ends the paging; below, a later one keeps the list
+                // loaded and a first one shows the empty screen.
+                hasMorePages = false;
             }
 
             // Unlike the sale list, a failed page with products loaded keeps the list and steps the
