@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.corprewardz.R;
 import com.talletor.movie.fragments.MovieSeatFragment;
+import com.talletor.movie.fragments.MovieSummaryFragment;
 import com.talletor.stubs.MovieService;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TreeSet;
 
 /** The rules the movie jobs rest on: seat runs and the seat count, the date list, ticket types and amount. */
 public class MovieRulesTest extends MovieScreens {
@@ -53,6 +55,28 @@ public class MovieRulesTest extends MovieScreens {
             tapSeat(code);
         }
         assertEquals(Arrays.asList("C1", "C2", "C3"), checkedSeats());
+    }
+
+    @Test
+    public void aTapInAnotherAreaOfTheTicketTypeStartsAFreshRunThere() throws Exception {
+        MovieService.Area balcony = new MovieService.Area();
+        balcony.areaId = "GB";
+        balcony.priceId = "S3-GOLD";
+        balcony.priceCode = "GOLD";
+        balcony.description = "Gold Balcony";
+        balcony.price = 250;
+        MovieService.Show show = MovieService.show(server.backend, "S3");
+        show.areas.add(balcony);
+        for (String seat : new String[]{"G_A1", "G_A2", "GB_A3"}) {
+            show.taken.put(seat, "SOLD");
+        }
+        String requestId = seats("GOLD", 4).getArguments().getString("requestId");
+        tapSeat("A1"); // the balcony's A1 and A2
+        tapSeat("B1"); // the stalls' B1 to B4
+        click(R.id.bookShowBtn);
+        waitTop(MovieSummaryFragment.class);
+        assertEquals(new TreeSet<>(Arrays.asList("G_B1", "G_B2", "G_B3", "G_B4")),
+                new TreeSet<>(MovieService.booking(server.backend, requestId).seatIds));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -269,8 +270,10 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                         // A tap on a free seat checks it and moves right along the same row. It
                         // keeps checking consecutive "Available", unchecked seats until seatCount
                         // is reached or it meets a seat it can't take. A tap when the limit is
-                        // already reached first clears every earlier run, then starts a fresh run
-                        // from the tapped seat. A tap on a checked seat unchecks only that seat.
+                        // already reached, or in another area than the checked seats (a booking
+                        // holds the seats of one area), first clears every earlier run, then
+                        // starts a fresh run from the tapped seat. A tap on a checked seat
+                        // unchecks only that seat.
                         seat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -301,7 +304,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                 if (!currentSeat.isSelected()) {
 
                                     //Set only selected number of seats; traverse in the same row to find available seats
-                                    if (selectedCount < seatCount) {
+                                    if (selectedCount < seatCount && (selectedCount == 0
+                                            || TextUtils.equals(seatIdentifier.getAreaId(), selectedSeats.getAreaId()))) {
 
 
                                         for (int k = columns; k < seatArray[rows].length; k++) {
@@ -401,9 +405,9 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                     selectedCount--;
                                 }
 
-                                // The summary uses the area of the last tapped seat. The key lists
-                                // join with "$", and onClickBookShow splits seat ids back out of
-                                // them.
+                                // The summary uses the area of the last tapped seat, the one every
+                                // checked seat is in. The key lists join with "$", and
+                                // onClickBookShow splits seat ids back out of them.
                                 selectedSeats = new SeatIdentifier(formatSeatKeys(seatsByRowId.keySet().toString()),
                                         formatSeatKeys(seatsByRowName.keySet().toString()),
                                         formatSeatKeys(seatKeyMap.keySet().toString()),
