@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -106,12 +107,22 @@ public class StartTest extends TestBackend {
     }
 
     @Test
-    public void downTimeIsShownOnTheStartScreen() throws Exception {
+    public void downTimeIsShownOnTheStartScreenAndStaysWhenThePhoneTurns() throws Exception {
         server.backend.config.downTime = true;
         start();
         FragmentActivity home = (FragmentActivity) chooseCredit();
 
         assertNotNull(find(home, DownTimeDialogFragment.class));
+        assertEquals(server.backend.config.downTimeMessage, downTimeMessage(home));
+        home.recreate(); // the phone turns
+        shadowOf(Looper.getMainLooper()).idle();
+        home = (FragmentActivity) Application.getInstance().currentActivity;
+        assertEquals(server.backend.config.downTimeMessage, downTimeMessage(home));
+    }
+
+    private static String downTimeMessage(FragmentActivity activity) {
+        Dialog dialog = find(activity, DownTimeDialogFragment.class).getDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -19,11 +19,16 @@ public class DownTimeDialogFragment extends DialogFragment {
 
     public DownTimeDialogFragment(String message) {
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
         setCancelable(false);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Read from the arguments, which a fragment recreated after rotation keeps.
+        message = getArguments().getString("message");
         return new AlertDialog.Builder(requireActivity())
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> requireActivity().finishAffinity())
