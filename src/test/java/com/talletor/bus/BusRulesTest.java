@@ -103,10 +103,7 @@ public class BusRulesTest extends BusScreens {
 
     @Test
     public void thePassengerFormChecksEachTravellerThenTheContact() throws Exception {
-        search("Bengaluru", "Chennai", 1);
-        chooseBus("City Express");
-        click(seat(1, 0));
-        choosePoints("Majestic", "Koyambedu");
+        reachOnePassengerForm();
         click(R.id.btnContinue);
         waitToast("Please select gender for Passenger 1");
         passenger(0, false, "Ravi", "", "34");
@@ -130,10 +127,7 @@ public class BusRulesTest extends BusScreens {
 
     @Test
     public void anAgeTooLongForANumberAsksForTheAge() throws Exception {
-        search("Bengaluru", "Chennai", 1);
-        chooseBus("City Express");
-        click(seat(1, 0));
-        choosePoints("Majestic", "Koyambedu");
+        reachOnePassengerForm();
         passenger(0, false, "Ravi", "Kumar", "99999999999");
         click(R.id.btnContinue);
         waitToast("Please enter age for Passenger 1");
@@ -154,10 +148,7 @@ public class BusRulesTest extends BusScreens {
 
     @Test
     public void noOrderIsMadeBeforeTheReviewFareArrives() throws Exception {
-        search("Bengaluru", "Chennai", 1);
-        chooseBus("City Express");
-        click(seat(1, 0));
-        choosePoints("Majestic", "Koyambedu");
+        reachOnePassengerForm();
         passenger(0, false, "Ravi", "Kumar", "34");
         // The checkout is answered without running the main looper, so the review is not yet open.
         view(R.id.btnContinue).performClick();
@@ -171,6 +162,14 @@ public class BusRulesTest extends BusScreens {
         }
         waitFor(() -> text(R.id.txt_value_total_fare).length() > 0);
         assertNull(org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity());
+    }
+
+    /** Bengaluru to Chennai on City Express, one seat, at the passenger form. */
+    private void reachOnePassengerForm() throws Exception {
+        search("Bengaluru", "Chennai", 1);
+        chooseBus("City Express");
+        click(seat(1, 0));
+        choosePoints("Majestic", "Koyambedu");
     }
 
     private RecyclerView list() {
